@@ -1,0 +1,5 @@
+package ads.internal;
+
+/** Marker interface without members. */
+public interface EmptyMarker {
+}

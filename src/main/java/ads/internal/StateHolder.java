@@ -1,0 +1,8 @@
+package ads.internal;
+
+public final class StateHolder {
+    /**
+     * Mutable and unsynchronized; null until something assigns it.
+     */
+    public PendingState pending;
+}

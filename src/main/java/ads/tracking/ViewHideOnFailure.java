@@ -1,0 +1,32 @@
+package ads.tracking;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.Objects;
+
+import a5.d_2;
+import a5.l_2;
+
+public final class ViewHideOnFailure extends d_2 {
+
+    public final ViewGroup container;
+
+    public ViewHideOnFailure(ViewGroup container) {
+        this.container = container;
+    }
+
+    @Override
+    public void d() {
+
+    }
+
+    /**
+     * GONE removes the container from layout, and nothing here makes it visible again.
+     */
+    @Override
+    public void b(l_2 loadAdError) {
+        Objects.toString(loadAdError);
+        container.setVisibility(View.GONE);
+    }
+}

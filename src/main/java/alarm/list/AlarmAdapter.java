@@ -1,0 +1,324 @@
+package alarm.list;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.R;
+import alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelAlarm;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.AlarmPreviewClickListener;
+import app.listeners.MultiClickListener;
+import app.listeners.StatusCodeTable;
+import app.ui.binding.AlarmItemBinding;
+import alarm.util.AlarmUtil;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Locale;
+
+/**
+ * Binds each ModelAlarm to a row. Binding also writes the recomputed next trigger time back into
+ * the model.
+ */
+public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public final Activity activity;
+    public ArrayList<ModelAlarm> items;
+    public final Function1<? super ModelAlarm, Unit> onItemClick;
+
+    public static final class AlarmViewHolder extends RecyclerView.ViewHolder {
+        public final AlarmItemBinding binding;
+
+        public AlarmViewHolder(AlarmItemBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+    }
+
+    /**
+     * Splits the remaining time into whole hours and minutes, truncating seconds. For example, 3 h
+     * 25 min 40 s gives "03" and "25". Hours are not capped, so 30 hours prints "30". A target at
+     * or before now returns the "time has passed" text.
+     */
+    public final String getTimeLeftText(Activity activity, long targetTime) {
+        Intrinsics.checkNotNullParameter(activity, "context");
+        long currentTime = System.currentTimeMillis();
+        long timeLeftMillis = targetTime - currentTime;
+
+        if (timeLeftMillis > 0) {
+            long hours = timeLeftMillis / 3600000;
+            long minutes = (timeLeftMillis % 3600000) / 60000;
+            // Anything under a minute, such as 45,000 ms, would print 00 00, so it is shown as 01
+            // minute instead.
+            if (hours == 0L && minutes == 0L) {
+                minutes = 1L;
+            }
+            String formattedHours = StatusCodeTable.formatWithArgs(new Object[]{hours}, 1, "%02d", "format(format, *args)");
+            String formattedMinutes = StatusCodeTable.formatWithArgs(new Object[]{minutes}, 1, "%02d", "format(format, *args)");
+
+            String snooze = activity.getString(R.string.snooze);
+            String alarm = activity.getString(R.string.alarm);
+            String hour = activity.getString(R.string.hours);
+            String min = activity.getString(R.string.minute);
+
+            return StatusCodeTable.appendAndBuild(new StringBuilder().append(snooze).append(" ").append(alarm).append(", ")
+                    .append(formattedHours).append(" ").append(hour).append(" ").append(formattedMinutes), " ", min);
+        } else {
+            String time_has_pass = activity.getString(R.string.the_time_has_pass);
+            Intrinsics.checkNotNullExpressionValue(time_has_pass, "context.getString(R.string.the_time_has_pass)");
+            return time_has_pass;
+        }
+    }
+
+    /**
+     * The caller formats the row time from getMilisecond() after this runs, so this method must be
+     * called first. Repeating alarms get their next trigger from their day list, and one-shot
+     * alarms from an empty list.
+     */
+    public final void bindStatus(ModelAlarm binderModel, AlarmItemBinding binding) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        String txt;
+        if (!binderModel.getDays().isEmpty()) {
+            binding.txtStatus.setText(AlarmUtil.formatDays(activity, binderModel.getDays()));
+            long nextTime = AlarmUtil.computeNextTrigger(activity, binderModel.getDays(),
+                    binderModel.getHours(), binderModel.getMinute());
+            binderModel.setMilisecond(nextTime);
+            TextView txtStatus = binding.txtStatus;
+            // For a repeating alarm the day text is set but hidden. It becomes visible only when
+            // snoozed, and then it is overwritten with the time-left text.
+            txtStatus.setVisibility(View.GONE);
+
+            if (binderModel.isSnooze()) {
+                String left = getTimeLeftText(activity, binderModel.getMilisecondSnooze());
+                Intrinsics.checkNotNullExpressionValue(txtStatus, "binding.txtStatus");
+                txtStatus.setVisibility(View.VISIBLE);
+                txt = left;
+            } else {
+                // A repeating alarm that is not snoozed returns here, leaving the status hidden
+                // and skipping the final setText.
+                return;
+            }
+        } else {
+            Intrinsics.checkNotNullExpressionValue(binding.txtStatus, "binding.txtStatus");
+            // A one-shot alarm always shows its status line.
+            binding.txtStatus.setVisibility(View.VISIBLE);
+
+            if (binderModel.isSnooze()) {
+                txt = getTimeLeftText(activity, binderModel.getMilisecondSnooze());
+                Intrinsics.checkNotNullExpressionValue(binding.txtStatus, "binding.txtStatus");
+                binding.txtStatus.setVisibility(View.VISIBLE);
+            } else {
+                long nextTimestamp = AlarmUtil.computeNextTrigger(activity, new ArrayList<>(),
+                        binderModel.getHours(), binderModel.getMinute());
+                binderModel.setMilisecond(nextTimestamp);
+                long nextMillis = binderModel.getMilisecond();
+                long currentTimeMillis = System.currentTimeMillis();
+
+                Calendar alarmCalendar = Calendar.getInstance();
+                Intrinsics.checkNotNullExpressionValue(alarmCalendar, "getInstance()");
+                alarmCalendar.setTimeInMillis(nextMillis);
+
+                Calendar nowCalendar = Calendar.getInstance();
+                Intrinsics.checkNotNullExpressionValue(nowCalendar, "getInstance()");
+                nowCalendar.setTimeInMillis(currentTimeMillis);
+
+                // A trigger on any day other than today's calendar day is labelled "tomorrow". The
+                // comparison uses the default time zone.
+                boolean isToday =
+                        alarmCalendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR) &&
+                                alarmCalendar.get(Calendar.DAY_OF_YEAR) == nowCalendar.get(Calendar.DAY_OF_YEAR);
+
+                txt = activity.getString(isToday ? R.string.today : R.string.tomorrow);
+            }
+        }
+        binding.txtStatus.setText(txt);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        AlarmViewHolder viewHolder = (AlarmViewHolder) holder;
+        Object obj = items.get(i);
+        Intrinsics.checkNotNullExpressionValue(obj, "mList[position]");
+        ModelAlarm binderModel = (ModelAlarm) obj;
+
+        AlarmItemBinding binding = viewHolder.binding;
+        // A TextView set to marquee ellipsizing scrolls only while selected.
+        binding.txtStatus.setSelected(true);
+        binding.txtTitle.setSelected(true);
+
+        bindStatus(binderModel, binding);
+
+        TextView collapseTxtTitle = binding.txtTitle;
+        Intrinsics.checkNotNullExpressionValue(collapseTxtTitle, "holder.binding.txtTitle");
+        // Rows are recycled, so the title is collapsed first and shown again only when it is
+        // non-empty. Without this, an empty title would keep a previous row's text.
+        AlarmUtil.collapseView(collapseTxtTitle);
+        boolean conditionTitle = binderModel.getTitle().length() > 0;
+
+        if (conditionTitle) {
+            TextView showTxtTitle = binding.txtTitle;
+            Intrinsics.checkNotNullExpressionValue(showTxtTitle, "holder.binding.txtTitle");
+            AlarmUtil.showView(showTxtTitle);
+            binding.txtTitle.setText(binderModel.getTitle());
+        }
+
+        // "hh" gives a 12-hour clock from 01 to 12, with the marker shown separately. The marker
+        // is lowercased with Locale.ROOT so the result does not depend on the device locale's
+        // casing rules.
+        binding.txtDate.setText(new SimpleDateFormat("hh:mm", AlarmUtil.applyAppLocale(activity)).format(new Date(binderModel.getMilisecond())).toString());
+        String amPm = new SimpleDateFormat("a", AlarmUtil.applyAppLocale(activity)).format(new Date(binderModel.getMilisecond())).toString().toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(amPm, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        binding.txtAm.setText(amPm);
+
+        if (binderModel.isEnabled()) {
+            binding.btnSwitch.setImageResource(R.drawable.switch_on_new);
+        } else {
+            binding.btnSwitch.setImageResource(R.drawable.switch_off_new);
+        }
+
+        ArrayList<Integer> mListDay = binderModel.getDays();
+        Intrinsics.checkNotNullParameter(mListDay, "mListDay");
+        AlarmItemBinding binding2 = binding;
+        Intrinsics.checkNotNullParameter(binding2, "binding");
+        // All seven day markers and labels are reset before highlighting, so a recycled row does
+        // not keep an earlier alarm's days.
+        Intrinsics.checkNotNullExpressionValue(binding2.imgSunday, "binding.imgSunday");
+        AlarmUtil.makeInvisible(binding2.imgSunday);
+        Intrinsics.checkNotNullExpressionValue(binding2.imgMon, "binding.imgMon");
+        AlarmUtil.makeInvisible(binding2.imgMon);
+        Intrinsics.checkNotNullExpressionValue(binding2.imgTue, "binding.imgTue");
+        AlarmUtil.makeInvisible(binding2.imgTue);
+        Intrinsics.checkNotNullExpressionValue(binding2.imgWed, "binding.imgWed");
+        AlarmUtil.makeInvisible(binding2.imgWed);
+        Intrinsics.checkNotNullExpressionValue(binding2.imgThu, "binding.imgThu");
+        AlarmUtil.makeInvisible(binding2.imgThu);
+        Intrinsics.checkNotNullExpressionValue(binding2.imgFri, "binding.imgFri");
+        AlarmUtil.makeInvisible(binding2.imgFri);
+        Intrinsics.checkNotNullExpressionValue(binding2.imgSat, "binding.imgSat");
+        AlarmUtil.makeInvisible(binding2.imgSat);
+
+        Intrinsics.checkNotNullExpressionValue(binding2.txtSunday, "binding.txtSunday");
+        AlarmUtil.setTextColorRes(binding2.txtSunday, R.color.line_color);
+        Intrinsics.checkNotNullExpressionValue(binding2.txtMon, "binding.txtMon");
+        AlarmUtil.setTextColorRes(binding2.txtMon, R.color.line_color);
+        Intrinsics.checkNotNullExpressionValue(binding2.txtTue, "binding.txtTue");
+        AlarmUtil.setTextColorRes(binding2.txtTue, R.color.line_color);
+        Intrinsics.checkNotNullExpressionValue(binding2.txtWed, "binding.txtWed");
+        AlarmUtil.setTextColorRes(binding2.txtWed, R.color.line_color);
+        Intrinsics.checkNotNullExpressionValue(binding2.txtThu, "binding.txtThu");
+        AlarmUtil.setTextColorRes(binding2.txtThu, R.color.line_color);
+        Intrinsics.checkNotNullExpressionValue(binding2.txtFri, "binding.txtFri");
+        AlarmUtil.setTextColorRes(binding2.txtFri, R.color.line_color);
+        Intrinsics.checkNotNullExpressionValue(binding2.txtSat, "binding.txtSat");
+        AlarmUtil.setTextColorRes(binding2.txtSat, R.color.line_color);
+
+        // Day values follow Calendar numbering, with 1 for Sunday through 7 for Saturday. Values
+        // outside 1 to 7 are ignored, and duplicates are harmless.
+        boolean conditionSunday = mListDay.contains(1);
+        if (conditionSunday) {
+            AlarmUtil.showView(binding2.imgSunday);
+            AlarmUtil.setTextColorRes(binding2.txtSunday, R.color.blue);
+        }
+
+        boolean conditionMonday = mListDay.contains(2);
+        if (conditionMonday) {
+            AlarmUtil.showView(binding2.imgMon);
+            AlarmUtil.setTextColorRes(binding2.txtMon, R.color.blue);
+        }
+
+        boolean conditionTuesday = mListDay.contains(3);
+        if (conditionTuesday) {
+            AlarmUtil.showView(binding2.imgTue);
+            AlarmUtil.setTextColorRes(binding2.txtTue, R.color.blue);
+        }
+
+        boolean conditionWednesday = mListDay.contains(4);
+        if (conditionWednesday) {
+            AlarmUtil.showView(binding2.imgWed);
+            AlarmUtil.setTextColorRes(binding2.txtWed, R.color.blue);
+        }
+
+        boolean conditionThursday = mListDay.contains(5);
+        if (conditionThursday) {
+            AlarmUtil.showView(binding2.imgThu);
+            AlarmUtil.setTextColorRes(binding2.txtThu, R.color.blue);
+        }
+
+        boolean conditionFriday = mListDay.contains(6);
+        if (conditionFriday) {
+            AlarmUtil.showView(binding2.imgFri);
+            AlarmUtil.setTextColorRes(binding2.txtFri, R.color.blue);
+        }
+
+        boolean conditionSaturday = mListDay.contains(7);
+        if (conditionSaturday) {
+            AlarmUtil.showView(binding2.imgSat);
+            AlarmUtil.setTextColorRes(binding2.txtSat, R.color.blue);
+        }
+
+        // Listeners are recreated on every bind so they capture this row's current model and
+        // holder.
+        binding.btnSwitch.setOnClickListener(new MultiClickListener(binderModel, holder, this, 1));
+        holder.itemView.setOnClickListener(new AlarmPreviewClickListener(this, 1, binderModel));
+    }
+
+    public AlarmAdapter(AppCompatActivity activity, ArrayList<ModelAlarm> items,
+                        AlarmItemCallback onItemClick) {
+        this.activity = activity;
+        this.items = items;
+        this.onItemClick = onItemClick;
+    }
+
+    /**
+     * Replaces the first item with the same id. When no id matches, the list is left unchanged,
+     * but a full refresh is still requested.
+     */
+    public final void updateAlarm(ModelAlarm model) {
+        Intrinsics.checkNotNullParameter(model, "model");
+        Iterator<ModelAlarm> it = items.iterator();
+        int i = 0;
+
+        while (true) {
+            if (!it.hasNext()) {
+                i = -1;
+                break;
+            }
+            boolean condition = it.next().getId() == model.getId();
+            if (condition) {
+                break;
+            }
+            i++;
+        }
+
+        if (i != -1) {
+            items.set(i, model);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        AlarmItemBinding inflate = AlarmItemBinding.inflate(from, viewGroup);
+        return new AlarmViewHolder(inflate);
+    }
+}

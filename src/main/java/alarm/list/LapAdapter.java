@@ -1,0 +1,100 @@
+package alarm.list;
+
+import app.util.MiscUtils;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.R;
+import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityFragmentViewer;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.views.ViewUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ui.binding.ComponentProvider;
+
+import stopwatch.Lap;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Locale;
+
+/**
+ * Shows stopwatch laps from the laps list, which must be non-null because getItemCount reads its
+ * size.
+ */
+public final class LapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ArrayList<Lap> laps;
+    public final Function1<Object, Unit> onLapClick;
+
+    public final class LapViewHolder extends RecyclerView.ViewHolder {
+
+        public final ComponentProvider binding;
+
+        public LapViewHolder(ComponentProvider componentProvider) {
+            super((ConstraintLayout) componentProvider.root);
+            this.binding = componentProvider;
+        }
+    }
+
+    public LapAdapter(ActivityFragmentViewer activityFragmentViewer, ArrayList arrayList, RecyclerView recyclerView, LapCallback lapCallback) {
+        this.laps = arrayList;
+        this.onLapClick = lapCallback;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.laps.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_lap, viewGroup, false);
+        // i always holds the id being looked up, so the exception below names the first child view
+        // that is missing.
+        int i = R.id.lap_lap_time;
+        TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.lap_lap_time);
+        if (textView != null) {
+            i = R.id.lap_order;
+            TextView textView2 = (TextView) ViewUtils.findChildViewById(inflate, R.id.lap_order);
+            if (textView2 != null) {
+                i = R.id.lap_total_time;
+                TextView textView3 = (TextView) ViewUtils.findChildViewById(inflate, R.id.lap_total_time);
+                if (textView3 != null) {
+                    // The inflated root is passed twice, once as the binding root and once as the
+                    // layout it holds.
+                    return new LapViewHolder(new ComponentProvider((ConstraintLayout) inflate, (ConstraintLayout) inflate, textView, textView2, textView3));
+                }
+            }
+        }
+        // Reached only if item_lap lacks one of the three text views. The layout must contain all
+        // of them.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Object obj = this.laps.get(position);
+        Intrinsics.checkNotNullExpressionValue(obj, "laps[position]");
+        Lap lap = (Lap) obj;
+        ComponentProvider componentProvider = ((LapViewHolder) holder).binding;
+        TextView textView = (TextView) componentProvider.lapOrder;
+        // Lap order is zero-padded to two digits, e.g. 7 gives "07". Three-digit orders such as
+        // 123 are shown in full.
+        String format = String.format(Locale.getDefault(), "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(lap.order)}, 1));
+        Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
+        textView.setText(format);
+        ((TextView) componentProvider.lapTime).setText(MiscUtils.formatDuration(true, lap.lapTime));
+        ((TextView) componentProvider.lapTotalTime).setText(MiscUtils.formatDuration(true, lap.totalTime));
+    }
+}

@@ -1,0 +1,215 @@
+package alarm.util
+
+import a1.j
+import a1.k
+import a1.n_2
+import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityReminder
+import alarmclock.alarm.simplealarm.clock.alarmapp.activity.MainActivityNew
+import alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelReminderMain.ModelReminder
+import alarmclock.alarm.simplealarm.clock.alarmapp.receiver.AlarmDismassReceiver
+import alarmclock.alarm.simplealarm.clock.alarmapp.receiver.AlarmReceiver
+import alarmclock.alarm.simplealarm.clock.alarmapp.receiver.EarlyAlarmDismissalReceiver
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+
+/**
+ * A null reminder throws at the `!!` below and the catch swallows it, so nothing is scheduled and
+ * the caller gets no signal.
+ */
+fun Context.scheduleReminder(
+    reminder: ModelReminder?,
+) {
+
+    val alarmManager =
+        getSystemService(Context.ALARM_SERVICE)
+                as AlarmManager
+
+    try {
+
+        // 🔹 Common values
+        val triggerTime = reminder!!.milisecond
+        // This request code is shared by every reminder. Each call updates the same activity
+        // PendingIntent instead of creating a new one.
+        val requestCode = 9996
+
+
+        // =====================================================
+        // ✅ SET ALARM CLOCK
+        // =====================================================
+
+        val activityIntent =
+            Intent(
+                this,
+                MainActivityNew::class.java
+            )
+
+        val activityPendingIntent =
+            PendingIntent.getActivity(
+                this,
+                requestCode,
+                activityIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT or
+                        PendingIntent.FLAG_IMMUTABLE
+            )
+
+        val reminderId = reminder.id
+
+        // PendingIntent identity ignores extras. Only the component and the request code (the
+        // reminder id) tell two reminders apart, and FLAG_UPDATE_CURRENT replaces the extras of a
+        // match.
+        val receiverIntent =
+            Intent(
+                this,
+                AlarmReceiver::class.java
+            ).apply {
+                putExtra(
+                    "REMINDER_ID",
+                    reminderId
+                )
+            }
+
+        val receiverPendingIntent =
+            PendingIntent.getBroadcast(
+                this,
+                reminderId,
+                receiverIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT or
+                        PendingIntent.FLAG_IMMUTABLE
+            )
+
+        val alarmClockInfo =
+            k.a(
+                triggerTime,
+                activityPendingIntent
+            )
+
+        k.b(
+            alarmManager,
+            alarmClockInfo,
+            receiverPendingIntent
+        )
+
+
+        // =====================================================
+        // ✅ SCHEDULE EARLY ALARM DISMISSAL
+        // =====================================================
+
+        val delayTriggerTime =
+            reminder.milisecond
+
+        // This code is fixed, so every reminder shares one early-dismissal PendingIntent and each
+        // call overwrites the last.
+        val delayRequestCode =
+            10004
+
+        val delayIntent =
+            Intent(
+                this,
+                EarlyAlarmDismissalReceiver::class.java
+            )
+
+        val delayPendingIntent =
+            PendingIntent.getBroadcast(
+                this,
+                delayRequestCode,
+                delayIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT or
+                        PendingIntent.FLAG_IMMUTABLE
+            )
+
+        // Both branches pass the same type, time and PendingIntent and differ only by API level.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+
+            n_2.b(
+                alarmManager,
+                AlarmManager.RTC_WAKEUP,
+                delayTriggerTime,
+                delayPendingIntent
+            )
+
+        } else {
+
+            j.a(
+                alarmManager,
+                AlarmManager.RTC_WAKEUP,
+                delayTriggerTime,
+                delayPendingIntent
+            )
+        }
+
+    } catch (e: Exception) {
+    }
+}
+
+fun Context.createDismissIntent(
+    modelReminder: ModelReminder
+): PendingIntent {
+
+    val dismissIntent =
+        Intent(
+            this,
+            AlarmDismassReceiver::class.java
+        ).apply {
+            putExtra("REMINDER_ID", modelReminder.id)
+        }
+
+    // This reuses the reminder id as the request code but targets a different receiver, so it
+    // stays apart from the AlarmReceiver intent.
+    return PendingIntent.getBroadcast(
+        this,
+        modelReminder.id,
+        dismissIntent,
+        PendingIntent.FLAG_UPDATE_CURRENT or
+                PendingIntent.FLAG_IMMUTABLE
+    )
+}
+
+fun Context.createActivityIntent(
+    reminderId: Int
+): PendingIntent {
+
+    val intent =
+        Intent(
+            this,
+            ActivityReminder::class.java
+        ).apply {
+            putExtra("REMINDER_ID", reminderId)
+        }
+
+    // From API 34 the creator must opt in for this PendingIntent to start an activity from the
+    // background.
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+
+        val options =
+            android.app.ActivityOptions.makeBasic()
+
+        options.setPendingIntentBackgroundActivityStartMode(
+            android.app.ActivityOptions
+                .MODE_BACKGROUND_ACTIVITY_START_ALLOWED
+        )
+
+        // This uses the same 9996 code as the scheduler but stays a separate PendingIntent because
+        // it targets ActivityReminder.
+        PendingIntent.getActivity(
+            this,
+            9996,
+            intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or
+                    PendingIntent.FLAG_IMMUTABLE,
+            options.toBundle()
+        )
+
+    } else {
+
+        PendingIntent.getActivity(
+            this,
+            9996,
+            intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or
+                    PendingIntent.FLAG_IMMUTABLE
+        )
+    }
+}

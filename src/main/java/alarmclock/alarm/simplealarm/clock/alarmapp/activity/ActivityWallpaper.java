@@ -1,0 +1,319 @@
+package alarmclock.alarm.simplealarm.clock.alarmapp.activity;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.R;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.listeners.ActionClickListener;
+import app.listeners.CaseClickListener;
+import app.listeners.ClickActionHandler;
+import app.listeners.IndexedClickListener;
+import app.listeners.SwitchClickListener;
+import app.listeners.WallpaperAdapter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+import app.ui.binding.ActivityWallpaperBinding;
+import app.ui.binding.PreviewBinding;
+
+import alarm.util.AlarmUtil;
+import alarm.util.PrefsHelper;
+
+import plugin.adsdk.service.AdConfig;
+
+/**
+ * Lets the user pick one of ten alarm backgrounds and shows a preview of the ringing-alarm screen
+ * over the chosen one.
+ */
+public final class ActivityWallpaper extends BaseLanguage {
+    public static final int DEFAULT_WALLPAPER_INDEX = 0;
+    public WallpaperAdapter adapter;
+    public ActivityWallpaperBinding binding;
+    /**
+     * Index 0 to 9 into drawables n1 to n10, loaded from the WALLPAPER preference with 0 on first
+     * run.
+     */
+    public int selectedWallpaper;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        ActivityWallpaperBinding activityWallpaperBinding;
+        super.onCreate(bundle);
+        // Inflated with no parent, so this root becomes the content view as-is.
+        View inflate = getLayoutInflater().inflate(R.layout.activity_wallpaper, (ViewGroup) null, false);
+        // i always holds the ID of the top-level view being looked up. When a lookup returns null,
+        // the exception at the end names that ID.
+        int i = R.id.banner_ad_container;
+        View childView = ViewBindings.findChildViewById(inflate, R.id.banner_ad_container);
+        if (childView != null) {
+            i = R.id.imgBack;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgBack);
+            if (imageView != null) {
+                i = R.id.preview;
+                View childView2 = ViewBindings.findChildViewById(inflate, R.id.preview);
+                if (childView2 != null) {
+                    // i2 plays the same role for children of the preview view. Those IDs are
+                    // looked up and later resolved through the preview view, not the root.
+                    int i2 = R.id.imgBg;
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(childView2, R.id.imgBg);
+                    if (imageView2 != null) {
+                        i2 = R.id.imgClose;
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(childView2, R.id.imgClose);
+                        if (imageView3 != null) {
+                            i2 = R.id.imgDismas;
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(childView2, R.id.imgDismas);
+                            if (linearLayout != null) {
+                                i2 = R.id.imgSnooze;
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(childView2, R.id.imgSnooze);
+                                if (linearLayout2 != null) {
+                                    i2 = R.id.txtAm;
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(childView2, R.id.txtAm);
+                                    if (textView != null) {
+                                        i2 = R.id.txtApply;
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(childView2, R.id.txtApply);
+                                        if (textView2 != null) {
+                                            i2 = R.id.txtDate;
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(childView2, R.id.txtDate);
+                                            if (textView3 != null) {
+                                                i2 = R.id.txtDismiss;
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(childView2, R.id.txtDismiss);
+                                                if (textView4 != null) {
+                                                    i2 = R.id.txtSnooz;
+                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(childView2, R.id.txtSnooz);
+                                                    if (textView5 != null) {
+                                                        i2 = R.id.txtTime;
+                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(childView2, R.id.txtTime);
+                                                        if (textView6 != null) {
+                                                            i2 = R.id.txtTitle;
+                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(childView2, R.id.txtTitle);
+                                                            if (textView7 != null) {
+                                                                // The preview binding is built only once all eleven
+                                                                // preview children have been found.
+                                                                PreviewBinding previewBinding = new PreviewBinding((RelativeLayout) childView2, imageView2, imageView3, linearLayout, linearLayout2, textView, textView2, textView3, textView4, textView5, textView6, textView7);
+                                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyecleView);
+                                                                if (recyclerView != null) {
+                                                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.relPreview);
+                                                                    if (relativeLayout != null) {
+                                                                        // relTop and txtZone must exist, or inflation fails
+                                                                        // here, even though neither one is kept in the
+                                                                        // binding.
+                                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.relTop);
+                                                                        if (linearLayout3 != null) {
+                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtZone);
+                                                                            if (textView8 != null) {
+                                                                                // From here on getBinding() is valid. Every later
+                                                                                // line depends on this assignment coming first.
+                                                                                activityWallpaperBinding = new ActivityWallpaperBinding((RelativeLayout) inflate, childView, imageView, previewBinding, recyclerView, relativeLayout);
+                                                                                this.binding = activityWallpaperBinding;
+                                                                                setContentView(getBinding().rootView);
+                                                                                // findViewById only sees the container after
+                                                                                // setContentView, so the banner must be attached
+                                                                                // after that call.
+                                                                                bannerAdWithId((ViewGroup) findViewById(R.id.banner_ad_container), AdConfig.config.adMob.bannerAdCommon);
+                                                                                // A marquee TextView only scrolls while it is
+                                                                                // selected. This sets that state for the title and
+                                                                                // snooze labels.
+                                                                                getBinding().preview.txtTitle.setSelected(true);
+                                                                                getBinding().preview.txtSnooze.setSelected(true);
+                                                                                // The stored index is passed to the adapter as the
+                                                                                // initially highlighted item.
+                                                                                this.selectedWallpaper = PrefsHelper.getIntPref(this, "WALLPAPER", 0);
+
+                                                                                // Refreshes the preview clock and background when a wallpaper is picked
+                                                                                final class WallpaperSelectedCallback extends Lambda implements Function1 {
+                                                                                    @Override
+                                                                                    public final Object invoke(Object o) {
+                                                                                        // The adapter passes the tapped position, boxed as a
+                                                                                        // Number.
+                                                                                        int intValue = ((Number) o).intValue();
+                                                                                        ActivityWallpaper wallpaper = ActivityWallpaper.this;
+                                                                                        // Full weekday, two-digit day, short month and
+                                                                                        // four-digit year, in the default locale. The
+                                                                                        // pattern keeps a trailing space.
+                                                                                        wallpaper.getBinding().preview.txtDate.setText(new SimpleDateFormat("EEEE, dd MMM yyyy ").format(new Date()).toString());
+                                                                                        wallpaper.selectedWallpaper = intValue;
+                                                                                        Calendar calendar = Calendar.getInstance();
+                                                                                        // "hh" gives 12-hour time, so 13:05 shows as
+                                                                                        // "01:05", and "a" puts "PM" in its own label. The
+                                                                                        // preview shows the current time, not the alarm's
+                                                                                        // time.
+                                                                                        String time = new SimpleDateFormat("hh:mm").format(new Date(calendar.getTimeInMillis())).toString();
+                                                                                        String amPm = new SimpleDateFormat("a").format(new Date(calendar.getTimeInMillis())).toString();
+                                                                                        wallpaper.getBinding().preview.txtTime.setText(time);
+                                                                                        wallpaper.getBinding().preview.txtAm.setText(amPm);
+                                                                                        // Position maps to drawable n(position+1), so 4
+                                                                                        // shows n5. Any index outside 0 to 9 leaves the
+                                                                                        // previous background in place.
+                                                                                        switch (wallpaper.selectedWallpaper) {
+                                                                                            case 0:
+                                                                                                wallpaper.getBinding().preview.imgBg.setImageResource(R.drawable.n1);
+                                                                                                break;
+                                                                                            case 1:
+                                                                                                wallpaper.getBinding().preview.imgBg.setImageResource(R.drawable.n2);
+                                                                                                break;
+                                                                                            case 2:
+                                                                                                wallpaper.getBinding().preview.imgBg.setImageResource(R.drawable.n3);
+                                                                                                break;
+                                                                                            case 3:
+                                                                                                wallpaper.getBinding().preview.imgBg.setImageResource(R.drawable.n4);
+                                                                                                break;
+                                                                                            case 4:
+                                                                                                wallpaper.getBinding().preview.imgBg.setImageResource(R.drawable.n5);
+                                                                                                break;
+                                                                                            case 5:
+                                                                                                wallpaper.getBinding().preview.imgBg.setImageResource(R.drawable.n6);
+                                                                                                break;
+                                                                                            case 6:
+                                                                                                wallpaper.getBinding().preview.imgBg.setImageResource(R.drawable.n7);
+                                                                                                break;
+                                                                                            case 7:
+                                                                                                wallpaper.getBinding().preview.imgBg.setImageResource(R.drawable.n8);
+                                                                                                break;
+                                                                                            case 8:
+                                                                                                wallpaper.getBinding().preview.imgBg.setImageResource(R.drawable.n9);
+                                                                                                break;
+                                                                                            case 9:
+                                                                                                wallpaper.getBinding().preview.imgBg.setImageResource(R.drawable.n10);
+                                                                                                break;
+                                                                                            default:
+                                                                                                break;
+                                                                                        }
+                                                                                        return Unit.INSTANCE;
+                                                                                    }
+
+                                                                                    /**
+                                                                                     * Arity 1 matches Function1, which takes only the
+                                                                                     * index.
+                                                                                     */
+                                                                                    public WallpaperSelectedCallback() {
+                                                                                        super(1);
+                                                                                    }
+                                                                                }
+
+                                                                                // The adapter starts with an empty list, and its
+                                                                                // items are replaced once the drawable list is built
+                                                                                // below.
+                                                                                this.adapter = new WallpaperAdapter(this, selectedWallpaper, new ArrayList(), new WallpaperSelectedCallback());
+                                                                                ActivityWallpaperBinding binding = getBinding();
+                                                                                // Three columns, so the ten wallpapers fill four
+                                                                                // rows with one item in the last row.
+                                                                                GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
+                                                                                binding.recyclerView.setLayoutManager(gridLayoutManager);
+                                                                                RecyclerView recyclerView2 = binding.recyclerView;
+                                                                                WallpaperAdapter wallpaperAdapter = adapter;
+                                                                                // The adapter was assigned just above, so this check
+                                                                                // and the one below always pass. The throws only
+                                                                                // mirror access to an unset property.
+                                                                                if (wallpaperAdapter != null) {
+                                                                                    recyclerView2.setAdapter(wallpaperAdapter);
+                                                                                    ArrayList arrayList = new ArrayList();
+                                                                                    // This order must match the switch in
+                                                                                    // WallpaperSelectedCallback, with position i showing
+                                                                                    // n(i+1).
+                                                                                    arrayList.add(R.drawable.n1);
+                                                                                    arrayList.add(R.drawable.n2);
+                                                                                    arrayList.add(R.drawable.n3);
+                                                                                    arrayList.add(R.drawable.n4);
+                                                                                    arrayList.add(R.drawable.n5);
+                                                                                    arrayList.add(R.drawable.n6);
+                                                                                    arrayList.add(R.drawable.n7);
+                                                                                    arrayList.add(R.drawable.n8);
+                                                                                    arrayList.add(R.drawable.n9);
+                                                                                    arrayList.add(R.drawable.n10);
+                                                                                    WallpaperAdapter wallpaperAdapter2 = adapter;
+                                                                                    if (wallpaperAdapter2 != null) {
+                                                                                        wallpaperAdapter2.items = arrayList;
+                                                                                        // The list is swapped directly on the adapter, so a
+                                                                                        // full refresh is needed for the grid to show it.
+                                                                                        wallpaperAdapter2.notifyDataSetChanged();
+                                                                                        ActivityWallpaperBinding binding2 = getBinding();
+                                                                                        binding2.imgBack.setOnClickListener(new ClickActionHandler(5, this));
+                                                                                        binding2.preview.imgDismas.setOnClickListener(new SwitchClickListener(this, 3));
+                                                                                        binding2.preview.imgDismiss.setOnClickListener(new ActionClickListener(4, this));
+                                                                                        binding2.preview.imgSnooze.setOnClickListener(new IndexedClickListener(3, this));
+                                                                                        binding2.preview.imgClose.setOnClickListener(new CaseClickListener(2, this));
+                                                                                        return;
+                                                                                    }
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                                                                                    throw null;
+                                                                                }
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+                                                                                throw null;
+                                                                            }
+                                                                            // Each branch records the ID whose lookup failed,
+                                                                            // for the exception below.
+                                                                            i = R.id.txtZone;
+                                                                        } else {
+                                                                            i = R.id.relTop;
+                                                                        }
+                                                                    } else {
+                                                                        i = R.id.relPreview;
+                                                                    }
+                                                                } else {
+                                                                    i = R.id.recyecleView;
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // Names the missing preview child, resolved through the preview view's
+                    // resources.
+                    throw new NullPointerException("Missing required view with ID: ".concat(childView2.getResources().getResourceName(i2)));
+                }
+                i = R.id.preview;
+            }
+        }
+        // Names the missing top-level view, using the ID last stored in i.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Throws if called before onCreate has assigned the binding.
+     */
+    public final ActivityWallpaperBinding getBinding() {
+        ActivityWallpaperBinding activityWallpaperBinding = binding;
+        if (activityWallpaperBinding != null) {
+            return activityWallpaperBinding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // 0 is View.VISIBLE. While the preview is open, back only collapses it and stays on this
+        // screen.
+        if (getBinding().relPreview.getVisibility() == 0) {
+            RelativeLayout relativeLayout = getBinding().relPreview;
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.relPreview");
+            AlarmUtil.collapseView(relativeLayout);
+            return;
+        }
+        super.onBackPressed();
+    }
+}

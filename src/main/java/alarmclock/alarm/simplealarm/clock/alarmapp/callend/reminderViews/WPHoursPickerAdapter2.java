@@ -1,0 +1,45 @@
+package alarmclock.alarm.simplealarm.clock.alarmapp.callend.reminderViews;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.R;
+
+import android.content.Context;
+
+import app.listeners.r;
+
+import java.util.Calendar;
+
+import lc.f;
+
+/**
+ * Hour wheel. getPosition falls back to the hour read when the adapter was created.
+ */
+public final class WPHoursPickerAdapter2 extends WheelAdapter {
+    private final int currentHour;
+
+    public WPHoursPickerAdapter2() {
+        Calendar calendar = Calendar.getInstance();
+        // Field 11 is Calendar.HOUR_OF_DAY (0 to 23). It is read once here, so later calls never
+        // see the clock move.
+        this.currentHour = calendar.get(11);
+    }
+
+    @Override
+    public String getValue(Context context, int i) {
+        // The %02d pattern pads single digits, so position 7 shows as 07.
+        String formatted = r.e(new Object[]{Integer.valueOf(i)}, 1, "%02d", "format(format, *args)");
+        String string = context.getString(R.string.numberPick, formatted);
+        return string;
+    }
+
+    @Override
+    public int getPosition(String value) {
+        Integer parsed = f.x(value);
+        // A null result from f.x maps to the construction-time hour instead of throwing.
+        return parsed != null ? parsed.intValue() : this.currentHour;
+    }
+
+    @Override
+    public String getTextWithMaximumLength() {
+        return "23";
+    }
+}

@@ -1,0 +1,46 @@
+package alarmclock.alarm.simplealarm.clock.alarmapp.callend.reminderViews;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.R;
+
+import android.content.Context;
+
+import app.listeners.r;
+
+import java.util.Calendar;
+
+import lc.f;
+
+/**
+ * Minute wheel. getPosition falls back to the minute read when the adapter was created.
+ */
+public final class WPMinutesPickerAdapter extends WheelAdapter {
+    private final int currentMinute;
+
+    public WPMinutesPickerAdapter() {
+        Calendar calendar = Calendar.getInstance();
+        // Field 12 is Calendar.MINUTE (0 to 59). It is read once, so the fallback stays fixed for
+        // the adapter's lifetime.
+        this.currentMinute = calendar.get(12);
+    }
+
+
+    @Override
+    public String getValue(Context context, int position) {
+        // The %02d pattern pads single digits, so position 5 shows as 05.
+        String formatted = r.e(new Object[]{Integer.valueOf(position)}, 1, "%02d", "format(format, *args)");
+        String string = context.getString(R.string.numberPick, formatted);
+        return string;
+    }
+
+    @Override
+    public int getPosition(String value) {
+        Integer parsed = f.x(value);
+        // A null result from f.x maps to the construction-time minute.
+        return parsed != null ? parsed.intValue() : this.currentMinute;
+    }
+
+    @Override
+    public String getTextWithMaximumLength() {
+        return "59";
+    }
+}

@@ -1,0 +1,60 @@
+package alarmclock.alarm.simplealarm.clock.alarmapp.database;
+
+import android.content.Context;
+
+import androidx.room.RoomDatabase;
+
+import fc.f;
+
+/**
+ * One Room database holds all five DAOs. It is built lazily at most once per process through
+ * Companion.getDatabase.
+ */
+public abstract class AppDatabase extends RoomDatabase {
+    private static AppDatabase INSTANCE;
+    public static final Companion Companion = new Companion(null);
+
+    public abstract DaoReminder daoReminder();
+
+    public abstract DaoQuery daoQuery();
+
+    public abstract DaoSound daoSound();
+
+    public abstract TimerDao TimerDao();
+
+    public abstract DaoTimezone DaoTimezone();
+
+    public static final class Companion {
+        public final AppDatabase getDatabase(Context context) {
+            AppDatabase database = AppDatabase.INSTANCE;
+            if (database == null) {
+                // The second null check inside the lock stops two threads that both saw null from
+                // each building a database.
+                synchronized (this) {
+                    database = AppDatabase.INSTANCE;
+                    if (database == null) {
+                        // The application context keeps the singleton from holding on to an
+                        // Activity.
+                        Context appContext = context.getApplicationContext();
+                        // "alarmDb" is the database file name. Changing it opens a different,
+                        // empty database.
+                        RoomDatabase.Builder builder = c.b_2.f(appContext, AppDatabase.class, "alarmDb");
+                        builder.j_2 = true;
+                        builder.l = false;
+                        builder.m = true;
+                        database = (AppDatabase) builder.b();
+                        AppDatabase.INSTANCE = database;
+                    }
+                }
+            }
+            return database;
+        }
+
+        private Companion() {
+        }
+
+        public Companion(f marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package alarmclock.alarm.simplealarm.clock.alarmapp.receiver;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.database.AppDatabase;
+import alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelAlarm;
+import alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelReminderMain;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+import alarm.util.AlarmHelper;
+import alarm.util.AlarmScheduler;
+import alarm.util.AlarmUtil;
+import util.PrefsHelper;
+
+/**
+ * After a system broadcast, reschedules every enabled alarm, every future reminder and the
+ * bedtime.
+ */
+public final class BootCompletReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (intent != null) {
+            intent.getAction();
+            String action = intent.getAction();
+            // Clock and time-zone changes are ignored here, and every other action received
+            // triggers the rescheduling.
+            if (!"android.intent.action.TIME_SET".equals(action)) {
+                if (!"android.intent.action.TIMEZONE_CHANGED".equals(intent.getAction())) {
+                    // Any exception ends the whole pass silently. One bad record can leave later
+                    // alarms, reminders and the bedtime unscheduled.
+                    try {
+                        AppDatabase.Companion companion = AppDatabase.Companion;
+                        Context context2 = context;
+                        Context applicationContext = context2.getApplicationContext();
+                        for (ModelAlarm modelAlarm : companion.getDatabase(applicationContext).daoQuery().getAlarmAllNormal()) {
+                            if (modelAlarm.isEnabled()) {
+                                // The next trigger is rebuilt from the stored hour and minute
+                                // ("HH" is 24-hour) and saved before scheduling.
+                                long milisecond = modelAlarm.getMilisecond();
+                                ArrayList days = modelAlarm.getDays();
+                                String format = new SimpleDateFormat("HH").format(new Date(milisecond));
+                                long hour = Long.parseLong(format);
+                                String format2 = new SimpleDateFormat("mm").format(new Date(milisecond));
+                                modelAlarm.setMilisecond(AlarmUtil.computeNextTrigger(context, days, hour, Long.parseLong(format2)));
+                                companion = AppDatabase.Companion;
+                                context2 = context;
+                                applicationContext = context2.getApplicationContext();
+                                companion.getDatabase(applicationContext).daoQuery().updateAlarm(modelAlarm);
+                                AlarmUtil.scheduleAlarm(context2, modelAlarm);
+                            }
+                        }
+                        for (ModelReminderMain.ModelReminder modelReminder : AppDatabase.Companion.getDatabase(context).daoReminder().getReminderNotComplete(System.currentTimeMillis())) {
+                            // Only reminders still in the future are scheduled again.
+                            if (System.currentTimeMillis() < modelReminder.getMilisecond()) {
+                                AlarmScheduler.scheduleReminder(context, modelReminder);
+                            }
+                        }
+                        if (PrefsHelper.getBooleanPref(context, "BedTime_Status", false)) {
+                            long currentTimeMillis = System.currentTimeMillis();
+                            long bedTimeMillis = PrefsHelper.getBedTimeMillis(context, currentTimeMillis);
+                            Calendar instance = Calendar.getInstance();
+                            instance.setTimeInMillis(currentTimeMillis);
+                            Calendar instance2 = Calendar.getInstance();
+                            instance2.setTimeInMillis(bedTimeMillis);
+                            // Put the stored bedtime on today's date, or tomorrow if it has already passed.
+                            instance2.set(1, instance.get(1));
+                            instance2.set(2, instance.get(2));
+                            instance2.set(5, instance.get(5));
+                            // A bedtime stored as 22:30 on an old date, checked at 23:00, has
+                            // already passed today, so it becomes 22:30 tomorrow. A time exactly
+                            // equal to now also moves a day.
+                            if (currentTimeMillis >= instance2.getTimeInMillis()) {
+                                instance2.add(6, 1);
+                            }
+                            PrefsHelper.setBedTimeMillis(context, instance2.getTimeInMillis());
+                            AlarmHelper.scheduleBedtimeAlarms(context);
+                        }
+                    } catch (Exception e) {
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package alarmclock.alarm.simplealarm.clock.alarmapp.receiver;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.timerutils.TimerEvent;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+
+import alarm.util.AlarmUtil;
+
+import yc.b_2;
+
+/**
+ * Runs when a timer notification is dismissed. It posts a TimerEvent.Reset for that timer, cancels
+ * its notification and stops the ringtone.
+ */
+public final class NotificationDismissedReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (intent != null) {
+            // A missing TIMER_ID gives -1, which is still used for the reset and the cancel.
+            int intExtra = intent.getIntExtra("TIMER_ID", -1);
+            b_2.b().e(new TimerEvent.Reset(intExtra));
+            if (context != null) {
+                AlarmUtil.cancelNotification(context, intExtra);
+            }
+            // Player errors are ignored, so the dismissal never fails here.
+            try {
+                MediaPlayer mediaPlayer = AlarmUtil.ringtonePlayer;
+                if (mediaPlayer != null) {
+                    if (mediaPlayer != null) {
+                        mediaPlayer.stop();
+                    }
+                    mediaPlayer = AlarmUtil.ringtonePlayer;
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
+                    AlarmUtil.ringtonePlayer = null;
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+}

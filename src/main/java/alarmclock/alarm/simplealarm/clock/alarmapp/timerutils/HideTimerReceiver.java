@@ -1,0 +1,38 @@
+package alarmclock.alarm.simplealarm.clock.alarmapp.timerutils;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import alarm.util.AlarmUtil;
+
+public final class HideTimerReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        // With no TIMER_ID extra, -1 is used, and -1 is still passed on to both calls below.
+        int intExtra = intent.getIntExtra("TIMER_ID", -1);
+        AlarmUtil.dismissTimer(context, intExtra);
+        // The Reset for this id is handed to yc.b_2.b().e after the timer is dismissed.
+        yc.b_2.b().e(new TimerEvent.Reset(intExtra));
+        // Stop and release the sound that may still be playing
+        try {
+            MediaPlayer mediaPlayer = AlarmUtil.mediaPlayer;
+            if (mediaPlayer != null) {
+                if (mediaPlayer != null) {
+                    mediaPlayer.stop();
+                }
+                MediaPlayer mediaPlayer2 = AlarmUtil.mediaPlayer;
+                if (mediaPlayer2 != null) {
+                    mediaPlayer2.release();
+                }
+                AlarmUtil.mediaPlayer = null;
+            }
+        } catch (Exception ignored) {
+        }
+    }
+}

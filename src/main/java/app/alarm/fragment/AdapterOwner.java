@@ -1,0 +1,265 @@
+package app.alarm.fragment;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.R;
+import alarmclock.alarm.simplealarm.clock.alarmapp.database.AppDatabase;
+import alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelTimeZone;
+import alarmclock.alarm.simplealarm.clock.alarmapp.utils.HideContentHolder;
+import alarmclock.alarm.simplealarm.clock.alarmapp.utils.SwipeHolder;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.CallbackObserver;
+import app.listeners.ConverterUtils;
+import app.listeners.DefaultTimezones;
+import app.task.TickRunnable;
+import app.ui.binding.FragmentClockBinding;
+
+import alarm.list.TimeZoneAdapter;
+import alarm.util.AlarmUtil;
+import alarm.util.PrefsHelper;
+
+import text.TextJoiner;
+
+import java.text.SimpleDateFormat;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Clock screen: shows the current time, AM/PM marker and date, and lists the saved time zones. A
+ * self-rescheduling tick refreshes the time once a second until onDestroy. On first open with an
+ * empty list, two zones are seeded.
+ */
+public final class AdapterOwner extends Fragment {
+    public static final int INITIAL_VALUE = 0;
+
+    public FragmentClockBinding binding;
+    public SwipeHolder swipeHolder;
+    public TimeZoneAdapter adapter;
+    public Runnable updateTimeRunnable;
+    public final Handler handler = new Handler();
+    /**
+     * These formatters are not thread-safe. They are only used from runnables posted to this
+     * handler.
+     */
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM", Locale.getDefault());
+    public final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm:ss a", Locale.getDefault());
+    public final SimpleDateFormat simpleDateFormatNew = new SimpleDateFormat("hh:mm:ss", Locale.getDefault());
+    /**
+     * The value -1 can never equal a Calendar minute (0..59), so the first tick always counts as a
+     * minute change.
+     */
+    public int lastMinute = -1;
+    public final TickRunnable minuteChangeRunnable = new TickRunnable(1, this);
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle bundle) {
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_clock, container, false);
+        // i always holds the id being looked up, so the exception at the end names the first view
+        // that was not found.
+        int i = R.id.lineTop;
+        LinearLayout linearLayout = (LinearLayout) r8.d_2.l(inflate, R.id.lineTop);
+        if (linearLayout != null) {
+            i = R.id.recyecleView;
+            RecyclerView recyclerView = (RecyclerView) r8.d_2.l(inflate, R.id.recyecleView);
+            if (recyclerView != null) {
+                i = R.id.txtAM;
+                TextView textView = (TextView) r8.d_2.l(inflate, R.id.txtAM);
+                if(textView != null) {
+                    i = R.id.txtDate;
+                    TextView textView2 = (TextView) r8.d_2.l(inflate, R.id.txtDate);
+                    if(textView2 != null) {
+                        i = R.id.txtNoData;
+                        TextView textView3 = (TextView) r8.d_2.l(inflate, R.id.txtNoData);
+                        if(textView3 != null) {
+                            i = R.id.txtTime;
+                            TextView textView4 = (TextView) r8.d_2.l(inflate, R.id.txtTime);
+                            if(textView4 != null) {
+                                this.binding = new FragmentClockBinding((FrameLayout) inflate, linearLayout, recyclerView, textView, textView2, textView3, textView4);
+                                requireContext();
+                                final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                ((RecyclerView) getBinding().recyecleView).setLayoutManager(linearLayoutManager);
+                                FragmentActivity requireActivity = requireActivity();
+                                this.adapter = new TimeZoneAdapter(requireActivity, new ArrayList());
+                                ((RecyclerView) getBinding().recyecleView).setAdapter(this.adapter);
+                                ((RecyclerView) getBinding().recyecleView).G.add(new TimezoneSwipeListener(linearLayoutManager, this, requireContext(), (RecyclerView) getBinding().recyecleView));
+                                updateTimeRunnable = new Runnable() {
+
+                                    @Override
+                                    public final void run() {
+                                        int initialValue = INITIAL_VALUE;
+                                        long currentTimeMillis = System.currentTimeMillis();
+                                        // txtTime gets the 12-hour time without the marker. The
+                                        // marker goes to txtAM separately.
+                                        String format = simpleDateFormatNew.format(new Date(currentTimeMillis));
+                                        ((TextView) getBinding().txtTime).setText(format);
+                                        long currentTimeMillis2 = System.currentTimeMillis();
+                                        String format2 = simpleDateFormat.format(new Date(currentTimeMillis2));
+                                        // keep only the AM/PM marker after the last space
+                                        String substring = format2.substring(lc.j.I(format2, " ", 6) + 1);
+                                        TextView textView = (TextView) getBinding().txtAM;
+                                        Locale locale = Locale.getDefault();
+                                        String lowerCase = substring.toLowerCase(locale);
+                                        textView.setText(lowerCase);
+                                        TextView dateView = (TextView) getBinding().txtDate;
+                                        dateView.setText(dateFormat.format(new Date(System.currentTimeMillis())).toString());
+                                        // 12 is Calendar.MINUTE
+                                        final int minute = Calendar.getInstance().get(12);
+                                        // This runs on the first tick and whenever the minute
+                                        // rolls over. minuteChangeRunnable is posted once per
+                                        // change, not once per second.
+                                        if (minute != lastMinute) {
+                                            ((TextView) getBinding().txtTime).setText(format);
+                                            ((TextView) getBinding().txtDate).setText(dateFormat.format(new Date(System.currentTimeMillis())).toString());
+                                            lastMinute = minute;
+                                            handler.post(minuteChangeRunnable);
+                                        }
+                                        // This reschedules the tick every 1000 ms. The loop only
+                                        // stops when onDestroy calls removeCallbacks.
+                                        handler.postDelayed(this, 1000L);
+                                    }
+                                };
+                                // The first tick is queued at once, not after a one-second delay.
+                                handler.post(updateTimeRunnable);
+                                // Seeding needs the F_TIME_APP_OPEN preference to be true (true
+                                // when unset) and no stored normal zones.
+                                boolean z = PrefsHelper.getBooleanPref(requireContext(), "F_TIME_APP_OPEN", true);
+                                if (z && AppDatabase.Companion.getDatabase(requireContext()).DaoTimezone().getNormal().isEmpty()) {
+                                    final ArrayList timeZoneList;
+                                    // java.time needs API 26. Older devices take the fixed list
+                                    // from DefaultTimezones.
+                                    if (Build.VERSION.SDK_INT >= 26) {
+                                        timeZoneList = new ArrayList();
+                                        int i2 = 0;
+                                        for (final String zoneId : ZoneId.getAvailableZoneIds()) {
+                                            // i2 counts every id visited, including skipped ones,
+                                            // so the stored id is the position in the iteration,
+                                            // not in the result list.
+                                            i2++;
+                                            final ZoneId zone = ZoneId.of(zoneId);
+                                            final int indexOf = zoneId.indexOf('/', 0);
+
+                                            // Ids without a slash are skipped. The split is at the
+                                            // first slash, so "America/Argentina/Buenos_Aires"
+                                            // gives region "America" and city
+                                            // "Argentina/Buenos_Aires".
+                                            if (indexOf != -1) {
+                                                String substring = zoneId.substring(indexOf + 1);
+                                                final String city = lc.g_2.B(substring);
+                                                if (!lc.j.D(city, "GMT")) {
+                                                    String substring2 = zoneId.substring(0, indexOf);
+                                                    final String region = lc.g_2.B(substring2);
+                                                    // The offset is taken at this moment, so a zone with
+                                                    // daylight saving stores whichever offset applies
+                                                    // now.
+                                                    final ZonedDateTime now = ZonedDateTime.now(zone);
+                                                    final ZoneOffset offset = now.getOffset();
+                                                    final String name = TextJoiner.join(city, ", ", region);
+                                                    // The label is "GMT" followed by the offset id, e.g.
+                                                    // +05:30 gives "GMT+05:30". A zero offset has the id
+                                                    // "Z".
+                                                    final String concat2 = ConverterUtils.concat2("GMT", offset.getId());
+                                                    timeZoneList.add(new ModelTimeZone(i2, name, concat2));
+                                                    // Only two entries are ever inserted, so the scan
+                                                    // stops once two are collected.
+                                                    if (timeZoneList.size() == 2) break;
+                                                }
+                                            }
+                                        }
+                                    } else {
+                                        timeZoneList = DefaultTimezones.getDefaultTimeZones();
+                                    }
+                                    // Both inserts need at least two entries. A shorter list
+                                    // throws IndexOutOfBoundsException.
+                                    AppDatabase.Companion.getDatabase(requireContext()).DaoTimezone().insert((ModelTimeZone) timeZoneList.get(0));
+                                    AppDatabase.Companion.getDatabase(requireContext()).DaoTimezone().insert((ModelTimeZone) timeZoneList.get(1));
+                                }
+                                // On each emitted list, txtNoData is shown when the list is empty
+                                // and collapsed otherwise. The list then replaces the adapter's
+                                // data and the whole list is redrawn.
+                                class TimezoneListObserver extends fc.k implements ec.l_2 {
+                                    public TimezoneListObserver() {
+                                        super(1);
+                                    }
+
+                                    @Override
+                                    public final Object invoke(Object obj) {
+                                        List list = (List) obj;
+                                        if (list.isEmpty()) {
+                                            TextView textView = (TextView) getBinding().txtNoData;
+                                            AlarmUtil.showView(textView);
+                                        } else {
+                                            final TextView textView2 = (TextView) getBinding().txtNoData;
+                                            AlarmUtil.collapseView(textView2);
+                                        }
+                                        final TimeZoneAdapter timeZoneAdapter = adapter;
+                                        // The emitted list must be an ArrayList, or this cast
+                                        // throws ClassCastException.
+                                        timeZoneAdapter.timeZones = (ArrayList) list;
+                                        timeZoneAdapter.notifyDataSetChanged();
+                                        return vb.i.a;
+                                    }
+                                }
+                                AppDatabase.Companion.getDatabase(requireContext()).DaoTimezone().getLive().d(getViewLifecycleOwner(), new CallbackObserver(new TimezoneListObserver()));
+                                FrameLayout root = (FrameLayout) getBinding().root;
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached when any required child view is absent from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onPause() {
+        // A half-swiped row is reset on pause: its background is scrolled back to 0,0 and its show
+        // pixel is set to 0. Each level is null-checked because swipeHolder may be unset.
+        super.onPause();
+        final SwipeHolder swipeHolder = this.swipeHolder;
+        if (swipeHolder != null) {
+            final View backgroundView = swipeHolder.backgroundView;
+            if(backgroundView != null) {
+                backgroundView.scrollTo(0, 0);
+            }
+            final HideContentHolder hideContentHolder2 = swipeHolder.contentHolder;
+            if(hideContentHolder2 != null) {
+                hideContentHolder2.setShowPixel(0);
+            }
+        }
+    }
+
+    public final FragmentClockBinding getBinding() {
+        return binding;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        final Handler handler = this.handler;
+        final Runnable updateTimeRunnable = this.updateTimeRunnable;
+        // Only the per-second tick is removed here. Any minuteChangeRunnable post still queued is
+        // not.
+        handler.removeCallbacks(updateTimeRunnable);
+    }
+}

@@ -1,0 +1,77 @@
+package app.alarm.fragment;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.ArrayList;
+
+import alarm.util.AlarmHelper;
+import alarm.util.AlarmUtil;
+import alarm.util.PrefsHelper;
+import app.listeners.StringFormat;
+import app.ui.binding.TimePickerDialogBinding;
+
+/**
+ * Saves the picked bedtime, refreshes the screen, reschedules the bedtime alarms and closes the
+ * sheet.
+ */
+public final class BedTimeSaveListener implements View.OnClickListener {
+    public final TimePickerDialogBinding binding;
+    public final BedTimeFragment fragment;
+    public final BottomSheetDialog dialog;
+
+    public BedTimeSaveListener(TimePickerDialogBinding timePickerDialogBinding, BedTimeFragment bedTimeFragment, BottomSheetDialog bottomSheetDialog) {
+        this.binding = timePickerDialogBinding;
+        this.fragment = bedTimeFragment;
+        this.dialog = bottomSheetDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int hourForPicker;
+        int i2 = BedTimeFragment.defaultMode;
+        TimePickerDialogBinding timePickerDialogBinding = this.binding;
+        fc.j.e(timePickerDialogBinding, "$binding");
+        BedTimeFragment bedTimeFragment = this.fragment;
+        fc.j.e(bedTimeFragment, "this$0");
+        BottomSheetDialog dialog = this.dialog;
+        fc.j.e(dialog, "$dialog");
+        // Convert the 12-hour picker value to a 24-hour value
+        if (timePickerDialogBinding.amPicker.getValue() == 1) {
+            // AM keeps the hour except 12, which becomes 0: 12 AM is 00 and 7 AM is 07.
+            hourForPicker = timePickerDialogBinding.hourPicker.getValue();
+            if (timePickerDialogBinding.hourPicker.getValue() == 12) {
+                hourForPicker = 0;
+            }
+        } else {
+            // PM adds 12 except to 12 itself: 12 PM stays 12, 1 PM becomes 13, 11 PM becomes 23.
+            hourForPicker = timePickerDialogBinding.hourPicker.getValue() == 12 ? 12 : timePickerDialogBinding.hourPicker.getValue() + 12;
+            if (hourForPicker == 24) {
+                hourForPicker = 23;
+            }
+        }
+        timePickerDialogBinding.minutePicker.getValue();
+        // Both values are padded to two digits and parsed back to numbers below, for example 7
+        // gives "07" and then 7.
+        String minuteText = StringFormat.formatArgs(new Object[]{Integer.valueOf(timePickerDialogBinding.minutePicker.getValue())}, 1, "%02d", "format(format, *args)");
+        String hourText = StringFormat.formatArgs(new Object[]{Integer.valueOf(hourForPicker)}, 1, "%02d", "format(format, *args)");
+        Context requireContext = bedTimeFragment.requireContext();
+        fc.j.d(requireContext, "requireContext()");
+        // Next trigger for this hour and minute, passing an empty list.
+        long computeNextTrigger = AlarmUtil.computeNextTrigger(requireContext, new ArrayList(), Long.parseLong(hourText), Long.parseLong(minuteText));
+        AlarmHelper.formatDateTime(computeNextTrigger);
+        // All prefs are written before updateTimeDisplay, which reads the stored millis, and
+        // before the alarms are scheduled.
+        PrefsHelper.setBooleanPref(bedTimeFragment.requireContext(), "BedTime_Status", true);
+        PrefsHelper.setIntPref(bedTimeFragment.requireContext(), "BedTime_Hours", Integer.parseInt(hourText));
+        PrefsHelper.setIntPref(bedTimeFragment.requireContext(), "BedTime_Minute", Integer.parseInt(minuteText));
+        PrefsHelper.setBedTimeMillis(bedTimeFragment.requireContext(), computeNextTrigger);
+        bedTimeFragment.updateTimeDisplay();
+        Context requireContext2 = bedTimeFragment.requireContext();
+        fc.j.d(requireContext2, "requireContext()");
+        AlarmHelper.scheduleBedtimeAlarms(requireContext2);
+        dialog.dismiss();
+    }
+}

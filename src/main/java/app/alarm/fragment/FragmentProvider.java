@@ -1,0 +1,23 @@
+package app.alarm.fragment;
+
+import ec.Function0;
+import fc.Lambda;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Always returns the fragment given at construction. It is the start of the owner chain.
+ */
+public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+	public final Fragment fragment;
+
+	public FragmentProvider(Fragment fragment) {
+		super(0);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final Fragment invoke() {
+		return this.fragment;
+	}
+}

@@ -1,0 +1,40 @@
+package app.alarm.fragment;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.timerutils.Timer;
+
+import android.widget.NumberPicker;
+
+import app.listeners.StringFormat;
+
+import app.ui.binding.AddValueFragmentBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Updates the timer duration when the hour picker changes. */
+public final class HourPickerListener implements NumberPicker.OnValueChangeListener {
+    public final TimerFragment fragment;
+    public final Timer timer;
+
+    @Override
+    public final void onValueChange(NumberPicker numberPicker, int oldValue, int newValue) {
+        int flag = TimerFragment.classFlag;
+        TimerFragment fragment = this.fragment;
+        Timer timer = this.timer;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(timer, "$timer");
+        // Stores the new hour, then recomputes the total seconds from all three parts: 1 h, 30
+        // min, 5 s gives 5405.
+        fragment.editingIndex = newValue;
+        fragment.lastIndex = (fragment.pendingIndex * 60) + (fragment.editingIndex * 3600) + fragment.fieldBig;
+        AddValueFragmentBinding bindingDialog = fragment.getBindingDialog();
+        // The dialog text and the timer are updated together, so both always show the same
+        // duration.
+        bindingDialog.timeText.setText(StringFormat.format(new Object[]{Integer.valueOf(fragment.editingIndex), Integer.valueOf(fragment.pendingIndex), Integer.valueOf(fragment.fieldBig)}, 3, "%02d:%02d:%02d", "format(format, *args)"));
+        timer.setSeconds(fragment.lastIndex);
+    }
+
+    public HourPickerListener(TimerFragment fragment, Timer timer) {
+        this.fragment = fragment;
+        this.timer = timer;
+    }
+}

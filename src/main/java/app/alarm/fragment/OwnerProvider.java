@@ -1,0 +1,21 @@
+package app.alarm.fragment;
+
+import androidx.fragment.app.Fragment;
+import b2.ViewModelStoreOwner;
+import ec.Function0;
+import fc.Lambda;
+
+public final class OwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+	public final Function0<Fragment> fragmentProvider;
+
+	public OwnerProvider(FragmentProvider fragmentProvider) {
+		super(0);
+		this.fragmentProvider = fragmentProvider;
+	}
+
+	@Override
+	public final ViewModelStoreOwner invoke() {
+		// Throws ClassCastException if the provided fragment is not a ViewModelStoreOwner.
+		return (ViewModelStoreOwner) this.fragmentProvider.invoke();
+	}
+}

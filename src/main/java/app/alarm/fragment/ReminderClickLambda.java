@@ -1,0 +1,31 @@
+package app.alarm.fragment;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelReminderMain;
+
+import ec.Function1;
+import fc.Intrinsics;
+import fc.Lambda;
+import vb.Unit;
+
+/**
+ * Item-click callback given to the timeline adapter. It accepts the clicked reminder and does
+ * nothing with it.
+ */
+public final class ReminderClickLambda extends Lambda implements Function1 {
+
+	/**
+	 * Stateless, so a single shared instance serves every adapter.
+	 */
+	public static final ReminderClickLambda INSTANCE = new ReminderClickLambda();
+
+	public ReminderClickLambda() {
+		super(1);
+	}
+
+	@Override
+	public final Object invoke(Object obj) {
+		ModelReminderMain modelReminder = (ModelReminderMain) obj;
+		Intrinsics.e(modelReminder, "it");
+		return Unit.INSTANCE;
+	}
+}

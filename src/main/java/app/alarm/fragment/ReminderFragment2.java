@@ -1,0 +1,485 @@
+package app.alarm.fragment;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.R;
+import alarmclock.alarm.simplealarm.clock.alarmapp.database.AppDatabase;
+import alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelReminderMain;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+
+import alarm.list.ReminderTimelineAdapter;
+import alarm.util.AlarmUtil;
+import app.listeners.MultiActionListener;
+import app.ui.binding.FilterBinding;
+import b1.ContextCompat;
+import b2.LifecycleOwner;
+import b2.ViewModelLazy;
+import ec.Function1;
+import fc.Intrinsics;
+import fc.Lambda;
+import fc.Reflection;
+import vb.Unit;
+import viewmodel.ReminderViewModel;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+/**
+ * Reminder list screen. Rows are grouped under date headers, and a chip group chooses which
+ * reminders are loaded. Filter state lives in ReminderViewModel.mode.
+ */
+public final class ReminderFragment2 extends Fragment {
+
+    public FilterBinding binding;
+
+    public ReminderTimelineAdapter adapter;
+
+    public final ViewModelLazy state$delegate;
+
+    /**
+     * The fragment itself is passed to FragmentProvider as the owner source. ownerLazy is built
+     * once and shared by the store, factory and extras providers, so all three resolve the same
+     * owner.
+     */
+    public ReminderFragment2 () {
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        vb.j ownerLazy = new vb.j<>(new OwnerProvider(fragmentProvider));
+        this.state$delegate = new ViewModelLazy<>(
+                Reflection.a(ReminderViewModel.class),
+                new ViewModelStoreProvider(ownerLazy),
+                new ViewModelFactoryProvider(this, ownerLazy),
+                new CreationExtrasProvider(ownerLazy)
+        );
+    }
+
+    /**
+     * The view model is fetched or created through the delegate on first access, not in the
+     * constructor.
+     */
+    public final ReminderViewModel getState() {
+        return (ReminderViewModel) state$delegate.getValue();
+    }
+
+    /**
+     * For modes 0–8 the argument is replaced by a fresh database query, so callers' lists only
+     * matter in other modes. Rebuilds the whole adapter list on every call.
+     */
+    public final void showReminders(List<ModelReminderMain.ModelReminder> list) {
+        Intrinsics.e(list, "reminders");
+        ArrayList<ModelReminderMain> tmpReminderList = new ArrayList<>();
+
+        List<ModelReminderMain.ModelReminder> finalReminders = list;
+        Calendar calendar;
+
+        // Each mode loads its own rows and marks its chip checked. Mode to chip: 0 chipDay5, 1
+        // chipDay6, 2 chipAll, 3 chipDay1, 4 chipDay2, 5 chipDay7, 6 chipDay3, 7 chipDay4, 8
+        // chipOther.
+        switch (getState().mode) {
+            case 0:
+                AppDatabase.Companion companion = AppDatabase.Companion;
+                Context requireContext = requireContext();
+                Intrinsics.d(requireContext, "requireContext()");
+                list = companion.getDatabase(requireContext)
+                        .daoReminder().getReminderNotComplete(System.currentTimeMillis());
+                Intrinsics.e(list, "reminders");
+                // Window is today in the device time zone, from 00:00:00.000 to 23:59:59.999 on
+                // the current date.
+                calendar = Calendar.getInstance();
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
+                calendar.set(Calendar.MINUTE, 0);
+                calendar.set(Calendar.SECOND, 0);
+                calendar.set(Calendar.MILLISECOND, 0);
+                long startOfTheDay = calendar.getTimeInMillis();
+                calendar.set(Calendar.HOUR_OF_DAY, 23);
+                calendar.set(Calendar.MINUTE, 59);
+                calendar.set(Calendar.SECOND, 59);
+                calendar.set(Calendar.MILLISECOND, 999);
+                long endOfTheDay = calendar.getTimeInMillis();
+
+                ArrayList<ModelReminderMain.ModelReminder> todayReminders = new ArrayList<>();
+                for (ModelReminderMain.ModelReminder reminder : list) {
+                    long milisecond = reminder.getMilisecond();
+                    // Both bounds are inclusive. A reminder at 23:59:59.999 is kept; one at the
+                    // next midnight is not.
+                    if (startOfTheDay <= milisecond && milisecond <= endOfTheDay) {
+                        todayReminders.add(reminder);
+                    }
+                }
+                finalReminders = todayReminders;
+                getBinding().chipDay5.setCheckedIconResource(R.drawable.img_select_yes);
+                getBinding().chipDay5.setChecked(true);
+                break;
+            case 1:
+                list = AppDatabase.Companion
+                        .getDatabase(requireContext()).daoReminder()
+                        .getReminderNotComplete(System.currentTimeMillis());
+                Intrinsics.e(list, "reminders");
+
+                calendar = Calendar.getInstance();
+                // add carries into larger fields, so on the last day of a month or year this moves
+                // to the first day of the next one. The time fields are set after the add, so the
+                // window covers the whole of tomorrow.
+                calendar.add(Calendar.DAY_OF_YEAR, 1);
+                calendar.set(Calendar.HOUR_OF_DAY, 0);
+                calendar.set(Calendar.MINUTE, 0);
+                calendar.set(Calendar.SECOND, 0);
+                calendar.set(Calendar.MILLISECOND, 0);
+                long startOfTomorrow = calendar.getTimeInMillis();
+
+                calendar.set(Calendar.HOUR_OF_DAY, 23);
+                calendar.set(Calendar.MINUTE, 59);
+                calendar.set(Calendar.SECOND, 59);
+                calendar.set(Calendar.MILLISECOND, 999);
+                long endOfTomorrow = calendar.getTimeInMillis();
+
+                ArrayList<ModelReminderMain.ModelReminder> tomorrowReminders = new ArrayList<>();
+                for (ModelReminderMain.ModelReminder reminder : list) {
+                    long milisecond = reminder.getMilisecond();
+                    if (startOfTomorrow <= milisecond && milisecond <= endOfTomorrow) {
+                        tomorrowReminders.add(reminder);
+                    }
+                }
+                finalReminders = tomorrowReminders;
+
+                getBinding().chipDay6.setChecked(true);
+                getBinding().chipDay6.setCheckedIconResource(R.drawable.img_select_yes);
+                break;
+            // Same query as modes 0 and 1, but with no day filter.
+            case 2:
+                finalReminders = AppDatabase.Companion
+                        .getDatabase(requireContext())
+                        .daoReminder()
+                        .getReminderNotComplete(System.currentTimeMillis());
+                getBinding().chipAll.setChecked(true);
+                getBinding().chipAll.setCheckedIconResource(R.drawable.img_select_yes);
+                break;
+            case 3:
+                finalReminders = AppDatabase.Companion.getDatabase(requireContext()).daoReminder().getReminderComplete(System.currentTimeMillis());
+                getBinding().chipDay1.setChecked(true);
+                getBinding().chipDay1.setCheckedIconResource(R.drawable.img_select_yes);
+                break;
+            case 4:
+                // Modes 4–8 differ only in the repeat string passed to getReminderDailyRepeatMode.
+                finalReminders = AppDatabase.Companion.getDatabase(requireContext()).daoReminder().getReminderDailyRepeatMode(System.currentTimeMillis(), "daily");
+                getBinding().chipDay2.setChecked(true);
+                getBinding().chipDay2.setCheckedIconResource(R.drawable.img_select_yes);
+                break;
+            case 5:
+                finalReminders = AppDatabase.Companion.getDatabase(requireContext()).daoReminder().getReminderDailyRepeatMode(System.currentTimeMillis(), "weekly");
+                getBinding().chipDay7.setChecked(true);
+                getBinding().chipDay7.setCheckedIconResource(R.drawable.img_select_yes);
+                break;
+            case 6:
+                finalReminders = AppDatabase.Companion.getDatabase(requireContext()).daoReminder().getReminderDailyRepeatMode(System.currentTimeMillis(), "monthly");
+                getBinding().chipDay3.setChecked(true);
+                getBinding().chipDay3.setCheckedIconResource(R.drawable.img_select_yes);
+                break;
+            case 7:
+                finalReminders = AppDatabase.Companion.getDatabase(requireContext()).daoReminder().getReminderDailyRepeatMode(System.currentTimeMillis(), "every3Month");
+                getBinding().chipDay4.setChecked(true);
+                getBinding().chipDay4.setCheckedIconResource(R.drawable.img_select_yes);
+                break;
+            case 8:
+                finalReminders = AppDatabase.Companion.getDatabase(requireContext()).daoReminder().getReminderDailyRepeatMode(System.currentTimeMillis(), "yearly");
+                getBinding().chipOther.setChecked(true);
+                getBinding().chipOther.setCheckedIconResource(R.drawable.img_select_yes);
+                break;
+            // With any other mode no chip is touched, and the passed list is shown as given.
+            default:
+                break;
+        }
+
+        // Key is the reminder's day as "dd MMM yyyy" in the app locale. LinkedHashMap keeps each
+        // day's reminders in query order.
+        Map<String, List<ModelReminderMain.ModelReminder>> dateWiseMovieList = new LinkedHashMap<>();
+        for (ModelReminderMain.ModelReminder item : finalReminders) {
+            Locale locale = AlarmUtil.applyAppLocale(requireContext());
+            SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy", locale);
+            String dateMovieWillRelease = formatter.format(new Date(item.getMilisecond()));
+            List<ModelReminderMain.ModelReminder> list2 = dateWiseMovieList.get(dateMovieWillRelease);
+            if (list2 == null) {
+                list2 = new ArrayList<>();
+                dateWiseMovieList.put(dateMovieWillRelease, list2);
+            }
+            list2.add(item);
+        }
+        // Orders keys by the instant they parse to, not by text. As strings, day 02 of a later
+        // month would sort before day 15 of an earlier one.
+        Comparator<String> comparator2 = new Comparator() {
+            @Override
+            public final int compare(Object obj, Object obj2) {
+
+                try {
+                    String str = (String) obj;
+                    // Must use the same pattern and locale as the grouping formatter, or parsing
+                    // the month name fails.
+                    SimpleDateFormat formatter2 = new SimpleDateFormat("dd MMM yyyy", AlarmUtil.applyAppLocale(requireContext()));
+
+                    Date date = formatter2.parse(str);
+                    Intrinsics.b(date);
+                    Long valueOf = date.getTime();
+
+                    String str2 = (String) obj2;
+
+                    SimpleDateFormat formatter22 = new SimpleDateFormat("dd MMM yyyy", AlarmUtil.applyAppLocale(requireContext()));
+                    Date date2 = formatter22.parse(str2);
+                    Intrinsics.b(date2);
+                    // Equal only when both strings parse to the same midnight, which means the
+                    // same day key. The TreeMap therefore keeps one entry per day.
+                    return r8.d_2.h(valueOf, date2.getTime());
+                } catch (Throwable th2) {
+                    // A ParseException surfaces unchecked and aborts showReminders.
+                    throw sneakyThrow(th2);
+                }
+            }
+
+            // rethrows the checked parse error without declaring it
+            private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        };
+        // Re-sorts the grouped days chronologically. Each day's list is carried over as is.
+        TreeMap treeMap = new TreeMap(comparator2);
+        treeMap.putAll(dateWiseMovieList);
+        for (Map.Entry entry : (Set<Map.Entry>) treeMap.entrySet()) {
+            String date = (String) entry.getKey();
+            List reminderList = (List) entry.getValue();
+            Intrinsics.d(date, "date");
+            // Each day contributes one header followed by its reminders, so a header never appears
+            // without at least one reminder.
+            tmpReminderList.add(new ModelReminderMain.ModelReminderHeader(date));
+            Intrinsics.d(reminderList, "reminderList");
+            Iterator it = reminderList.iterator();
+            while (it.hasNext()) {
+                ModelReminderMain.ModelReminder modelReminder = (ModelReminderMain.ModelReminder) it.next();
+                tmpReminderList.add(modelReminder);
+            }
+        }
+
+
+        // The adapter is created in onCreateView. Calling showReminders before that fails here.
+        ReminderTimelineAdapter reminderTimelineAdapter = this.adapter;
+        if (reminderTimelineAdapter == null) {
+            Intrinsics.g("mAdapter");
+            throw null;
+        }
+
+        reminderTimelineAdapter.reminders = tmpReminderList;
+        reminderTimelineAdapter.notifyDataSetChanged();
+
+        // The list is empty only when no reminder matched, since headers come only with reminders.
+        if (tmpReminderList.isEmpty()) {
+            // List is empty
+            View textView = getBinding().txtNodata;
+            textView.setVisibility(View.VISIBLE);
+        } else {
+            // List is not empty
+            View textView = getBinding().txtNodata;
+            textView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.e(layoutInflater, "inflater");
+        // attachToRoot is false, and the returned root is attached by the fragment machinery.
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_reminder, viewGroup, false);
+        // i2 always holds the id being looked up, so the exception at the end names the first view
+        // that was missing.
+        int i2 = R.id.chipAll;
+        Chip chip = (Chip) r8.d_2.l(inflate, R.id.chipAll);
+        if (chip != null) {
+            i2 = R.id.chipComplete;
+            Chip chip2 = (Chip) r8.d_2.l(inflate, R.id.chipComplete);
+            if (chip2 != null) {
+                i2 = R.id.chipDaily;
+                Chip chip3 = (Chip) r8.d_2.l(inflate, R.id.chipDaily);
+                if (chip3 != null) {
+                    i2 = R.id.chipGroup;
+                    ChipGroup chipGroup = (ChipGroup) r8.d_2.l(inflate, R.id.chipGroup);
+                    if (chipGroup != null) {
+                        i2 = R.id.chipMonthly;
+                        Chip chip4 = (Chip) r8.d_2.l(inflate, R.id.chipMonthly);
+                        if (chip4 != null) {
+                            i2 = R.id.chipMonthly3;
+                            Chip chip5 = (Chip) r8.d_2.l(inflate, R.id.chipMonthly3);
+                            if (chip5 != null) {
+                                i2 = R.id.chipToday;
+                                Chip chip6 = (Chip) r8.d_2.l(inflate, R.id.chipToday);
+                                if (chip6 != null) {
+                                    i2 = R.id.chipTomorrow;
+                                    Chip chip7 = (Chip) r8.d_2.l(inflate, R.id.chipTomorrow);
+                                    if (chip7 != null) {
+                                        i2 = R.id.chipWeekly;
+                                        Chip chip8 = (Chip) r8.d_2.l(inflate, R.id.chipWeekly);
+                                        if (chip8 != null) {
+                                            i2 = R.id.chipYear;
+                                            Chip chip9 = (Chip) r8.d_2.l(inflate, R.id.chipYear);
+                                            if (chip9 != null) {
+                                                i2 = R.id.horizontalScroll;
+                                                HorizontalScrollView horizontalScrollView = (HorizontalScrollView) r8.d_2.l(inflate, R.id.horizontalScroll);
+                                                if (horizontalScrollView != null) {
+                                                    i2 = R.id.recyecleView;
+                                                    RecyclerView recyclerView = (RecyclerView) r8.d_2.l(inflate, R.id.recyecleView);
+                                                    if (recyclerView != null) {
+                                                        i2 = R.id.relTop;
+                                                        // relTop must exist in the layout for inflation to
+                                                        // succeed, even though it is not stored in the
+                                                        // binding.
+                                                        LinearLayout linearLayout = (LinearLayout) r8.d_2.l(inflate, R.id.relTop);
+                                                        if (linearLayout != null) {
+                                                            i2 = R.id.txtNodata;
+                                                            TextView textView = (TextView) r8.d_2.l(inflate, R.id.txtNodata);
+                                                            if (textView != null) {
+                                                                // The binding is built only when every required view
+                                                                // was found.
+                                                                this.binding = new FilterBinding(
+									 (RelativeLayout) inflate,
+									 chip,
+									 chip2,
+									 chip3,
+									 chipGroup,
+									 chip4,
+									 chip5,
+									 chip6,
+									 chip7,
+									 chip8,
+									 chip9,
+									 horizontalScrollView,
+									 recyclerView,
+									 textView
+								 );
+                                                                FragmentActivity requireActivity = requireActivity();
+                                                                Intrinsics.d(requireActivity, "requireActivity()");
+                                                                this.adapter = new ReminderTimelineAdapter(requireActivity, new ArrayList<>(), ReminderClickLambda.INSTANCE);
+                                                                getBinding().recycler.setLayoutManager(new LinearLayoutManager(requireContext()));
+                                                                RecyclerView reminderRecycler = getBinding().recycler;
+                                                                ReminderTimelineAdapter reminderTimelineAdapter = this.adapter;
+                                                                if (reminderTimelineAdapter != null) {
+                                                                    reminderRecycler.setAdapter(reminderTimelineAdapter);
+                                                                    // All nine chips share one background colour, so
+                                                                    // only the checked icon set in showReminders tells
+                                                                    // them apart.
+                                                                    int color = ContextCompat.getColor(requireContext(), R.color.dialog_bg_color);
+
+                                                                    getBinding().chipDay5.setChipBackgroundColor(ColorStateList.valueOf(color));
+                                                                    getBinding().chipDay6.setChipBackgroundColor(ColorStateList.valueOf(color));
+                                                                    getBinding().chipAll.setChipBackgroundColor(ColorStateList.valueOf(color));
+                                                                    getBinding().chipDay1.setChipBackgroundColor(ColorStateList.valueOf(color));
+                                                                    getBinding().chipDay2.setChipBackgroundColor(ColorStateList.valueOf(color));
+                                                                    getBinding().chipDay7.setChipBackgroundColor(ColorStateList.valueOf(color));
+                                                                    getBinding().chipDay3.setChipBackgroundColor(ColorStateList.valueOf(color));
+                                                                    getBinding().chipDay4.setChipBackgroundColor(ColorStateList.valueOf(color));
+                                                                    getBinding().chipOther.setChipBackgroundColor(ColorStateList.valueOf(color));
+
+
+                                                                    getBinding().chipGroup.setOnCheckedChangeListener(new MultiActionListener(3, this));
+
+                                                                    AppDatabase.Companion companion = AppDatabase.Companion;
+                                                                    Context requireContext = requireContext();
+                                                                    Intrinsics.d(requireContext, "requireContext()");
+
+                                                                    // Emits the stored reminders and emits again
+                                                                    // whenever that table changes.
+                                                                    LiveData reminderLive = companion.getDatabase(requireContext).daoReminder().getReminderLive();
+                                                                    LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+
+                                                                    // reloads the list whenever the stored reminders change
+                                                                    final class RemindersChangedCallback extends Lambda implements Function1 {
+                                                                        public RemindersChangedCallback() {
+                                                                            super(1);
+                                                                        }
+
+                                                                        @Override
+                                                                        public final Object invoke(Object obj) {
+                                                                            List<ModelReminderMain.ModelReminder> reminders = (List<ModelReminderMain.ModelReminder>) obj;
+                                                                            Intrinsics.d(reminders, "reminders");
+                                                                            showReminders(reminders);
+                                                                            return Unit.INSTANCE;
+                                                                        }
+                                                                    }
+                                                                    // Observing with the view lifecycle owner stops
+                                                                    // updates when the view is destroyed, even if the
+                                                                    // fragment instance survives. Each emission triggers
+                                                                    // showReminders, which in modes 0–8 re-queries
+                                                                    // instead of using the emitted list.
+                                                                    reminderLive.observe(viewLifecycleOwner, new LambdaObserver(0, new RemindersChangedCallback()));
+
+                                                                    RelativeLayout relativeLayout = getBinding().root;
+                                                                    Intrinsics.d(relativeLayout, "binding.root");
+                                                                    return relativeLayout;
+                                                                }
+
+                                                                Intrinsics.g("mAdapter");
+                                                                throw null;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. resourceName identifies that view.
+        String resourceName = inflate.getResources().getResourceName(i2);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Valid only between onCreateView and the end of the view's life. Before the first
+     * onCreateView it fails instead of returning null.
+     */
+    public final FilterBinding getBinding() {
+        FilterBinding filterBinding = this.binding;
+        if (filterBinding != null) {
+            return filterBinding;
+        }
+        Intrinsics.g("binding");
+        throw null;
+    }
+
+    @Override
+    public final void onResume() {
+
+        // Reloads on every resume. The getReminderNormal result is shown only when mode is outside
+        // 0–8.
+        super.onResume();
+        AppDatabase.Companion companion = AppDatabase.Companion;
+        Context requireContext = requireContext();
+        Intrinsics.d(requireContext, "requireContext()");
+        showReminders(companion.getDatabase(requireContext).daoReminder().getReminderNormal());
+    }
+}

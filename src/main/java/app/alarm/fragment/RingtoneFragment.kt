@@ -1,0 +1,45 @@
+package app.alarm.fragment
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.R
+import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityRingtoneNew
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import ads.internal.rg0
+
+class RingtoneFragment : Fragment() {
+    lateinit var binding: rg0
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Not attached here; the fragment manager adds the returned view itself.
+        val view = inflater.inflate(R.layout.fragment_ringtone, container, false)
+        val id = R.id.recyecleView
+        val findViewById = view.findViewById<RecyclerView>(id)
+        if (findViewById != null) {
+            // Throws ClassCastException unless the layout's root is a FrameLayout.
+            val frameLayout = view as FrameLayout
+            binding = rg0(frameLayout, findViewById)
+            (binding.t as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
+            (binding.t as RecyclerView).adapter = (requireActivity() as ActivityRingtoneNew).adapter
+            return binding.s_2 as FrameLayout
+        }
+        // Reached only when the layout lacks this id; the message gives its resource name.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_FLAG: Int = 0
+    }
+}

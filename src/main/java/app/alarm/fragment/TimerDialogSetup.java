@@ -1,0 +1,112 @@
+package app.alarm.fragment;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.R;
+import alarmclock.alarm.simplealarm.clock.alarmapp.timerutils.Timer;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import alarm.list.ClickHandler;
+import alarm.util.AlarmHelper;
+import alarm.util.AlarmUtil;
+import app.listeners.ActionClickListener4;
+import app.listeners.DialogDismissListener2;
+import app.listeners.ReminderClickListener;
+import app.listeners.SwitchClickListener;
+import app.ui.binding.AddValueFragmentBinding;
+
+/**
+ * Builds and shows the bottom-sheet editor for one timer; the wrapped object in t is the
+ * TimerFragment that owns the sheet.
+ */
+public final class TimerDialogSetup extends fc.i implements ec.l_2 {
+    public TimerDialogSetup(Object obj) {
+        super(obj);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Timer timer2 = (Timer) o;
+        fc.j.e(timer2, "p0");
+        TimerFragment timerFragment = (TimerFragment) this.t;
+        int mode = TimerFragment.defaultMode;
+        timerFragment.getClass();
+        // The fragment keeps the timer being edited so the sheet's listeners act on this same
+        // instance.
+        timerFragment.myTimer = timer2;
+        BottomSheetDialog dialog = new BottomSheetDialog(timerFragment.requireActivity());
+        timerFragment.bindingDialog = AddValueFragmentBinding.inflate(dialog.getLayoutInflater());
+        dialog.setContentView(timerFragment.getBindingDialog().root);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // A fully transparent window background lets the layout's own background show instead
+            // of the window's.
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        Window window2 = dialog.getWindow();
+        if (window2 != null) {
+            // 16 is SOFT_INPUT_ADJUST_RESIZE, so the sheet resizes when the keyboard opens for the
+            // label field.
+            window2.setSoftInputMode(16);
+        }
+        dialog.setOnShowListener(new BottomSheetShowListener(dialog));
+        dialog.setCancelable(true);
+        AddValueFragmentBinding bindingDialog = timerFragment.getBindingDialog();
+        Context requireContext = timerFragment.requireContext();
+        fc.j.d(requireContext, "requireContext()");
+        bindingDialog.ringtoneText.setText(AlarmHelper.getSoundName(requireContext, timerFragment.getMyTimer().getSoundTitle()));
+        if (timerFragment.getMyTimer().getVibrate()) {
+            timerFragment.getBindingDialog().vibrationImage.setImageResource(R.drawable.switch_on_new);
+        } else {
+            timerFragment.getBindingDialog().vibrationImage.setImageResource(R.drawable.switch_off_new);
+        }
+        // An empty sound title means no sound: the "no sound" text and off switch are shown, and
+        // titleText and subtitleText keep their old values.
+        if (timerFragment.getMyTimer().getSoundTitle().length() > 0) {
+            timerFragment.getBindingDialog().soundImage.setImageResource(R.drawable.switch_on_new);
+            AddValueFragmentBinding bindingDialog2 = timerFragment.getBindingDialog();
+            Context requireContext2 = timerFragment.requireContext();
+            fc.j.d(requireContext2, "requireContext()");
+            bindingDialog2.ringtoneText.setText(AlarmHelper.getSoundName(requireContext2, timerFragment.getMyTimer().getSoundTitle()));
+            timerFragment.titleText = timerFragment.getMyTimer().getSoundTitle();
+            timerFragment.subtitleText = timerFragment.getMyTimer().getSoundUri();
+        } else {
+            timerFragment.getBindingDialog().ringtoneText.setText("" + timerFragment.getString(R.string.no_sound));
+            timerFragment.getBindingDialog().soundImage.setImageResource(R.drawable.switch_off_new);
+        }
+        timerFragment.getBindingDialog().closeImage.setOnClickListener(new DialogDismissListener2(dialog, 1));
+        timerFragment.getBindingDialog().pickTimeLine.setOnClickListener(new ClickHandler(timerFragment, 2, timer2));
+        // A new timer takes its label and sound from the stored timer
+        if (timer2.getId() == null) {
+            FragmentActivity activity = timerFragment.getActivity();
+            if (activity != null) {
+                Timer lastTimer = AlarmUtil.getAlarmRepository(activity).getLastTimer();
+                if (lastTimer != null) {
+                    timer2.setLabel(lastTimer.getLabel());
+                    timer2.setSoundTitle(lastTimer.getSoundTitle());
+                    timer2.setSoundUri(lastTimer.getSoundUri());
+                    // Vibration is switched on whenever a previous timer exists, whatever that
+                    // timer's setting. The sound and vibration views above were filled before this
+                    // copy, so they still show this timer's own values.
+                    timer2.setVibrate(true);
+                }
+            }
+        }
+        timerFragment.getBindingDialog().timeText.setText(AlarmUtil.formatDuration(timer2.getSeconds()));
+        timerFragment.getBindingDialog().editText.setText(lc.j.M(timer2.getLabel()).toString());
+        timerFragment.getBindingDialog().soundImage.setOnClickListener(new SwitchClickListener(8, timerFragment));
+        timerFragment.getBindingDialog().ringtoneLine.setOnClickListener(new ActionClickListener4(8, timerFragment));
+        timerFragment.getBindingDialog().vibrationLine.setOnClickListener(new VibrateToggleListener(timerFragment, timer2));
+        // OK gets the same timer2 instance that the sheet's other listeners change.
+        timerFragment.getBindingDialog().okText.setOnClickListener(new DialogClickListener(timer2, timerFragment, dialog, 0));
+        timerFragment.getBindingDialog().cancelText.setOnClickListener(new ReminderClickListener(dialog, 8));
+        // Shown only after every listener is attached.
+        dialog.show();
+        return vb.i.a;
+    }
+}

@@ -1,0 +1,27 @@
+package app.listeners;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.DialogInterface;
+import android.widget.FrameLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.karumi.dexter.R;
+
+public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
+    public final BottomSheetDialog dialog;
+
+    public BottomSheetShowListener(BottomSheetDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialogInterface) {
+        // Runs on show, after the dialog's views exist. checkNotNull throws if no view with id
+        // design_bottom_sheet is found.
+        FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+        Intrinsics.checkNotNull(frameLayout);
+        BottomSheetBehavior.w(frameLayout).E(3);
+    }
+}

@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Both modes only dismiss the dialog, so mode has no effect on behavior.
+ */
+public final class DialogDismissListener2 implements View.OnClickListener {
+
+    private final int mode;
+    private final BottomSheetDialog dialog;
+
+    public DialogDismissListener2(BottomSheetDialog dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        BottomSheetDialog this_with = this.dialog;
+        switch (i) {
+            case 0:
+                this_with.dismiss();
+                return;
+            default:
+                this_with.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.listeners;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.activity.MainActivityNew;
+
+import android.widget.NumberPicker;
+
+public final class HourFormatter implements NumberPicker.Formatter {
+    @Override
+    public final String format(int value) {
+        int defaultMode = MainActivityNew.DEFAULT_MODE;
+        // Pads hours to two digits, so 9 gives "09".
+        return FormatUtils.format(new Object[]{value}, 1, "%02d", "format(format, *args)");
+    }
+}

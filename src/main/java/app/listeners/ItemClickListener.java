@@ -1,0 +1,90 @@
+package app.listeners;
+
+import alarm.list.RingtoneAdapter;
+import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityRingtoneNew;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Kind 0 expects a WallpaperAdapter and any other kind a RingtoneAdapter. The position is fixed
+ * when the listener is created at bind time.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final RecyclerView.Adapter adapter;
+    public final int position;
+
+    public ItemClickListener(RecyclerView.Adapter adapter, int position, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+
+            default:
+                RingtoneAdapter ringtoneAdapter = (RingtoneAdapter) this.adapter;
+
+                fc.j.e(ringtoneAdapter, "this$0");
+
+                ActivityRingtoneNew ringtoneActivity = ringtoneAdapter.activity;
+                MediaPlayer mediaPlayer = ringtoneActivity.mediaPlayer;
+
+                int pos = this.position;
+
+                // Tapping the ringtone that is playing only stops it; any other one starts playing.
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    ringtoneActivity.stopPlayer();
+
+                    // The s values of the selected and tapped entries are compared. Playback
+                    // restarts only when they differ.
+                    if (!fc.j.a(ringtoneActivity.selectedRingtone.s, ringtoneAdapter.ringtones.get(pos).s)) {
+
+                        String uriString = ringtoneAdapter.ringtones
+                                .get(pos)
+                                .t
+                                .toString();
+
+                        fc.j.d(uriString, "mList[position].second.toString()");
+                        ringtoneActivity.play(uriString);
+                    }
+                } else {
+                    String startUriString = ringtoneAdapter.ringtones
+                            .get(pos)
+                            .t
+                            .toString();
+
+                    fc.j.d(startUriString, "mList[position].second.toString()");
+                    ringtoneActivity.play(startUriString);
+                }
+
+                // Selection updates in every branch, so even a stop marks the tapped row.
+                // notifyDataSetChanged rebinds all rows to show it.
+                ringtoneActivity.selectedRingtone = ringtoneAdapter.ringtones.get(pos);
+                ringtoneAdapter.notifyDataSetChanged();
+                return;
+
+            case 0:
+                WallpaperAdapter wallpaperAdapter = (WallpaperAdapter) this.adapter;
+                int pos1 = this.position;
+
+                fc.j.e(wallpaperAdapter, "this$0");
+
+                // The callback gets the tapped position before the preview is shown.
+                wallpaperAdapter.onItemSelected.invoke(Integer.valueOf(pos1));
+
+                View previewContainer = wallpaperAdapter.context.getBinding().relPreview;
+                fc.j.d(previewContainer, "context.binding.relPreview");
+
+                // 0 is View.VISIBLE.
+                previewContainer.setVisibility(0);
+                wallpaperAdapter.notifyDataSetChanged();
+                return;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.listeners;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivitySettingNew;
+
+import android.app.AppOpsManager;
+import android.content.Intent;
+import android.provider.Settings;
+
+/**
+ * Watches app-op changes until overlay permission is granted for this package, then restarts
+ * ActivitySettingNew.
+ */
+public final class OverlayPermissionListener implements AppOpsManager.OnOpChangedListener {
+    public final ActivitySettingNew activity;
+    public final AppOpsManager appOpsManager;
+
+    public OverlayPermissionListener(ActivitySettingNew activity, AppOpsManager appOpsManager) {
+        this.activity = activity;
+        this.appOpsManager = appOpsManager;
+    }
+
+    @Override
+    public final void onOpChanged(String op, String packageName) {
+        fc.j.e(op, "op");
+        fc.j.e(packageName, "packageName");
+
+        String opString = "android:system_alert_window";
+
+        // Changes to any other op are ignored.
+        if (fc.j.a(opString, op)) {
+            ActivitySettingNew activityRef = this.activity;
+
+            boolean isSamePackage = fc.j.a(packageName, activityRef.getPackageName());
+            // The op must be for this package and the permission must actually be granted. A
+            // change for another app, or a revoke, does nothing.
+            if (isSamePackage && Settings.canDrawOverlays(activityRef)) {
+                AppOpsManager managerRef = this.appOpsManager;
+                // Stops watching on the first grant so the restart below happens only once.
+                managerRef.stopWatchingMode(this);
+
+                activityRef.refreshCallEndState();
+                activityRef.getDialog();
+
+                if (activityRef.getDialog().isShowing()) {
+                    activityRef.getDialog().dismiss();
+                }
+
+                Intent refreshIntent = new Intent(activityRef, ActivitySettingNew.class);
+                activityRef.overridePendingTransition(0, 0);
+
+                // NEW_TASK | CLEAR_TOP | CLEAR_TASK
+                refreshIntent.setFlags(335577088);
+                String extraKey = "fromOverlayScreen";
+                String extraValue = "visitedOverlayScreen";
+                // The extra tells the restarted screen it was reached from the overlay step.
+                refreshIntent.putExtra(extraKey, extraValue);
+
+                activityRef.finish();
+                // Zero animations on both sides of finish() make the restart show no transition.
+                activityRef.overridePendingTransition(0, 0);
+                activityRef.startActivity(refreshIntent);
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.listeners;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityAddReminder;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.textfield.TextInputEditText;
+
+import alarm.util.DialogsKt;
+import app.ui.binding.LabelDialogBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ReminderClickListener2 implements View.OnClickListener {
+
+    public final int mode;
+    public final ActivityAddReminder reminder;
+
+    public ReminderClickListener2(ActivityAddReminder reminder, int mode) {
+        this.mode = mode;
+        this.reminder = reminder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActivityAddReminder this_ = reminder;
+
+        int mode = this.mode;
+        switch (mode) {
+            case 0:
+                // Mode 0 opens a label editor filled in with the current title. Any other mode
+                // asks for confirmation before deleting.
+                int defaultMode = ActivityAddReminder.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                BottomSheetDialog dialog = new BottomSheetDialog(this_);
+                LabelDialogBinding binding = LabelDialogBinding.inflate(dialog.getLayoutInflater());
+
+                // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView,
+                // because requesting a window feature after content is set throws.
+                dialog.requestWindowFeature(1);
+                dialog.setContentView((LinearLayout) binding.rootView);
+
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    // A transparent window background lets the layout's own background shape show
+                    // instead of the default dialog frame.
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                }
+
+                ((TextInputEditText) binding.labelInput).setText(this_.getReminder().getTitle().toString());
+                DialogCancelListener cancelListener = new DialogCancelListener(dialog, 1);
+                binding.cancelText.setOnClickListener(cancelListener);
+                ((TextView) binding.okText).setOnClickListener(new MultiClickListener(binding, this_, dialog, 0));
+                dialog.show();
+                break;
+            default:
+                int defaultMode2 = ActivityAddReminder.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+
+                // The delete action runs only through the confirmation dialog, never straight from
+                // the click.
+                DialogsKt.showDeleteDialog(this_, new ActivityAddReminder.DeleteAction(this_));
+                break;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityAddReminder;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import java.util.Calendar;
+
+public final class ReminderDateSetListener implements DatePickerDialog.OnDateSetListener {
+
+    public final ActivityAddReminder activity;
+
+    @Override
+    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+        int defaultValue = ActivityAddReminder.DEFAULT_VALUE;
+        ActivityAddReminder reminderActivity = activity;
+        fc.Intrinsics.e(reminderActivity, "this$0");
+
+        // Starting from the reminder's stored time keeps its hour and minute, so only the date
+        // changes.
+        Calendar instance = Calendar.getInstance();
+        instance.setTimeInMillis(reminderActivity.getReminder().getMilisecond());
+        // DatePicker months are 0-based like Calendar's, so month passes through unchanged.
+        instance.set(year, month, dayOfMonth);
+        // 13 is Calendar.SECOND. Milliseconds keep their stored value.
+        instance.set(13, 0);
+
+        reminderActivity.getReminder().setMilisecond(instance.getTimeInMillis());
+        reminderActivity.selectedTime = instance.getTimeInMillis();
+        reminderActivity.refreshViews();
+    }
+
+    public ReminderDateSetListener(ActivityAddReminder activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,220 @@
+package app.listeners;
+
+import ads.tracking.AdEventLogger;
+import ads.NativeAdCallback;
+import alarmclock.alarm.simplealarm.clock.alarmapp.R;
+import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityAddAlarm;
+import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivitySettingNew;
+import alarmclock.alarm.simplealarm.clock.alarmapp.activity.MainActivityNew;
+import alarmclock.alarm.simplealarm.clock.alarmapp.callend.activity.PermissionScreen;
+import alarmclock.alarm.simplealarm.clock.alarmapp.callend.reciver.CommonModel;
+import alarmclock.alarm.simplealarm.clock.alarmapp.timerutils.Timer;
+import app.ui.binding.AddValueFragmentBinding;
+import app.alarm.fragment.TimerFragment;
+import kotlin.jvm.internal.Intrinsics;
+import plugin.adsdk.service.AdActivityHost;
+import plugin.adsdk.service.AdConfig;
+import app.main.SplashActivity;
+import alarm.util.AlarmHelper;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+
+import com.shawnlin.numberpicker.NumberPicker;
+
+import ads.internal.lu;
+
+/**
+ * Handles activity results, number picker changes, task continuations,
+ * native ad loads and completion callbacks.
+ */
+public final class ResultAndCallbackHandler implements
+        NumberPicker.d_2,
+        a0.a_2,
+        n1.d_2,
+        h7.a_2,
+        NativeAdCallback,
+        q5.b_2.b_3 {
+
+    /**
+     * actionType only selects the branch in b(); the other callbacks ignore it and just cast
+     * owner.
+     */
+    public final int actionType;
+    public final Object owner;
+
+    public ResultAndCallbackHandler(int actionType, Object owner) {
+        this.actionType = actionType;
+        this.owner = owner;
+    }
+
+    // --- NativeAdCallback ---
+    @Override
+    public void onNativeAdLoaded(lu nativeAd) {
+        AdActivityHost adDeliveryHost = (AdActivityHost) owner;
+        // The loaded ad goes into the shared AdConfig.loadedNativeAd, replacing any ad stored
+        // there before; owner must be an AdActivityHost.
+        AdConfig.loadedNativeAd = nativeAd;
+        AdEventLogger.attachInterstitialListener(nativeAd, adDeliveryHost, AdConfig.settings.adMob.nativeAd);
+    }
+
+    // --- q5.b_2.b_3 ---
+    @Override
+    public void completed() {
+        ((SplashActivity) owner).checkForcedUpdate();
+    }
+
+    // --- h7.a_2: forwards the task outcome ---
+    @Override
+    public Object f(h7.i task) {
+        h7.j taskSource = (h7.j) owner;
+        // When r() is true, n() is passed to d(); otherwise a non-null m() is passed to c(). With
+        // neither, taskSource is left untouched.
+        if (task.r()) {
+            taskSource.d(task.n());
+        } else if (task.m() != null) {
+            taskSource.c(task.m());
+        }
+        return null;
+    }
+
+    // --- activity result ---
+    @Override
+    public void b(Object object) {
+        Object ownerObj = owner;
+        // default is written first but cases 1 to 3 still match first; every other actionType, 0
+        // included, takes the TimerFragment branch.
+        switch (actionType) {
+            default: {
+                TimerFragment timerFragment = (TimerFragment) ownerObj;
+                ActivityResult activityResult = (ActivityResult) object;
+                // Only s == -1 goes on; any other value leaves the timer and dialog unchanged.
+                if (activityResult.s == -1) {
+                    Intent intent = activityResult.t;
+                    // String.valueOf turns a missing extra or intent into "null", so only an
+                    // explicitly empty title reaches the else branch, which restores the last
+                    // remembered title and URI.
+                    if (String.valueOf(intent != null ? intent.getStringExtra("title") : null).length() > 0) {
+                        timerFragment.getMyTimer().setSoundTitle(String.valueOf(intent != null ? intent.getStringExtra("title") : null));
+                        timerFragment.getMyTimer().setSoundUri(String.valueOf(intent != null ? intent.getStringExtra("path") : null));
+                        // The pick is remembered in titleText and subtitleText so a later empty
+                        // result can restore it.
+                        timerFragment.titleText = timerFragment.getMyTimer().getSoundTitle();
+                        timerFragment.subtitleText = timerFragment.getMyTimer().getSoundUri();
+                    } else {
+                        timerFragment.getMyTimer().setSoundTitle(timerFragment.titleText);
+                        timerFragment.getMyTimer().setSoundUri(timerFragment.subtitleText);
+                    }
+                    // Non-empty title shows switch_on_new and the sound name; empty shows the
+                    // no_sound text and switch_off_new.
+                    boolean hasSound = timerFragment.getMyTimer().getSoundTitle().length() > 0;
+                    AddValueFragmentBinding bindingDialog = timerFragment.getBindingDialog();
+                    if (hasSound) {
+                        bindingDialog.soundImage.setImageResource(R.drawable.switch_on_new);
+                        AddValueFragmentBinding bindingDialog2 = timerFragment.getBindingDialog();
+                        Context requireContext = timerFragment.requireContext();
+                        String soundName = AlarmHelper.getSoundName(requireContext, timerFragment.getMyTimer().getSoundTitle());
+                        bindingDialog2.ringtoneText.setText(soundName);
+                    } else {
+                        String noSoundText = "" + timerFragment.getString(R.string.no_sound);
+                        bindingDialog.ringtoneText.setText(noSoundText);
+                        timerFragment.getBindingDialog().soundImage.setImageResource(R.drawable.switch_off_new);
+                    }
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                ActivitySettingNew activitySettingNew = (ActivitySettingNew) ownerObj;
+                ActivityResult activityResult = (ActivityResult) object;
+                // After s == -1, the overlay dialog appears only when phone-state permission is
+                // granted and overlay permission is not yet.
+                if (activityResult.s == -1) {
+                    CommonModel commonModel = CommonModel.INSTANCE;
+                    if (commonModel.isReadPhoneStatePermissionGranted(activitySettingNew) && !commonModel.isOverlayPermissionGrantedDialog(activitySettingNew)) {
+                        activitySettingNew.showOverlayPermissionDialog();
+                    }
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                MainActivityNew mainActivityNew = (MainActivityNew) ownerObj;
+                ActivityResult activityResult = (ActivityResult) object;
+                if (activityResult.s == -1) {
+                    Intent intent2 = activityResult.t;
+                    // A null data intent skips every update here. A null timer only skips the
+                    // timer writes: the pick is still kept in pendingTitle and pendingSubtitle.
+                    if (intent2 != null) {
+                        boolean hasTitle = String.valueOf(intent2.getStringExtra("title")).length() > 0;
+                        if (hasTitle) {
+                            Timer timer = mainActivityNew.timer;
+                            if (timer != null) {
+                                timer.setSoundTitle(String.valueOf(intent2.getStringExtra("title")));
+                                Timer timer2 = mainActivityNew.timer;
+                                Intrinsics.checkNotNull(timer2);
+                                timer2.setSoundUri(String.valueOf(intent2.getStringExtra("path")));
+                            }
+                            // MainActivityClickHandler reapplies these pending values on the next
+                            // sound toggle instead of reopening the picker.
+                            mainActivityNew.pendingTitle = String.valueOf(intent2.getStringExtra("title"));
+                            mainActivityNew.pendingSubtitle = String.valueOf(intent2.getStringExtra("path"));
+                        } else {
+                            Timer timer3 = mainActivityNew.timer;
+                            if (timer3 != null) {
+                                timer3.setSoundTitle(mainActivityNew.pendingTitle);
+                                Timer timer4 = mainActivityNew.timer;
+                                Intrinsics.checkNotNull(timer4);
+                                timer4.setSoundUri(mainActivityNew.pendingSubtitle);
+                            }
+                        }
+                        Timer timer5 = mainActivityNew.timer;
+                        if (timer5 != null) {
+                            boolean hasSound = timer5.getSoundTitle().length() > 0;
+                            AddValueFragmentBinding bindingDialog3 = mainActivityNew.getBindingDialog();
+                            if (hasSound) {
+                                bindingDialog3.soundImage.setImageResource(R.drawable.switch_on_new);
+                                AddValueFragmentBinding bindingDialog4 = mainActivityNew.getBindingDialog();
+                                Timer timer6 = mainActivityNew.timer;
+                                Intrinsics.checkNotNull(timer6);
+                                String soundName2 = AlarmHelper.getSoundName(mainActivityNew, timer6.getSoundTitle());
+                                bindingDialog4.ringtoneText.setText(soundName2);
+                            } else {
+                                String noSoundText = "" + mainActivityNew.getString(R.string.no_sound);
+                                bindingDialog3.ringtoneText.setText(noSoundText);
+                                mainActivityNew.getBindingDialog().soundImage.setImageResource(R.drawable.switch_off_new);
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 3: {
+                // Result handling for this screen is delegated entirely.
+                PermissionScreen.handleAutoStartResult((PermissionScreen) ownerObj, (ActivityResult) object);
+                return;
+            }
+        }
+    }
+
+    // --- NumberPicker.d_2: converts the 12-hour picker values to a 24-hour time ---
+    @Override
+    public void e() {
+        ActivityAddAlarm activityAddAlarm = (ActivityAddAlarm) owner;
+        // amPm value 1 keeps the hour except 12 becomes 0 (12→0, 7→7). Any other value adds 12
+        // except to 12 (7→19, 12→12).
+        int value = activityAddAlarm.getBinding().amPmPicker.getValue();
+        int hour = 12;
+        if (value == 1) {
+            hour = activityAddAlarm.getBinding().hourPicker.getValue();
+            if (activityAddAlarm.getBinding().hourPicker.getValue() == 12) hour = 0;
+        } else if (activityAddAlarm.getBinding().hourPicker.getValue() != 12) {
+            hour = activityAddAlarm.getBinding().hourPicker.getValue() + 12;
+            if (hour == 24) hour = 23;
+        }
+        activityAddAlarm.getBinding().minutePicker.getValue();
+        activityAddAlarm.updateTime(hour, activityAddAlarm.getBinding().minutePicker.getValue());
+    }
+}

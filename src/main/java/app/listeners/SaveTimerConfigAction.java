@@ -1,0 +1,40 @@
+package app.listeners;
+
+import alarm.util.AlarmUtil;
+import alarm.util.PrefsHelper;
+import alarmclock.alarm.simplealarm.clock.alarmapp.activity.MainActivityNew;
+import alarmclock.alarm.simplealarm.clock.alarmapp.timerutils.Timer;
+import converter.TimerConverter;
+import repository.AlarmRepository;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+public final class SaveTimerConfigAction extends fc.Lambda implements ec.Function1 {
+
+    public final MainActivityNew activity;
+    public final BottomSheetDialog sheet;
+
+    /**
+     * Saves the activity's current timer as the last-used configuration, then closes the sheet.
+     * The argument must be a Number, and its value is ignored.
+     */
+    @Override
+    public final Object invoke(Object o) {
+        ((Number) o).longValue();
+        MainActivityNew mainActivity = activity;
+        AlarmRepository repository = AlarmUtil.getAlarmRepository(mainActivity);
+        Timer timer = mainActivity.timer;
+        // The activity's timer must already be set; a null timer throws here and nothing is saved.
+        fc.Intrinsics.checkNotNull(timer);
+        String config = TimerConverter.INSTANCE.serialize(timer);
+        PrefsHelper.putStringPref(repository.prefs, "TIMER_LAST_CONFIG", config);
+        sheet.dismiss();
+        return vb.Unit.INSTANCE;
+    }
+
+    public SaveTimerConfigAction(MainActivityNew activity, BottomSheetDialog sheet) {
+        super(1);
+        this.activity = activity;
+        this.sheet = sheet;
+    }
+}

@@ -1,0 +1,63 @@
+package app.listeners;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityRingtoneNew;
+import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivitySettingNew;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.karumi.dexter.R;
+
+import plugin.adsdk.service.AppOpenManager;
+
+/**
+ * stateSize 0 opens the ringtone screen. Any other value shares a store link for this app.
+ */
+public final class SettingsActionListener implements View.OnClickListener {
+
+    public final ActivitySettingNew activity;
+    public final int stateSize;
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.stateSize;
+        ActivitySettingNew activitySettingNew = this.activity;
+
+        switch (i) {
+            case 0:
+                int defaultValue = ActivitySettingNew.DEFAULT_VALUE;
+                fc.Intrinsics.e(activitySettingNew, "this$0");
+                activitySettingNew.startActivity(new Intent(activitySettingNew, ActivityRingtoneNew.class));
+                return;
+            default:
+                int defaultValue2 = ActivitySettingNew.DEFAULT_VALUE;
+                fc.Intrinsics.e(activitySettingNew, "this$0");
+                // The ad exclusion and flag are set before the chooser opens.
+                AppOpenManager.addExcludedActivity(activitySettingNew);
+                activitySettingNew.awaitingAdResume = true;
+
+                // Any exception while building or launching the share is swallowed, so the click
+                // then does nothing.
+                try {
+                    StringBuilder sb = new StringBuilder("\n        \n                     Please try this application\n                     \n                     https://play.google.com/store/apps/details?id=");
+                    sb.append(activitySettingNew.getPackageName());
+                    sb.append("\n                     ");
+                    String str = lc.c_2.w(sb.toString()) + "\n";
+
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType("text/plain");
+                    // R here is com.karumi.dexter.R, so app_name is resolved through that class.
+                    intent.putExtra("android.intent.extra.SUBJECT", activitySettingNew.getString(R.string.app_name));
+                    intent.putExtra("android.intent.extra.TEXT", str);
+                    activitySettingNew.startActivity(Intent.createChooser(intent, "choose one"));
+                } catch (Exception ignored) {
+                }
+                return;
+        }
+    }
+
+    public SettingsActionListener(ActivitySettingNew activity, int i) {
+        this.stateSize = i;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,124 @@
+package app.listeners;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.R;
+import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivitySettingNew;
+
+import alarm.util.AlarmUtil;
+import alarm.util.PrefsHelper;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import binding.ViewUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import plugin.adsdk.service.AppOpenManager;
+
+/**
+ * stateSize 0 opens the theme picker sheet. Any other value opens this app's store page.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+
+    public final int stateSize;
+    public final ActivitySettingNew activity;
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.stateSize;
+        ActivitySettingNew activitySettingNew = this.activity;
+
+        switch (i) {
+            case 0:
+                int defaultValue = ActivitySettingNew.DEFAULT_VALUE;
+                fc.Intrinsics.e(activitySettingNew, "this$0");
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activitySettingNew);
+
+                View inflate = activitySettingNew.getLayoutInflater().inflate(R.layout.dialog_theme, null, false);
+
+                // Each failed lookup below overwrites missingId. The exception therefore names the
+                // first missing view, in the order imgClose, radio1, radio2, radio3, radioGroup.
+                int missingId = R.id.imgClose;
+                ImageView imageView = (ImageView) ViewUtils.findChildViewById(inflate, R.id.imgClose);
+                if (imageView != null) {
+                    CompoundButton compoundButton = (RadioButton) ViewUtils.findChildViewById(inflate, R.id.radio1);
+                    if (compoundButton != null) {
+                        CompoundButton compoundButton2 = (RadioButton) ViewUtils.findChildViewById(inflate, R.id.radio2);
+                        if (compoundButton2 != null) {
+                            CompoundButton compoundButton3 = (RadioButton) ViewUtils.findChildViewById(inflate, R.id.radio3);
+                            if (compoundButton3 != null) {
+                                RadioGroup radioGroup = (RadioGroup) ViewUtils.findChildViewById(inflate, R.id.radioGroup);
+                                if (radioGroup != null) {
+                                    // The layout root must be a LinearLayout.
+                                    bottomSheetDialog.setContentView((LinearLayout) inflate);
+                                    imageView.setOnClickListener(new DismissDialogListener(bottomSheetDialog, 1));
+
+                                    // THEME defaults to 1. Values 1 to 3 check radio1 to radio3,
+                                    // and any other value leaves no button checked.
+                                    int theme = PrefsHelper.getIntPref(activitySettingNew, "THEME", 1);
+                                    if (theme == 1) {
+                                        compoundButton.setChecked(true);
+                                    } else {
+                                        if (theme == 2) {
+                                            compoundButton2.setChecked(true);
+                                        } else if (theme == 3) {
+                                            compoundButton3.setChecked(true);
+                                        }
+                                    }
+
+                                    // The listener is attached after the stored theme is checked,
+                                    // so that initial check does not trigger it.
+                                    radioGroup.setOnCheckedChangeListener(new ThemeCheckedListener(activitySettingNew, bottomSheetDialog));
+                                    AlarmUtil.setDialogWidth(bottomSheetDialog, activitySettingNew);
+                                    bottomSheetDialog.show();
+                                    return;
+                                }
+                                missingId = R.id.radioGroup;
+                            } else {
+                                missingId = R.id.radio3;
+                            }
+                        } else {
+                            missingId = R.id.radio2;
+                        }
+                    } else {
+                        missingId = R.id.radio1;
+                    }
+                }
+                // Reached only when one of the lookups returned null.
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+
+            default:
+                int defaultValue2 = ActivitySettingNew.DEFAULT_VALUE;
+                fc.Intrinsics.e(activitySettingNew, "this$0");
+                // The activity is excluded from app-open ads and flagged before the store is
+                // launched.
+                AppOpenManager.addExcludedActivity(activitySettingNew);
+                activitySettingNew.awaitingAdResume = true;
+                Uri uri = Uri.parse("market://details?id=" + activitySettingNew.getPackageName());
+                Intent intent = new Intent("android.intent.action.VIEW", uri);
+
+                // NO_HISTORY | MULTIPLE_TASK | NEW_DOCUMENT
+                intent.addFlags(1208483840);
+
+                // If no app handles the market: scheme, the same page opens over HTTP. Both
+                // launches use request code 111, so the result is handled the same way either way.
+                try {
+                    activitySettingNew.startActivityForResult(intent, 111);
+                } catch (ActivityNotFoundException e) {
+                    // This fallback intent carries none of the flags above. An
+                    // ActivityNotFoundException thrown here propagates.
+                    activitySettingNew.startActivityForResult(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + activitySettingNew.getPackageName())), 111);
+                }
+                return;
+        }
+    }
+
+    public SettingsClickListener(ActivitySettingNew activity, int i) {
+        this.stateSize = i;
+        this.activity = activity;
+    }
+}

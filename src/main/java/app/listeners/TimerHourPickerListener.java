@@ -1,0 +1,42 @@
+package app.listeners;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.activity.MainActivityNew;
+import alarmclock.alarm.simplealarm.clock.alarmapp.timerutils.Timer;
+
+import android.widget.NumberPicker;
+
+/**
+ * This listener writes the seconds field; the hours and minutes are taken from the activity as
+ * stored.
+ */
+public final class TimerHourPickerListener implements NumberPicker.OnValueChangeListener {
+
+    private final MainActivityNew activity;
+    private final Timer timer;
+
+    public TimerHourPickerListener(MainActivityNew activity, Timer timer) {
+        this.activity = activity;
+        this.timer = timer;
+    }
+
+    @Override
+    public final void onValueChange(NumberPicker picker, int oldValue, int newValue) {
+        MainActivityNew this$0 = this.activity;
+        Timer timer = this.timer;
+
+        this$0.seconds = newValue;
+        // Example: 0 h 0 m 45 s gives 45 seconds; 1 h 0 m 45 s gives 3645.
+        this$0.totalSeconds = this$0.hours * 3600 + this$0.minutes * 60 + newValue;
+
+        this$0.getBindingDialog().timeText.setText(
+                String.format(
+                        "%02d:%02d:%02d",
+                        this$0.hours,
+                        this$0.minutes,
+                        this$0.seconds
+                )
+        );
+
+        timer.setSeconds(this$0.totalSeconds);
+    }
+}

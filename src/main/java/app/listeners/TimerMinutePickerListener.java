@@ -1,0 +1,42 @@
+package app.listeners;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.activity.MainActivityNew;
+import alarmclock.alarm.simplealarm.clock.alarmapp.timerutils.Timer;
+
+import android.widget.NumberPicker;
+
+/**
+ * Minutes picker; recomputes the timer total from the stored hours and seconds.
+ */
+public final class TimerMinutePickerListener implements NumberPicker.OnValueChangeListener {
+
+    private final MainActivityNew activity;
+
+    private final Timer timer;
+
+    public TimerMinutePickerListener(MainActivityNew activity, Timer timer) {
+        this.activity = activity;
+        this.timer = timer;
+    }
+
+    @Override
+    public final void onValueChange(NumberPicker picker, int oldValue, int newValue) {
+        MainActivityNew this$0 = this.activity;
+        Timer timer = this.timer;
+
+        this$0.minutes = newValue;
+        // Example: 0 h 5 m 30 s gives 300 + 30 = 330 seconds.
+        this$0.totalSeconds = this$0.hours * 3600 + newValue * 60 + this$0.seconds;
+
+        this$0.getBindingDialog().timeText.setText(
+                String.format(
+                        "%02d:%02d:%02d",
+                        this$0.hours,
+                        this$0.minutes,
+                        this$0.seconds
+                )
+        );
+
+        timer.setSeconds(this$0.totalSeconds);
+    }
+}

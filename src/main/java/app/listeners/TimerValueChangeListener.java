@@ -1,0 +1,60 @@
+package app.listeners;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.activity.MainActivityNew;
+import alarmclock.alarm.simplealarm.clock.alarmapp.timerutils.Timer;
+import app.alarm.fragment.TimerFragment;
+
+import android.widget.NumberPicker;
+
+/**
+ * Mode 0 is the hours picker on MainActivityNew. Any other mode is the seconds picker on
+ * TimerFragment, where editingIndex, pressedIndex and pendingIndex hold hours, minutes and
+ * seconds.
+ */
+public final class TimerValueChangeListener implements NumberPicker.OnValueChangeListener {
+
+    private final int mode;
+    private final Object target;
+    private final Timer timer;
+
+    public TimerValueChangeListener(Object target, Timer timer, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.timer = timer;
+    }
+
+    @Override
+    public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
+        int i = this.mode;
+        Timer timer = this.timer;
+        Object target = this.target;
+        switch (i) {
+            case 0:
+                MainActivityNew this$0 = (MainActivityNew) target;
+                // The field is updated first so both the total and the label use the new value.
+                this$0.hours = newVal;
+                // Example: 1 h 2 m 3 s gives 3600 + 120 + 3 = 3723 seconds.
+                this$0.totalSeconds = this$0.minutes * 60 + newVal * 3600 + this$0.seconds;
+                this$0.getBindingDialog()
+                        .timeText.setText(String.format("%02d:%02d:%02d",
+                                this$0.hours,
+                                this$0.minutes,
+                                this$0.seconds));
+                timer.setSeconds(this$0.totalSeconds);
+                return;
+            default:
+                TimerFragment this_with = (TimerFragment) target;
+                this_with.pendingIndex = newVal;
+                // Same formula as mode 0: 0 h 1 m 5 s gives 65.
+                this_with.lastIndex =
+                        this_with.editingIndex * 3600 + this_with.pressedIndex * 60 + newVal;
+                this_with.getBindingDialog()
+                        .timeText.setText(String.format("%02d:%02d:%02d",
+                                this_with.editingIndex,
+                                this_with.pressedIndex,
+                                this_with.pendingIndex));
+                timer.setSeconds(this_with.lastIndex);
+                return;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.listeners;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.R;
+import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityAddAlarm;
+import alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelAlarm;
+import app.ui.binding.LabelDialogBinding;
+
+import android.text.Editable;
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Writes the label input to the alarm being edited and updates txtLabel; the dialog closes on both
+ * paths.
+ */
+public final class TitleEditConfirmListener implements View.OnClickListener {
+
+    private final LabelDialogBinding binding;
+    private final ActivityAddAlarm activity;
+    private final BottomSheetDialog dialog;
+
+    public TitleEditConfirmListener(LabelDialogBinding binding, ActivityAddAlarm activity, BottomSheetDialog dialog) {
+        this.binding = binding;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LabelDialogBinding $binding = this.binding;
+        ActivityAddAlarm this$0 = this.activity;
+        BottomSheetDialog $dialog = this.dialog;
+
+        Editable text = $binding.labelInput.getText();
+        // An empty result stores an empty title and shows the add-label placeholder instead of
+        // blank text.
+        if (lc.j.M(text).toString().length() == 0) {
+            this$0.getAlarm().setTitle("");
+            this$0.getBinding().txtLabel.setText(this$0.getString(R.string.add_label));
+        } else {
+            ModelAlarm q = this$0.getAlarm();
+            Editable text2 = $binding.labelInput.getText();
+            q.setTitle(lc.j.M(text2).toString());
+
+            // The label shows the title as stored on the alarm, not the raw input.
+            this$0.getBinding().txtLabel.setText(this$0.getAlarm().getTitle());
+        }
+        $dialog.dismiss();
+    }
+}

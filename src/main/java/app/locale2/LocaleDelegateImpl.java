@@ -1,0 +1,91 @@
+package app.locale2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.appcompat.app.e_2;
+
+import app.compat2.q;
+
+import fc.j;
+
+import java.util.Locale;
+
+/**
+ * Remembers the locale this delegate last saw so an activity can tell whether the default changed
+ * since then.
+ */
+public final class LocaleDelegateImpl implements LocaleDelegate {
+
+    public q appCompatDelegate;
+
+    public Locale currentLocale;
+
+    public LocaleDelegateImpl() {
+        Locale defaultLocale = Locale.getDefault();
+        j.d(defaultLocale, "getDefault()");
+        this.currentLocale = defaultLocale;
+    }
+
+    @Override
+    public e_2 wrapAppCompatDelegate(e_2 delegate) {
+        // The wrapper is created once; later calls return it and ignore the delegate passed in.
+        q existing = this.appCompatDelegate;
+        if (existing == null) {
+            q created = new q(delegate);
+            this.appCompatDelegate = created;
+            return created;
+        }
+        return existing;
+    }
+
+    @Override
+    public void refreshLocale() {
+        Locale defaultLocale = Locale.getDefault();
+        j.d(defaultLocale, "getDefault()");
+        this.currentLocale = defaultLocale;
+    }
+
+    @Override
+    public Context wrapBaseContext(Context context) {
+        j.e(context, "newBase");
+        LocaleHelper.applySavedLocale(context);
+        return context;
+    }
+
+    @Override
+    public void setLocale(Activity activity, Locale locale) {
+        j.e(activity, "activity");
+        j.e(locale, "newLocale");
+        SharedPreferences preferences = activity.getSharedPreferences(LocaleHelper.class.getName(), 0);
+        j.d(preferences, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
+        // The preference write is asynchronous, so the in-process default is set directly rather
+        // than re-read from preferences.
+        preferences.edit()
+                .putString("Locale.Helper.Selected.Language", locale.getLanguage())
+                .putString("Locale.Helper.Selected.Country", locale.getCountry())
+                .apply();
+        Locale.setDefault(locale);
+        LocaleHelper.updateResources(activity, locale);
+        // Matching the new default keeps applyLocaleIfChanged from recreating again for this
+        // change.
+        this.currentLocale = locale;
+        activity.recreate();
+    }
+
+    @Override
+    public Context applyConfiguration(Context context) {
+        return context;
+    }
+
+    @Override
+    public void applyLocaleIfChanged(Activity activity) {
+        j.e(activity, "activity");
+        Locale defaultLocale = Locale.getDefault();
+        // Recreates only when the default changed since construction or the last refreshLocale.
+        if (!j.a(this.currentLocale, defaultLocale)) {
+            activity.recreate();
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.locale2;
+
+import a1.a0_2;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+
+import fc.j;
+
+import java.util.Locale;
+
+/**
+ * Keeps the chosen locale in private preferences named after this class and applies it to
+ * contexts.
+ */
+public final class LocaleHelper {
+    public static boolean initialized;
+    public static final LocaleHelper INSTANCE = new LocaleHelper();
+
+    static {
+        j.d(Locale.getDefault(), "getDefault()");
+    }
+
+    // Restores the saved locale once per process, then applies the default locale to the context.
+    public static void applySavedLocale(Context context) {
+        Locale locale;
+        j.e(context, "context");
+        // The saved choice is read only once per process; later calls reuse the current default
+        // locale, which setLocale may already have changed.
+        if (!initialized) {
+            SharedPreferences prefs = context.getSharedPreferences(LocaleHelper.class.getName(), 0);
+            j.d(prefs, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
+            Locale defLocale = Locale.getDefault();
+            String language = prefs.getString("Locale.Helper.Selected.Language", defLocale.getLanguage());
+            // A null stored value falls back to the current default instead of building a Locale
+            // from null.
+            if (language == null) {
+                locale = defLocale;
+            } else {
+                String country = prefs.getString("Locale.Helper.Selected.Country", defLocale.getCountry());
+                if (country != null) {
+                    locale = new Locale(language, country);
+                } else {
+                    locale = defLocale;
+                }
+            }
+            Locale.setDefault(locale);
+            initialized = true;
+        }
+        Locale locale2 = Locale.getDefault();
+        j.d(locale2, "getDefault()");
+        updateResources(context, locale2);
+    }
+
+    public static void updateResources(Context context, Locale locale) {
+        j.e(context, "<this>");
+        Configuration config = context.getResources().getConfiguration();
+        j.d(config, "resources.configuration");
+        Locale current;
+        if (Build.VERSION.SDK_INT >= 24) {
+            // From API 24 the configuration holds a locale list; below 24 the single locale field
+            // is read.
+            current = a0_2.f(config.getLocales());
+            j.d(current, "{\n        locales.get(0)\n    }");
+        } else {
+            current = config.locale;
+            j.d(current, "{\n        @Suppress(\"DEP\u2026ON\")\n        locale\n    }");
+        }
+        // Only an Application context already on the target locale is skipped; any other context
+        // is always updated.
+        boolean isApplicable = !j.a(current, locale) || !(context instanceof Application);
+        if (isApplicable) {
+            Resources resources = context.getResources();
+            Configuration conf = resources.getConfiguration();
+            j.d(conf, "configuration");
+            j.e(locale, "locale");
+            conf.setLocale(locale);
+            conf.setLayoutDirection(locale);
+            if (Build.VERSION.SDK_INT >= 24) {
+                context.createConfigurationContext(conf);
+            } else {
+                resources.updateConfiguration(conf, resources.getDisplayMetrics());
+            }
+        }
+    }
+}

@@ -1,0 +1,220 @@
+package app.main;
+
+import a5.p_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Window;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.karumi.dexter.R;
+
+import eb.k;
+import eb.o_2;
+
+import h5.q2_2;
+
+import h7.l_2;
+import h7.x_2;
+import h7.z_2;
+
+import helpers.IndexedListener;
+import helpers.WindowHelper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import listeners.ActivityCallback;
+import app.listeners.DelegatingCallback;
+import app.listeners.MultiActionListener;
+
+import plugin.adsdk.service.AdActivityHost;
+import plugin.adsdk.service.AdConfig;
+import plugin.adsdk.service.AppOpenManager;
+import plugin.adsdk.service.api.ListModel;
+
+import r8.q;
+
+import ads.tracking.CompletionCallback;
+import tracking.PrefsHelper;
+
+import y6.u3_2;
+
+public abstract class SplashActivity extends AdActivityHost {
+    public static final int DEFAULT_MODE = 0;
+    public r8.b_2 appUpdateManager;
+    public Intent launchIntent;
+    public final int LAYOUT_ID;
+    public final UpdateStateListener updateListener;
+
+    public SplashActivity() {
+        this.updateListener = new UpdateStateListener(this);
+        this.LAYOUT_ID = alarmclock.alarm.simplealarm.clock.alarmapp.R.layout.activity_splash;
+    }
+
+    public static void loadAdSettings(Context context, ListModel listModel) {
+        listModel.callEndAdsShow = context.getSharedPreferences(context.getPackageName(), 0).getInt("call_end_ads_show", 0);
+        listModel.callEndHideBottomNavigation = PrefsHelper.getBooleanPref(context, "call_end_hide_bottom_navigation", false);
+        listModel.callEndPermissionCount = context.getSharedPreferences(context.getPackageName(), 0).getInt("call_end_permission_count", 0);
+        listModel.callEndPermissionReopen = context.getSharedPreferences(context.getPackageName(), 0).getInt("call_end_permission_reopen", 0);
+        listModel.callEndShow = PrefsHelper.getBooleanPref(context, "call_end_show", true);
+        listModel.mainScreenHideBottomNavigation = PrefsHelper.getBooleanPref(context, "main_screen_hide_bottom_navigation", false);
+        AdConfig.config.adMob.callEndBannerId = context.getSharedPreferences(context.getPackageName(), 0).getString("call_end_banner_id", "");
+        AdConfig.config.adMob.callEndNativeId = context.getSharedPreferences(context.getPackageName(), 0).getString("call_end_native_id", "");
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 3256) {
+            checkForUpdate(new ActivityCallback(6, this));
+        } else if (requestCode == 7588 && (resultCode == 0 || resultCode == 1)) {
+            Toast.makeText(this, "update cancelled", 0).show();
+            proceed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        AppOpenManager.excludedActivities.add(getComponentName().toString());
+        super.onCreate(bundle);
+        Window window = getWindow();
+        window.setStatusBarColor(0);
+        window.setNavigationBarColor(0);
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 28) {
+            WindowHelper.configure(window);
+        }
+        setContentView(LAYOUT_ID);
+        // immersive full-screen flags
+        getWindow().getDecorView().setSystemUiVisibility(3847);
+        this.launchIntent = getIntent();
+        if (PrefsHelper.getBooleanPref(this, "F_TIME_LANGUAGE", false)) {
+            if (this.launchIntent.hasExtra("mode")) {
+                PrefsHelper.putIntPref(this, "FRAGMENTTYPE", this.launchIntent.getIntExtra("mode", 0));
+            } else {
+                Intent intent = this.launchIntent;
+                if (intent != null && intent.getExtras() != null && "android.intent.action.VIEW".equals(launchIntent.getAction())) {
+                    String stringExtra = this.launchIntent.getStringExtra("extra_name");
+                    if (stringExtra != null) {
+                        switch (stringExtra) {
+                            case "reminder":
+                                PrefsHelper.putIntPref(this, "FRAGMENTTYPE", this.launchIntent.getIntExtra("mode", 4));
+                                break;
+                            case "bedtime":
+                                PrefsHelper.putIntPref(this, "FRAGMENTTYPE", this.launchIntent.getIntExtra("mode", 3));
+                                break;
+                            case "alarm":
+                                PrefsHelper.putIntPref(this, "FRAGMENTTYPE", this.launchIntent.getIntExtra("mode", 0));
+                                break;
+                            case "clock":
+                                PrefsHelper.putIntPref(this, "FRAGMENTTYPE", this.launchIntent.getIntExtra("mode", 1));
+                                break;
+                            case "timer":
+                                PrefsHelper.putIntPref(this, "FRAGMENTTYPE", this.launchIntent.getIntExtra("mode", 2));
+                                break;
+                            case "stopwatch":
+                                this.launchIntent.getIntExtra("mode", 0);
+                                break;
+                        }
+                    }
+                }
+                String action2 = this.launchIntent.getAction();
+                if (action2 != null) {
+                    if (action2.equals("android.intent.action.SHOW_ALARMS")) {
+                        PrefsHelper.putIntPref(this, "FRAGMENTTYPE", this.launchIntent.getIntExtra("mode", 0));
+                    } else if (action2.equals("android.intent.action.SHOW_TIMERS")) {
+                        PrefsHelper.putIntPref(this, "FRAGMENTTYPE", this.launchIntent.getIntExtra("mode", 2));
+                    }
+                }
+            }
+        }
+        if (bundle == null) {
+            q factory;
+            synchronized (r8.d_2.class) {
+                if (r8.d_2.s_2 == null) {
+                    Context applicationContext = getApplicationContext();
+                    u3_2 context = new u3_2(applicationContext == null ? this : applicationContext);
+                    r8.d_2.s_2 = new q(context);
+                }
+                factory = r8.d_2.s_2;
+            }
+            this.appUpdateManager = (r8.b_2) factory.a.a_8();
+            this.appUpdateManager.c(this.updateListener);
+            initRemoteConfig();
+        }
+    }
+
+    public final void initRemoteConfig() {
+        List<String> values = Arrays.asList(new String[]{"", ""});
+        ArrayList arrayList = new ArrayList();
+        arrayList.clear();
+        if (values != null) {
+            arrayList.addAll(values);
+        }
+        p_2 config = new p_2(arrayList, 1);
+        q2_2 instance = q2_2.c();
+        instance.getClass();
+        synchronized (instance.e) {
+            p_2 previous = instance.g;
+            instance.g = config;
+            if (instance.f != null) {
+                previous.getClass();
+            }
+        }
+        try {
+            DelegatingCallback callback = new DelegatingCallback(this);
+            eb.f remoteConfig = a9.e_2.c().b(o_2.class).b("firebase");
+            k.a_2 settingsBuilder = new k.a_2();
+            settingsBuilder.b(0L);
+            settingsBuilder.a(5L);
+            k settings = new k(settingsBuilder);
+            remoteConfig.getClass();
+            l_2.c(new eb.d_2(remoteConfig, settings), remoteConfig.b);
+            new Handler(getMainLooper()).post(new RemoteConfigRunnable(this, remoteConfig, this, callback));
+        } catch (Exception e) {
+            e.printStackTrace();
+            Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "Error: Could not parse response!", -2);
+            snackbar.setAction("Retry", new ActionClickListener(this, 1));
+            ((SnackbarContentLayout) snackbar.getView().getChildAt(0)).getActionView().setTextColor(-65536);
+            ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-256);
+            snackbar.show();
+        }
+    }
+
+    public final void checkForUpdate(CompletionCallback callback) {
+        z_2 task = this.appUpdateManager.b();
+        UpdateTaskListener listener = new UpdateTaskListener(this, callback);
+        task.getClass();
+        x_2 executor = h7.k.a;
+        task.i(executor, listener);
+        task.b(executor, new MultiActionListener(7, callback));
+        task.g(new IndexedListener(5, callback));
+    }
+
+    public final void proceed() {
+        if (AdConfig.config.forcedAppUpdate) {
+            Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "Update is required in order to get all features.", -2);
+            snackbar.setAction("UPDATE", new ActionClickListener(this, 0));
+            ((SnackbarContentLayout) snackbar.getView().getChildAt(0)).getActionView().setTextColor(-65536);
+            snackbar.show();
+            return;
+        }
+        startActivity(createNextIntent());
+        finish();
+    }
+
+    public abstract Intent createNextIntent();
+
+    @Override
+    public final void onBackPressed() {
+        finishAffinity();
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.binding;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.shawnlin.numberpicker.NumberPicker;
+
+import util.ViewUtils;
+
+/**
+ * NumberPicker here is the com.shawnlin library type, not the android.widget.NumberPicker used by
+ * the number picker dialog.
+ */
+public final class TimePickerDialogBinding {
+    public final NumberPicker amPicker;
+    public final ImageView closeImage;
+    public final NumberPicker hourPicker;
+    public final NumberPicker minutePicker;
+    public final LinearLayout root;
+    public final TextView okText;
+
+    /**
+     * The three pickers share a type, so only argument position decides which is which. inflate
+     * passes pickerAm, pickerHours, then pickerMinute.
+     */
+    public TimePickerDialogBinding(final LinearLayout root, final TextView okText, final ImageView closeImage,
+            final NumberPicker amPicker, final NumberPicker hourPicker, final NumberPicker minutePicker) {
+        this.root = root;
+        this.okText = okText;
+        this.closeImage = closeImage;
+        this.amPicker = amPicker;
+        this.hourPicker = hourPicker;
+        this.minutePicker = minutePicker;
+    }
+
+    public static TimePickerDialogBinding inflate(final LayoutInflater layoutInflater) {
+        final View inflate = layoutInflater.inflate(R.layout.dilaog_timepicker, null, false);
+        // n is set to each ID before its lookup, so the exception names the first view found
+        // missing.
+        int n = R.id.btnOk;
+        final TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.btnOk);
+        if (textView != null) {
+            n = R.id.imgClose;
+            final ImageView imageView = (ImageView) ViewUtils.findChildViewById(inflate, R.id.imgClose);
+            if (imageView != null) {
+                n = R.id.lineBottom;
+                // lineBottom is only checked for presence and is not stored. Removing it from the
+                // layout still makes inflate throw.
+                if ((LinearLayout) ViewUtils.findChildViewById(inflate, R.id.lineBottom) != null) {
+                    n = R.id.pickerAm;
+                    final NumberPicker numberPicker = (NumberPicker) ViewUtils.findChildViewById(inflate, R.id.pickerAm);
+                    if (numberPicker != null) {
+                        n = R.id.pickerHours;
+                        final NumberPicker numberPicker2 = (NumberPicker) ViewUtils.findChildViewById(inflate, R.id.pickerHours);
+                        if (numberPicker2 != null) {
+                            n = R.id.pickerMinute;
+                            final NumberPicker numberPicker3 = (NumberPicker) ViewUtils.findChildViewById(inflate, R.id.pickerMinute);
+                            if (numberPicker3 != null) {
+                                n = R.id.txtTitle;
+                                // txtTitle is required the same way but is not kept in the
+                                // binding.
+                                if ((TextView) ViewUtils.findChildViewById(inflate, R.id.txtTitle) != null) {
+                                    return new TimePickerDialogBinding((LinearLayout) inflate, textView, imageView, numberPicker, numberPicker2, numberPicker3);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(n)));
+    }
+}

@@ -1,0 +1,67 @@
+package plugin.adsdk.service;
+
+import androidx.core.app.NotificationCompat;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.R;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+import ads.NotificationPayload;
+
+public class FCMService extends FirebaseMessagingService {
+    @Override // com.google.firebase.messaging.FirebaseMessagingService
+    public final void onDeletedMessages() {
+    }
+
+    @Override // com.google.firebase.messaging.FirebaseMessagingService
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        // A message without a notification part may still carry one in its data bundle.
+        RemoteMessage.Notification cachedNotification = remoteMessage.notification;
+        Bundle bundle = remoteMessage.bundle;
+        if (cachedNotification == null) {
+            if (NotificationPayload.hasNotification(bundle)) {
+                // Builds the notification from the bundle so such messages are also shown.
+                remoteMessage.notification = new RemoteMessage.Notification(new NotificationPayload(bundle));
+            }
+        }
+        // Read again, since it may have just been set above.
+        RemoteMessage.Notification notification = remoteMessage.notification;
+        if (notification != null) {
+            String packageName = getApplication().getPackageName();
+            // Opens the app's launch activity when the notification is tapped.
+            Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(packageName);
+            // FLAG_ACTIVITY_CLEAR_TOP
+            launchIntentForPackage.addFlags(67108864);
+            int i = Build.VERSION.SDK_INT;
+            // The flag set chosen depends on whether the API level is 23 or higher.
+            PendingIntent activity = PendingIntent.getActivity(this, 1007, launchIntentForPackage, i >= 23 ? 1140850688 : 1073741824);
+            String string = getString(R.string.default_notification_channel_id);
+            Uri defaultUri = RingtoneManager.getDefaultUri(2);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, string);
+            notificationBuilder.mNotification.icon = R.drawable.ad_ic_notification;
+            notificationBuilder.setContentTitle(notification.title);
+            notificationBuilder.setContentText(notification.body);
+            // The title and text come straight from the message and may be null.
+            notificationBuilder.setFlag(16, true);
+            notificationBuilder.setSound(defaultUri);
+            notificationBuilder.mContentIntent = activity;
+            NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+            // From API 26 a notification needs a channel, so the channel is created before notify.
+            if (i >= 26) {
+                notificationManager.createNotificationChannel(new NotificationChannel(string, getString(com.karumi.dexter.R.string.app_name), 3));
+            }
+            // Always id 0, so each new notification replaces the previous one.
+            notificationManager.notify(0, notificationBuilder.build());
+        }
+    }
+}
