@@ -2,9 +2,10 @@ package alarmclock.alarm.simplealarm.clock.alarmapp.database;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import fc.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One Room database holds all five DAOs. It is built lazily at most once per process through
@@ -24,6 +25,10 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract DaoTimezone DaoTimezone();
 
+    public static AppDatabase getDatabase(Context context) {
+        return Companion.getDatabase(context);
+    }
+
     public static final class Companion {
         public final AppDatabase getDatabase(Context context) {
             AppDatabase database = AppDatabase.INSTANCE;
@@ -38,11 +43,11 @@ public abstract class AppDatabase extends RoomDatabase {
                         Context appContext = context.getApplicationContext();
                         // "alarmDb" is the database file name. Changing it opens a different,
                         // empty database.
-                        RoomDatabase.Builder builder = c.b_2.f(appContext, AppDatabase.class, "alarmDb");
-                        builder.j_2 = true;
-                        builder.l = false;
-                        builder.m = true;
-                        database = (AppDatabase) builder.b();
+                        RoomDatabase.Builder builder = Room.databaseBuilder(appContext, AppDatabase.class, "alarmDb");
+                        builder.allowMainThreadQueries();
+                        builder.fallbackToDestructiveMigration();
+                        builder.fallbackToDestructiveMigrationOnDowngrade();
+                        database = (AppDatabase) builder.build();
                         AppDatabase.INSTANCE = database;
                     }
                 }
@@ -53,7 +58,7 @@ public abstract class AppDatabase extends RoomDatabase {
         private Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

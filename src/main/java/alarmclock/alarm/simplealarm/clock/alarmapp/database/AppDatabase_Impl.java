@@ -1,6 +1,15 @@
 package alarmclock.alarm.simplealarm.clock.alarmapp.database;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -8,10 +17,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import m2.e_2;
-import m2.l_2;
-import m2.s;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -26,202 +31,202 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile DaoTimezone _daoTimezone;
 
   @Override
-  public q2.c_2 createOpenHelper(e_2 config) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // 17 is the schema version given to the open callback. The tables created and validated below,
     // and the identity hash, must all describe that same version.
-    final s _openCallback = new s(config, new s.a_2(17) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(17) {
       @Override
-      public void createAllTables(q2.b_2 db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // Every statement uses IF NOT EXISTS, so running it against a database that already has
         // some of these tables does not fail.
-        db.m("CREATE TABLE IF NOT EXISTS `modeltimezone` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `zoneName` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        db.m("CREATE TABLE IF NOT EXISTS `modelAlarm` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `milisecond` INTEGER NOT NULL, `days` TEXT NOT NULL, `isEnabled` INTEGER NOT NULL, `vibrate` INTEGER NOT NULL, `soundTitle` TEXT NOT NULL, `soundUri` TEXT NOT NULL, `hours` INTEGER NOT NULL, `minute` INTEGER NOT NULL, `isDropdownVisible` INTEGER NOT NULL, `snoozeTime` INTEGER NOT NULL, `isSnooze` INTEGER NOT NULL, `milisecondSnooze` INTEGER NOT NULL)");
-        db.m("CREATE TABLE IF NOT EXISTS `modelSound` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `soundTitle` TEXT NOT NULL, `soundUri` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `modeltimezone` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `zoneName` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `modelAlarm` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `milisecond` INTEGER NOT NULL, `days` TEXT NOT NULL, `isEnabled` INTEGER NOT NULL, `vibrate` INTEGER NOT NULL, `soundTitle` TEXT NOT NULL, `soundUri` TEXT NOT NULL, `hours` INTEGER NOT NULL, `minute` INTEGER NOT NULL, `isDropdownVisible` INTEGER NOT NULL, `snoozeTime` INTEGER NOT NULL, `isSnooze` INTEGER NOT NULL, `milisecondSnooze` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `modelSound` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `soundTitle` TEXT NOT NULL, `soundUri` TEXT NOT NULL)");
         // myTimer.id is the only primary key without NOT NULL. Validation below expects it
         // nullable (false) to match.
-        db.m("CREATE TABLE IF NOT EXISTS `myTimer` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `seconds` INTEGER NOT NULL, `state` TEXT NOT NULL, `vibrate` INTEGER NOT NULL, `soundUri` TEXT NOT NULL, `soundTitle` TEXT NOT NULL, `label` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `channelId` TEXT, `oneShot` INTEGER NOT NULL)");
-        db.m("CREATE TABLE IF NOT EXISTS `modelReminder` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `milisecond` INTEGER NOT NULL, `isEnabled` INTEGER NOT NULL, `vibrate` INTEGER NOT NULL, `soundTitle` TEXT NOT NULL, `soundUri` TEXT NOT NULL, `repeatMode` TEXT NOT NULL)");
-        db.m("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `myTimer` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `seconds` INTEGER NOT NULL, `state` TEXT NOT NULL, `vibrate` INTEGER NOT NULL, `soundUri` TEXT NOT NULL, `soundTitle` TEXT NOT NULL, `label` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `channelId` TEXT, `oneShot` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `modelReminder` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT NOT NULL, `milisecond` INTEGER NOT NULL, `isEnabled` INTEGER NOT NULL, `vibrate` INTEGER NOT NULL, `soundTitle` TEXT NOT NULL, `soundUri` TEXT NOT NULL, `repeatMode` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must equal the first hash passed with the callback. Otherwise the stored
         // identity no longer matches the schema this class expects.
-        db.m("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '91b772572437216f96dac3b518b4672e')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '91b772572437216f96dac3b518b4672e')");
       }
 
       @Override
-      public void dropAllTables(q2.b_2 db) {
+      public void dropAllTables(SupportSQLiteDatabase db) {
         // Only the five entity tables are dropped. room_master_table is left in place and is
         // overwritten by createAllTables.
-        db.m("DROP TABLE IF EXISTS `modeltimezone`");
-        db.m("DROP TABLE IF EXISTS `modelAlarm`");
-        db.m("DROP TABLE IF EXISTS `modelSound`");
-        db.m("DROP TABLE IF EXISTS `myTimer`");
-        db.m("DROP TABLE IF EXISTS `modelReminder`");
+        db.execSQL("DROP TABLE IF EXISTS `modeltimezone`");
+        db.execSQL("DROP TABLE IF EXISTS `modelAlarm`");
+        db.execSQL("DROP TABLE IF EXISTS `modelSound`");
+        db.execSQL("DROP TABLE IF EXISTS `myTimer`");
+        db.execSQL("DROP TABLE IF EXISTS `modelReminder`");
       }
 
       @Override
-      public void onCreate(q2.b_2 db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         // The registered callbacks take no action when the database is created.
       }
 
       @Override
-      public void onOpen(q2.b_2 db) {
+      public void onOpen(SupportSQLiteDatabase db) {
         // The database is stored and the invalidation tracker initialised before any registered
         // callback runs, so callbacks see a ready database.
         mDatabase = db;
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) mCallbacks.get(_i)).a(db);
+            ((RoomDatabase.Callback) mCallbacks.get(_i)).onOpen(db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(q2.b_2 db) {
-        b.a_2.j(db);
+      public void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(q2.b_2 db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public s.b_2 onValidateSchema(q2.b_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Each table is compared with what is actually on disk. The first mismatch returns failure
         // with both Expected and Found text, and later tables are not checked.
-        final HashMap<String, o2.a_2.a_3> _columnsModeltimezone = new HashMap<String, o2.a_2.a_3>(3);
+        final HashMap<String, TableInfo.Column> _columnsModeltimezone = new HashMap<String, TableInfo.Column>(3);
         // The first argument is 1 only for the primary-key column id. Every other column passes 0.
-        _columnsModeltimezone.put("id", new o2.a_2.a_3(1, 1, "id", "INTEGER", null, true));
-        _columnsModeltimezone.put("title", new o2.a_2.a_3(0, 1, "title", "TEXT", null, true));
-        _columnsModeltimezone.put("zoneName", new o2.a_2.a_3(0, 1, "zoneName", "TEXT", null, true));
+        _columnsModeltimezone.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsModeltimezone.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsModeltimezone.put("zoneName", new TableInfo.Column("zoneName", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysModeltimezone = new HashSet(0);
         final HashSet _indicesModeltimezone = new HashSet(0);
-        final o2.a_2 _infoModeltimezone = new o2.a_2("modeltimezone", _columnsModeltimezone, _foreignKeysModeltimezone, _indicesModeltimezone);
-        final o2.a_2 _existingModeltimezone = o2.a_2.a(db, "modeltimezone");
+        final TableInfo _infoModeltimezone = new TableInfo("modeltimezone", _columnsModeltimezone, _foreignKeysModeltimezone, _indicesModeltimezone);
+        final TableInfo _existingModeltimezone = TableInfo.read(db, "modeltimezone");
         if (!_infoModeltimezone.equals(_existingModeltimezone)) {
-          return new s.b_2("modeltimezone(alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelTimeZone).\n"
+          return new RoomOpenHelper.ValidationResult(false, "modeltimezone(alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelTimeZone).\n"
                   + " Expected:\n" + _infoModeltimezone + "\n"
-                  + " Found:\n" + _existingModeltimezone, false);
+                  + " Found:\n" + _existingModeltimezone);
         }
-        final HashMap<String, o2.a_2.a_3> _columnsModelAlarm = new HashMap<String, o2.a_2.a_3>(15);
-        _columnsModelAlarm.put("id", new o2.a_2.a_3(1, 1, "id", "INTEGER", null, true));
-        _columnsModelAlarm.put("title", new o2.a_2.a_3(0, 1, "title", "TEXT", null, true));
-        _columnsModelAlarm.put("description", new o2.a_2.a_3(0, 1, "description", "TEXT", null, true));
-        _columnsModelAlarm.put("milisecond", new o2.a_2.a_3(0, 1, "milisecond", "INTEGER", null, true));
-        _columnsModelAlarm.put("days", new o2.a_2.a_3(0, 1, "days", "TEXT", null, true));
-        _columnsModelAlarm.put("isEnabled", new o2.a_2.a_3(0, 1, "isEnabled", "INTEGER", null, true));
-        _columnsModelAlarm.put("vibrate", new o2.a_2.a_3(0, 1, "vibrate", "INTEGER", null, true));
-        _columnsModelAlarm.put("soundTitle", new o2.a_2.a_3(0, 1, "soundTitle", "TEXT", null, true));
-        _columnsModelAlarm.put("soundUri", new o2.a_2.a_3(0, 1, "soundUri", "TEXT", null, true));
-        _columnsModelAlarm.put("hours", new o2.a_2.a_3(0, 1, "hours", "INTEGER", null, true));
-        _columnsModelAlarm.put("minute", new o2.a_2.a_3(0, 1, "minute", "INTEGER", null, true));
-        _columnsModelAlarm.put("isDropdownVisible", new o2.a_2.a_3(0, 1, "isDropdownVisible", "INTEGER", null, true));
-        _columnsModelAlarm.put("snoozeTime", new o2.a_2.a_3(0, 1, "snoozeTime", "INTEGER", null, true));
-        _columnsModelAlarm.put("isSnooze", new o2.a_2.a_3(0, 1, "isSnooze", "INTEGER", null, true));
-        _columnsModelAlarm.put("milisecondSnooze", new o2.a_2.a_3(0, 1, "milisecondSnooze", "INTEGER", null, true));
+        final HashMap<String, TableInfo.Column> _columnsModelAlarm = new HashMap<String, TableInfo.Column>(15);
+        _columnsModelAlarm.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsModelAlarm.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsModelAlarm.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        _columnsModelAlarm.put("milisecond", new TableInfo.Column("milisecond", "INTEGER", true, 0, null, 1));
+        _columnsModelAlarm.put("days", new TableInfo.Column("days", "TEXT", true, 0, null, 1));
+        _columnsModelAlarm.put("isEnabled", new TableInfo.Column("isEnabled", "INTEGER", true, 0, null, 1));
+        _columnsModelAlarm.put("vibrate", new TableInfo.Column("vibrate", "INTEGER", true, 0, null, 1));
+        _columnsModelAlarm.put("soundTitle", new TableInfo.Column("soundTitle", "TEXT", true, 0, null, 1));
+        _columnsModelAlarm.put("soundUri", new TableInfo.Column("soundUri", "TEXT", true, 0, null, 1));
+        _columnsModelAlarm.put("hours", new TableInfo.Column("hours", "INTEGER", true, 0, null, 1));
+        _columnsModelAlarm.put("minute", new TableInfo.Column("minute", "INTEGER", true, 0, null, 1));
+        _columnsModelAlarm.put("isDropdownVisible", new TableInfo.Column("isDropdownVisible", "INTEGER", true, 0, null, 1));
+        _columnsModelAlarm.put("snoozeTime", new TableInfo.Column("snoozeTime", "INTEGER", true, 0, null, 1));
+        _columnsModelAlarm.put("isSnooze", new TableInfo.Column("isSnooze", "INTEGER", true, 0, null, 1));
+        _columnsModelAlarm.put("milisecondSnooze", new TableInfo.Column("milisecondSnooze", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysModelAlarm = new HashSet(0);
         final HashSet _indicesModelAlarm = new HashSet(0);
-        final o2.a_2 _infoModelAlarm = new o2.a_2("modelAlarm", _columnsModelAlarm, _foreignKeysModelAlarm, _indicesModelAlarm);
-        final o2.a_2 _existingModelAlarm = o2.a_2.a(db, "modelAlarm");
+        final TableInfo _infoModelAlarm = new TableInfo("modelAlarm", _columnsModelAlarm, _foreignKeysModelAlarm, _indicesModelAlarm);
+        final TableInfo _existingModelAlarm = TableInfo.read(db, "modelAlarm");
         if (!_infoModelAlarm.equals(_existingModelAlarm)) {
-          return new s.b_2("modelAlarm(alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelAlarm).\n"
+          return new RoomOpenHelper.ValidationResult(false, "modelAlarm(alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelAlarm).\n"
                   + " Expected:\n" + _infoModelAlarm + "\n"
-                  + " Found:\n" + _existingModelAlarm, false);
+                  + " Found:\n" + _existingModelAlarm);
         }
-        final HashMap<String, o2.a_2.a_3> _columnsModelSound = new HashMap<String, o2.a_2.a_3>(3);
-        _columnsModelSound.put("id", new o2.a_2.a_3(1, 1, "id", "INTEGER", null, true));
-        _columnsModelSound.put("soundTitle", new o2.a_2.a_3(0, 1, "soundTitle", "TEXT", null, true));
-        _columnsModelSound.put("soundUri", new o2.a_2.a_3(0, 1, "soundUri", "TEXT", null, true));
+        final HashMap<String, TableInfo.Column> _columnsModelSound = new HashMap<String, TableInfo.Column>(3);
+        _columnsModelSound.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsModelSound.put("soundTitle", new TableInfo.Column("soundTitle", "TEXT", true, 0, null, 1));
+        _columnsModelSound.put("soundUri", new TableInfo.Column("soundUri", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysModelSound = new HashSet(0);
         final HashSet _indicesModelSound = new HashSet(0);
-        final o2.a_2 _infoModelSound = new o2.a_2("modelSound", _columnsModelSound, _foreignKeysModelSound, _indicesModelSound);
-        final o2.a_2 _existingModelSound = o2.a_2.a(db, "modelSound");
+        final TableInfo _infoModelSound = new TableInfo("modelSound", _columnsModelSound, _foreignKeysModelSound, _indicesModelSound);
+        final TableInfo _existingModelSound = TableInfo.read(db, "modelSound");
         if (!_infoModelSound.equals(_existingModelSound)) {
-          return new s.b_2("modelSound(alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelCustomSound).\n"
+          return new RoomOpenHelper.ValidationResult(false, "modelSound(alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelCustomSound).\n"
                   + " Expected:\n" + _infoModelSound + "\n"
-                  + " Found:\n" + _existingModelSound, false);
+                  + " Found:\n" + _existingModelSound);
         }
-        final HashMap<String, o2.a_2.a_3> _columnsMyTimer = new HashMap<String, o2.a_2.a_3>(10);
-        _columnsMyTimer.put("id", new o2.a_2.a_3(1, 1, "id", "INTEGER", null, false));
-        _columnsMyTimer.put("seconds", new o2.a_2.a_3(0, 1, "seconds", "INTEGER", null, true));
-        _columnsMyTimer.put("state", new o2.a_2.a_3(0, 1, "state", "TEXT", null, true));
-        _columnsMyTimer.put("vibrate", new o2.a_2.a_3(0, 1, "vibrate", "INTEGER", null, true));
-        _columnsMyTimer.put("soundUri", new o2.a_2.a_3(0, 1, "soundUri", "TEXT", null, true));
-        _columnsMyTimer.put("soundTitle", new o2.a_2.a_3(0, 1, "soundTitle", "TEXT", null, true));
-        _columnsMyTimer.put("label", new o2.a_2.a_3(0, 1, "label", "TEXT", null, true));
-        _columnsMyTimer.put("createdAt", new o2.a_2.a_3(0, 1, "createdAt", "INTEGER", null, true));
+        final HashMap<String, TableInfo.Column> _columnsMyTimer = new HashMap<String, TableInfo.Column>(10);
+        _columnsMyTimer.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        _columnsMyTimer.put("seconds", new TableInfo.Column("seconds", "INTEGER", true, 0, null, 1));
+        _columnsMyTimer.put("state", new TableInfo.Column("state", "TEXT", true, 0, null, 1));
+        _columnsMyTimer.put("vibrate", new TableInfo.Column("vibrate", "INTEGER", true, 0, null, 1));
+        _columnsMyTimer.put("soundUri", new TableInfo.Column("soundUri", "TEXT", true, 0, null, 1));
+        _columnsMyTimer.put("soundTitle", new TableInfo.Column("soundTitle", "TEXT", true, 0, null, 1));
+        _columnsMyTimer.put("label", new TableInfo.Column("label", "TEXT", true, 0, null, 1));
+        _columnsMyTimer.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
         // channelId is the only nullable column besides myTimer.id. It matches the plain TEXT
         // column created above.
-        _columnsMyTimer.put("channelId", new o2.a_2.a_3(0, 1, "channelId", "TEXT", null, false));
-        _columnsMyTimer.put("oneShot", new o2.a_2.a_3(0, 1, "oneShot", "INTEGER", null, true));
+        _columnsMyTimer.put("channelId", new TableInfo.Column("channelId", "TEXT", false, 0, null, 1));
+        _columnsMyTimer.put("oneShot", new TableInfo.Column("oneShot", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysMyTimer = new HashSet(0);
         final HashSet _indicesMyTimer = new HashSet(0);
-        final o2.a_2 _infoMyTimer = new o2.a_2("myTimer", _columnsMyTimer, _foreignKeysMyTimer, _indicesMyTimer);
-        final o2.a_2 _existingMyTimer = o2.a_2.a(db, "myTimer");
+        final TableInfo _infoMyTimer = new TableInfo("myTimer", _columnsMyTimer, _foreignKeysMyTimer, _indicesMyTimer);
+        final TableInfo _existingMyTimer = TableInfo.read(db, "myTimer");
         if (!_infoMyTimer.equals(_existingMyTimer)) {
-          return new s.b_2("myTimer(alarmclock.alarm.simplealarm.clock.alarmapp.timerutils.Timer).\n"
+          return new RoomOpenHelper.ValidationResult(false, "myTimer(alarmclock.alarm.simplealarm.clock.alarmapp.timerutils.Timer).\n"
                   + " Expected:\n" + _infoMyTimer + "\n"
-                  + " Found:\n" + _existingMyTimer, false);
+                  + " Found:\n" + _existingMyTimer);
         }
-        final HashMap<String, o2.a_2.a_3> _columnsModelReminder = new HashMap<String, o2.a_2.a_3>(8);
-        _columnsModelReminder.put("id", new o2.a_2.a_3(1, 1, "id", "INTEGER", null, true));
-        _columnsModelReminder.put("title", new o2.a_2.a_3(0, 1, "title", "TEXT", null, true));
-        _columnsModelReminder.put("milisecond", new o2.a_2.a_3(0, 1, "milisecond", "INTEGER", null, true));
-        _columnsModelReminder.put("isEnabled", new o2.a_2.a_3(0, 1, "isEnabled", "INTEGER", null, true));
-        _columnsModelReminder.put("vibrate", new o2.a_2.a_3(0, 1, "vibrate", "INTEGER", null, true));
-        _columnsModelReminder.put("soundTitle", new o2.a_2.a_3(0, 1, "soundTitle", "TEXT", null, true));
-        _columnsModelReminder.put("soundUri", new o2.a_2.a_3(0, 1, "soundUri", "TEXT", null, true));
-        _columnsModelReminder.put("repeatMode", new o2.a_2.a_3(0, 1, "repeatMode", "TEXT", null, true));
+        final HashMap<String, TableInfo.Column> _columnsModelReminder = new HashMap<String, TableInfo.Column>(8);
+        _columnsModelReminder.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsModelReminder.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsModelReminder.put("milisecond", new TableInfo.Column("milisecond", "INTEGER", true, 0, null, 1));
+        _columnsModelReminder.put("isEnabled", new TableInfo.Column("isEnabled", "INTEGER", true, 0, null, 1));
+        _columnsModelReminder.put("vibrate", new TableInfo.Column("vibrate", "INTEGER", true, 0, null, 1));
+        _columnsModelReminder.put("soundTitle", new TableInfo.Column("soundTitle", "TEXT", true, 0, null, 1));
+        _columnsModelReminder.put("soundUri", new TableInfo.Column("soundUri", "TEXT", true, 0, null, 1));
+        _columnsModelReminder.put("repeatMode", new TableInfo.Column("repeatMode", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysModelReminder = new HashSet(0);
         final HashSet _indicesModelReminder = new HashSet(0);
-        final o2.a_2 _infoModelReminder = new o2.a_2("modelReminder", _columnsModelReminder, _foreignKeysModelReminder, _indicesModelReminder);
-        final o2.a_2 _existingModelReminder = o2.a_2.a(db, "modelReminder");
+        final TableInfo _infoModelReminder = new TableInfo("modelReminder", _columnsModelReminder, _foreignKeysModelReminder, _indicesModelReminder);
+        final TableInfo _existingModelReminder = TableInfo.read(db, "modelReminder");
         if (!_infoModelReminder.equals(_existingModelReminder)) {
-          return new s.b_2("modelReminder(alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelReminderMain.ModelReminder).\n"
+          return new RoomOpenHelper.ValidationResult(false, "modelReminder(alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelReminderMain.ModelReminder).\n"
                   + " Expected:\n" + _infoModelReminder + "\n"
-                  + " Found:\n" + _existingModelReminder, false);
+                  + " Found:\n" + _existingModelReminder);
         }
         // Reached only when all five tables match.
-        return new s.b_2(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "91b772572437216f96dac3b518b4672e", "f20f6ba5abcbc5c57dba28b295fbcefe");
-    final q2.c_2.b_2 _sqliteConfig = new q2.c_2.b_2(config.a, config.b, _openCallback, false);
-    final q2.c_2 _helper = config.c.b(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public l_2 createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     // No shadow tables or views exist, so both maps stay empty.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // This lists every table created above. A table left out here would not be tracked for
     // changes.
-    return new l_2(this, _shadowTablesMap, _viewTables, "modeltimezone","modelAlarm","modelSound","myTimer","modelReminder");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "modeltimezone","modelAlarm","modelSound","myTimer","modelReminder");
   }
 
   @Override
   public void clearAllTables() {
     // Clearing must not run on the main thread.
     super.assertNotMainThread();
-    final q2.b_2 _db = super.getOpenHelper().H();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All five deletes share one transaction, so a failure part way rolls every table back.
       super.beginTransaction();
-      _db.m("DELETE FROM `modeltimezone`");
-      _db.m("DELETE FROM `modelAlarm`");
-      _db.m("DELETE FROM `modelSound`");
-      _db.m("DELETE FROM `myTimer`");
-      _db.m("DELETE FROM `modelReminder`");
+      _db.execSQL("DELETE FROM `modeltimezone`");
+      _db.execSQL("DELETE FROM `modelAlarm`");
+      _db.execSQL("DELETE FROM `modelSound`");
+      _db.execSQL("DELETE FROM `myTimer`");
+      _db.execSQL("DELETE FROM `modelReminder`");
       super.setTransactionSuccessful();
     } finally {
       // endTransaction sits in finally so the transaction is always closed, even when a delete
       // throws.
       super.endTransaction();
-      _db.I("PRAGMA wal_checkpoint(FULL)").close();
-      // VACUUM runs only when W() returns false. SQLite rejects VACUUM inside an open transaction.
-      if (!_db.W()) {
-        _db.m("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      // VACUUM runs only when inTransaction() returns false. SQLite rejects VACUUM inside an open transaction.
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -239,17 +244,17 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // No auto-migration specs are declared, so the set is always empty.
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<n2.a_2> getAutoMigrations(
-      Map<Class<Object>, Object> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No auto-migrations exist, so this always returns an empty list.
-    final List<n2.a_2> _autoMigrations = Arrays.asList(new n2.a_2[0]);
+    final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
     return _autoMigrations;
   }
 

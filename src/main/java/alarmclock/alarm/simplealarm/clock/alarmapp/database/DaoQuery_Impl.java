@@ -1,6 +1,6 @@
 package alarmclock.alarm.simplealarm.clock.alarmapp.database;
 
-import app.util.MiscUtils;
+import androidx.room.util.CursorUtil;
 
 import alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelAlarm;
 
@@ -14,22 +14,19 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
-import room.TransactionBlock;
-import room.TransactionElement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import async.CoroutineBuilders;
+import kotlin.Unit;
 
-import lang.Unit;
+import kotlin.coroutines.Continuation;
 
-import coroutines.Continuation;
-
-import ads.AdsAvailability;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps ModelAlarm to rows of the modelAlarm table. Most methods block the calling thread;
@@ -260,17 +257,16 @@ public final class DaoQuery_Impl implements DaoQuery {
     };
     Object _result = null ;
     // Already inside an open transaction: run directly, otherwise switch to the transaction dispatcher
-    if (roomDatabase.isOpenInternal()&& roomDatabase.inTransaction()) {
+    if (roomDatabase.isOpen()&& roomDatabase.inTransaction()) {
       // When a transaction is already open on this database, the update runs on the current thread
       // and its beginTransaction nests inside the outer one. The change then commits only when the
       // outer transaction does.
       _result = callable.call();
     } else {
-      final TransactionElement transactionElement = continuation.getContext().get(TransactionElement.Key);
-      // Otherwise the callable runs on the database's transaction dispatcher through a
-      // TransactionBlock. The value returned is whatever withContext hands back for this
-      // continuation, so callers must not assume it is Unit.
-      _result = CoroutineBuilders.withContext(MiscUtils.getTransactionDispatcher(roomDatabase), new TransactionBlock(callable, null), continuation);
+      // Otherwise the callable runs on the database's transaction dispatcher. The value returned is
+      // whatever the coroutine hands back for this continuation, so callers must not assume it is
+      // Unit.
+      _result = CoroutinesRoom.execute(roomDatabase, true, callable, continuation);
     }
     return _result;
   }
@@ -280,29 +276,29 @@ public final class DaoQuery_Impl implements DaoQuery {
     final String _sql = "SELECT * from modelAlarm where id =? limit 1";
     // The second argument to acquire is the number of placeholders, here 1 for the id. The
     // statement is released in finally, after the cursor has been closed.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = AdsAvailability.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before any row is read. Reads therefore do
       // not depend on the column order that SELECT * returns.
-      final int _cursorIndexOfId = MiscUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = MiscUtils.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfDescription = MiscUtils.getColumnIndexOrThrow(_cursor, "description");
-      final int _cursorIndexOfMilisecond = MiscUtils.getColumnIndexOrThrow(_cursor, "milisecond");
-      final int _cursorIndexOfDays = MiscUtils.getColumnIndexOrThrow(_cursor, "days");
-      final int _cursorIndexOfIsEnabled = MiscUtils.getColumnIndexOrThrow(_cursor, "isEnabled");
-      final int _cursorIndexOfVibrate = MiscUtils.getColumnIndexOrThrow(_cursor, "vibrate");
-      final int _cursorIndexOfSoundTitle = MiscUtils.getColumnIndexOrThrow(_cursor, "soundTitle");
-      final int _cursorIndexOfSoundUri = MiscUtils.getColumnIndexOrThrow(_cursor, "soundUri");
-      final int _cursorIndexOfHours = MiscUtils.getColumnIndexOrThrow(_cursor, "hours");
-      final int _cursorIndexOfMinute = MiscUtils.getColumnIndexOrThrow(_cursor, "minute");
-      final int _cursorIndexOfIsDropdownVisible = MiscUtils.getColumnIndexOrThrow(_cursor, "isDropdownVisible");
-      final int _cursorIndexOfSnoozeTime = MiscUtils.getColumnIndexOrThrow(_cursor, "snoozeTime");
-      final int _cursorIndexOfIsSnooze = MiscUtils.getColumnIndexOrThrow(_cursor, "isSnooze");
-      final int _cursorIndexOfMilisecondSnooze = MiscUtils.getColumnIndexOrThrow(_cursor, "milisecondSnooze");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfMilisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "milisecond");
+      final int _cursorIndexOfDays = CursorUtil.getColumnIndexOrThrow(_cursor, "days");
+      final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+      final int _cursorIndexOfVibrate = CursorUtil.getColumnIndexOrThrow(_cursor, "vibrate");
+      final int _cursorIndexOfSoundTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "soundTitle");
+      final int _cursorIndexOfSoundUri = CursorUtil.getColumnIndexOrThrow(_cursor, "soundUri");
+      final int _cursorIndexOfHours = CursorUtil.getColumnIndexOrThrow(_cursor, "hours");
+      final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+      final int _cursorIndexOfIsDropdownVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "isDropdownVisible");
+      final int _cursorIndexOfSnoozeTime = CursorUtil.getColumnIndexOrThrow(_cursor, "snoozeTime");
+      final int _cursorIndexOfIsSnooze = CursorUtil.getColumnIndexOrThrow(_cursor, "isSnooze");
+      final int _cursorIndexOfMilisecondSnooze = CursorUtil.getColumnIndexOrThrow(_cursor, "milisecondSnooze");
       final ModelAlarm _result;
       // Only the first row is read. When no alarm has this id, the method returns null, so callers
       // must handle null.
@@ -390,7 +386,7 @@ public final class DaoQuery_Impl implements DaoQuery {
   public LiveData<List<ModelAlarm>> getAlarmAll() {
     // Alarms are ordered by id, highest first.
     final String _sql = "SELECT * from modelAlarm order by id desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query reruns whenever the invalidation tracker reports a write to modelAlarm, so
     // observers get a fresh list after each insert, update or delete made through this database.
     return __db.getInvalidationTracker().createLiveData(new String[]{"modelAlarm"}, new Callable<List<ModelAlarm>>() {
@@ -398,23 +394,23 @@ public final class DaoQuery_Impl implements DaoQuery {
       public List<ModelAlarm> call() {
         // Each run opens a new cursor and closes it in finally. The statement itself stays bound
         // across runs.
-        final Cursor _cursor = AdsAvailability.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = MiscUtils.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfTitle = MiscUtils.getColumnIndexOrThrow(_cursor, "title");
-          final int _cursorIndexOfDescription = MiscUtils.getColumnIndexOrThrow(_cursor, "description");
-          final int _cursorIndexOfMilisecond = MiscUtils.getColumnIndexOrThrow(_cursor, "milisecond");
-          final int _cursorIndexOfDays = MiscUtils.getColumnIndexOrThrow(_cursor, "days");
-          final int _cursorIndexOfIsEnabled = MiscUtils.getColumnIndexOrThrow(_cursor, "isEnabled");
-          final int _cursorIndexOfVibrate = MiscUtils.getColumnIndexOrThrow(_cursor, "vibrate");
-          final int _cursorIndexOfSoundTitle = MiscUtils.getColumnIndexOrThrow(_cursor, "soundTitle");
-          final int _cursorIndexOfSoundUri = MiscUtils.getColumnIndexOrThrow(_cursor, "soundUri");
-          final int _cursorIndexOfHours = MiscUtils.getColumnIndexOrThrow(_cursor, "hours");
-          final int _cursorIndexOfMinute = MiscUtils.getColumnIndexOrThrow(_cursor, "minute");
-          final int _cursorIndexOfIsDropdownVisible = MiscUtils.getColumnIndexOrThrow(_cursor, "isDropdownVisible");
-          final int _cursorIndexOfSnoozeTime = MiscUtils.getColumnIndexOrThrow(_cursor, "snoozeTime");
-          final int _cursorIndexOfIsSnooze = MiscUtils.getColumnIndexOrThrow(_cursor, "isSnooze");
-          final int _cursorIndexOfMilisecondSnooze = MiscUtils.getColumnIndexOrThrow(_cursor, "milisecondSnooze");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfMilisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "milisecond");
+          final int _cursorIndexOfDays = CursorUtil.getColumnIndexOrThrow(_cursor, "days");
+          final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+          final int _cursorIndexOfVibrate = CursorUtil.getColumnIndexOrThrow(_cursor, "vibrate");
+          final int _cursorIndexOfSoundTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "soundTitle");
+          final int _cursorIndexOfSoundUri = CursorUtil.getColumnIndexOrThrow(_cursor, "soundUri");
+          final int _cursorIndexOfHours = CursorUtil.getColumnIndexOrThrow(_cursor, "hours");
+          final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+          final int _cursorIndexOfIsDropdownVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "isDropdownVisible");
+          final int _cursorIndexOfSnoozeTime = CursorUtil.getColumnIndexOrThrow(_cursor, "snoozeTime");
+          final int _cursorIndexOfIsSnooze = CursorUtil.getColumnIndexOrThrow(_cursor, "isSnooze");
+          final int _cursorIndexOfMilisecondSnooze = CursorUtil.getColumnIndexOrThrow(_cursor, "milisecondSnooze");
           // The list is sized to the row count so it does not have to grow while rows are added.
           final List<ModelAlarm> _result = new ArrayList<ModelAlarm>(_cursor.getCount());
           // The cursor starts before the first row. An empty result therefore yields an empty
@@ -506,7 +502,7 @@ public final class DaoQuery_Impl implements DaoQuery {
   @Override
   public List<ModelAlarm> getAlarmAll(final String soundUri) {
     final String _sql = "SELECT * from modelAlarm where soundUri=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null soundUri binds SQL NULL. Because soundUri = NULL is never true in SQL, a null
     // argument returns an empty list, even when rows have a NULL soundUri.
@@ -516,23 +512,23 @@ public final class DaoQuery_Impl implements DaoQuery {
       _statement.bindString(_argIndex, soundUri);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = AdsAvailability.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = MiscUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = MiscUtils.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfDescription = MiscUtils.getColumnIndexOrThrow(_cursor, "description");
-      final int _cursorIndexOfMilisecond = MiscUtils.getColumnIndexOrThrow(_cursor, "milisecond");
-      final int _cursorIndexOfDays = MiscUtils.getColumnIndexOrThrow(_cursor, "days");
-      final int _cursorIndexOfIsEnabled = MiscUtils.getColumnIndexOrThrow(_cursor, "isEnabled");
-      final int _cursorIndexOfVibrate = MiscUtils.getColumnIndexOrThrow(_cursor, "vibrate");
-      final int _cursorIndexOfSoundTitle = MiscUtils.getColumnIndexOrThrow(_cursor, "soundTitle");
-      final int _cursorIndexOfSoundUri = MiscUtils.getColumnIndexOrThrow(_cursor, "soundUri");
-      final int _cursorIndexOfHours = MiscUtils.getColumnIndexOrThrow(_cursor, "hours");
-      final int _cursorIndexOfMinute = MiscUtils.getColumnIndexOrThrow(_cursor, "minute");
-      final int _cursorIndexOfIsDropdownVisible = MiscUtils.getColumnIndexOrThrow(_cursor, "isDropdownVisible");
-      final int _cursorIndexOfSnoozeTime = MiscUtils.getColumnIndexOrThrow(_cursor, "snoozeTime");
-      final int _cursorIndexOfIsSnooze = MiscUtils.getColumnIndexOrThrow(_cursor, "isSnooze");
-      final int _cursorIndexOfMilisecondSnooze = MiscUtils.getColumnIndexOrThrow(_cursor, "milisecondSnooze");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfMilisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "milisecond");
+      final int _cursorIndexOfDays = CursorUtil.getColumnIndexOrThrow(_cursor, "days");
+      final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+      final int _cursorIndexOfVibrate = CursorUtil.getColumnIndexOrThrow(_cursor, "vibrate");
+      final int _cursorIndexOfSoundTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "soundTitle");
+      final int _cursorIndexOfSoundUri = CursorUtil.getColumnIndexOrThrow(_cursor, "soundUri");
+      final int _cursorIndexOfHours = CursorUtil.getColumnIndexOrThrow(_cursor, "hours");
+      final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+      final int _cursorIndexOfIsDropdownVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "isDropdownVisible");
+      final int _cursorIndexOfSnoozeTime = CursorUtil.getColumnIndexOrThrow(_cursor, "snoozeTime");
+      final int _cursorIndexOfIsSnooze = CursorUtil.getColumnIndexOrThrow(_cursor, "isSnooze");
+      final int _cursorIndexOfMilisecondSnooze = CursorUtil.getColumnIndexOrThrow(_cursor, "milisecondSnooze");
       final List<ModelAlarm> _result = new ArrayList<ModelAlarm>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ModelAlarm _item;
@@ -614,25 +610,25 @@ public final class DaoQuery_Impl implements DaoQuery {
     // Only rows whose isEnabled is exactly 1 are returned. The bind code only ever writes 1 or 0,
     // so this covers every enabled alarm saved through this class. The newest id comes first.
     final String _sql = "SELECT * from modelAlarm where isEnabled = 1  order by id desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = AdsAvailability.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = MiscUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = MiscUtils.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfDescription = MiscUtils.getColumnIndexOrThrow(_cursor, "description");
-      final int _cursorIndexOfMilisecond = MiscUtils.getColumnIndexOrThrow(_cursor, "milisecond");
-      final int _cursorIndexOfDays = MiscUtils.getColumnIndexOrThrow(_cursor, "days");
-      final int _cursorIndexOfIsEnabled = MiscUtils.getColumnIndexOrThrow(_cursor, "isEnabled");
-      final int _cursorIndexOfVibrate = MiscUtils.getColumnIndexOrThrow(_cursor, "vibrate");
-      final int _cursorIndexOfSoundTitle = MiscUtils.getColumnIndexOrThrow(_cursor, "soundTitle");
-      final int _cursorIndexOfSoundUri = MiscUtils.getColumnIndexOrThrow(_cursor, "soundUri");
-      final int _cursorIndexOfHours = MiscUtils.getColumnIndexOrThrow(_cursor, "hours");
-      final int _cursorIndexOfMinute = MiscUtils.getColumnIndexOrThrow(_cursor, "minute");
-      final int _cursorIndexOfIsDropdownVisible = MiscUtils.getColumnIndexOrThrow(_cursor, "isDropdownVisible");
-      final int _cursorIndexOfSnoozeTime = MiscUtils.getColumnIndexOrThrow(_cursor, "snoozeTime");
-      final int _cursorIndexOfIsSnooze = MiscUtils.getColumnIndexOrThrow(_cursor, "isSnooze");
-      final int _cursorIndexOfMilisecondSnooze = MiscUtils.getColumnIndexOrThrow(_cursor, "milisecondSnooze");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfMilisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "milisecond");
+      final int _cursorIndexOfDays = CursorUtil.getColumnIndexOrThrow(_cursor, "days");
+      final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+      final int _cursorIndexOfVibrate = CursorUtil.getColumnIndexOrThrow(_cursor, "vibrate");
+      final int _cursorIndexOfSoundTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "soundTitle");
+      final int _cursorIndexOfSoundUri = CursorUtil.getColumnIndexOrThrow(_cursor, "soundUri");
+      final int _cursorIndexOfHours = CursorUtil.getColumnIndexOrThrow(_cursor, "hours");
+      final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+      final int _cursorIndexOfIsDropdownVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "isDropdownVisible");
+      final int _cursorIndexOfSnoozeTime = CursorUtil.getColumnIndexOrThrow(_cursor, "snoozeTime");
+      final int _cursorIndexOfIsSnooze = CursorUtil.getColumnIndexOrThrow(_cursor, "isSnooze");
+      final int _cursorIndexOfMilisecondSnooze = CursorUtil.getColumnIndexOrThrow(_cursor, "milisecondSnooze");
       final List<ModelAlarm> _result = new ArrayList<ModelAlarm>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ModelAlarm _item;
@@ -713,25 +709,25 @@ public final class DaoQuery_Impl implements DaoQuery {
   @Override
   public List<ModelAlarm> getAlarmAllNormal() {
     final String _sql = "SELECT * from modelAlarm order by id desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = AdsAvailability.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = MiscUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = MiscUtils.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfDescription = MiscUtils.getColumnIndexOrThrow(_cursor, "description");
-      final int _cursorIndexOfMilisecond = MiscUtils.getColumnIndexOrThrow(_cursor, "milisecond");
-      final int _cursorIndexOfDays = MiscUtils.getColumnIndexOrThrow(_cursor, "days");
-      final int _cursorIndexOfIsEnabled = MiscUtils.getColumnIndexOrThrow(_cursor, "isEnabled");
-      final int _cursorIndexOfVibrate = MiscUtils.getColumnIndexOrThrow(_cursor, "vibrate");
-      final int _cursorIndexOfSoundTitle = MiscUtils.getColumnIndexOrThrow(_cursor, "soundTitle");
-      final int _cursorIndexOfSoundUri = MiscUtils.getColumnIndexOrThrow(_cursor, "soundUri");
-      final int _cursorIndexOfHours = MiscUtils.getColumnIndexOrThrow(_cursor, "hours");
-      final int _cursorIndexOfMinute = MiscUtils.getColumnIndexOrThrow(_cursor, "minute");
-      final int _cursorIndexOfIsDropdownVisible = MiscUtils.getColumnIndexOrThrow(_cursor, "isDropdownVisible");
-      final int _cursorIndexOfSnoozeTime = MiscUtils.getColumnIndexOrThrow(_cursor, "snoozeTime");
-      final int _cursorIndexOfIsSnooze = MiscUtils.getColumnIndexOrThrow(_cursor, "isSnooze");
-      final int _cursorIndexOfMilisecondSnooze = MiscUtils.getColumnIndexOrThrow(_cursor, "milisecondSnooze");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfMilisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "milisecond");
+      final int _cursorIndexOfDays = CursorUtil.getColumnIndexOrThrow(_cursor, "days");
+      final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+      final int _cursorIndexOfVibrate = CursorUtil.getColumnIndexOrThrow(_cursor, "vibrate");
+      final int _cursorIndexOfSoundTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "soundTitle");
+      final int _cursorIndexOfSoundUri = CursorUtil.getColumnIndexOrThrow(_cursor, "soundUri");
+      final int _cursorIndexOfHours = CursorUtil.getColumnIndexOrThrow(_cursor, "hours");
+      final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+      final int _cursorIndexOfIsDropdownVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "isDropdownVisible");
+      final int _cursorIndexOfSnoozeTime = CursorUtil.getColumnIndexOrThrow(_cursor, "snoozeTime");
+      final int _cursorIndexOfIsSnooze = CursorUtil.getColumnIndexOrThrow(_cursor, "isSnooze");
+      final int _cursorIndexOfMilisecondSnooze = CursorUtil.getColumnIndexOrThrow(_cursor, "milisecondSnooze");
       final List<ModelAlarm> _result = new ArrayList<ModelAlarm>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ModelAlarm _item;
@@ -813,11 +809,11 @@ public final class DaoQuery_Impl implements DaoQuery {
     // limit 1 applies to the single row that count(*) produces, not to the rows being counted. The
     // result is the number of rows with this id, for example 0 when the id is absent.
     final String _sql = "SELECT count(*) from modelAlarm where id =? limit 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = AdsAvailability.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // count(*) always yields exactly one row, so the 0 fallback only covers a cursor that comes
@@ -842,27 +838,27 @@ public final class DaoQuery_Impl implements DaoQuery {
     // There is no ORDER BY, so when several alarms share this milisecond value, which one comes
     // back is not fixed.
     final String _sql = "SELECT * from modelAlarm where milisecond =? limit 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, milisecond);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = AdsAvailability.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = MiscUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = MiscUtils.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfDescription = MiscUtils.getColumnIndexOrThrow(_cursor, "description");
-      final int _cursorIndexOfMilisecond = MiscUtils.getColumnIndexOrThrow(_cursor, "milisecond");
-      final int _cursorIndexOfDays = MiscUtils.getColumnIndexOrThrow(_cursor, "days");
-      final int _cursorIndexOfIsEnabled = MiscUtils.getColumnIndexOrThrow(_cursor, "isEnabled");
-      final int _cursorIndexOfVibrate = MiscUtils.getColumnIndexOrThrow(_cursor, "vibrate");
-      final int _cursorIndexOfSoundTitle = MiscUtils.getColumnIndexOrThrow(_cursor, "soundTitle");
-      final int _cursorIndexOfSoundUri = MiscUtils.getColumnIndexOrThrow(_cursor, "soundUri");
-      final int _cursorIndexOfHours = MiscUtils.getColumnIndexOrThrow(_cursor, "hours");
-      final int _cursorIndexOfMinute = MiscUtils.getColumnIndexOrThrow(_cursor, "minute");
-      final int _cursorIndexOfIsDropdownVisible = MiscUtils.getColumnIndexOrThrow(_cursor, "isDropdownVisible");
-      final int _cursorIndexOfSnoozeTime = MiscUtils.getColumnIndexOrThrow(_cursor, "snoozeTime");
-      final int _cursorIndexOfIsSnooze = MiscUtils.getColumnIndexOrThrow(_cursor, "isSnooze");
-      final int _cursorIndexOfMilisecondSnooze = MiscUtils.getColumnIndexOrThrow(_cursor, "milisecondSnooze");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfMilisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "milisecond");
+      final int _cursorIndexOfDays = CursorUtil.getColumnIndexOrThrow(_cursor, "days");
+      final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+      final int _cursorIndexOfVibrate = CursorUtil.getColumnIndexOrThrow(_cursor, "vibrate");
+      final int _cursorIndexOfSoundTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "soundTitle");
+      final int _cursorIndexOfSoundUri = CursorUtil.getColumnIndexOrThrow(_cursor, "soundUri");
+      final int _cursorIndexOfHours = CursorUtil.getColumnIndexOrThrow(_cursor, "hours");
+      final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+      final int _cursorIndexOfIsDropdownVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "isDropdownVisible");
+      final int _cursorIndexOfSnoozeTime = CursorUtil.getColumnIndexOrThrow(_cursor, "snoozeTime");
+      final int _cursorIndexOfIsSnooze = CursorUtil.getColumnIndexOrThrow(_cursor, "isSnooze");
+      final int _cursorIndexOfMilisecondSnooze = CursorUtil.getColumnIndexOrThrow(_cursor, "milisecondSnooze");
       final ModelAlarm _result;
       if(_cursor.moveToFirst()) {
         final int _tmpId;
@@ -942,27 +938,27 @@ public final class DaoQuery_Impl implements DaoQuery {
   @Override
   public List<ModelAlarm> getAlarmSingle(final int id) {
     final String _sql = "SELECT * from modelAlarm where id =? limit 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = AdsAvailability.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = MiscUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = MiscUtils.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfDescription = MiscUtils.getColumnIndexOrThrow(_cursor, "description");
-      final int _cursorIndexOfMilisecond = MiscUtils.getColumnIndexOrThrow(_cursor, "milisecond");
-      final int _cursorIndexOfDays = MiscUtils.getColumnIndexOrThrow(_cursor, "days");
-      final int _cursorIndexOfIsEnabled = MiscUtils.getColumnIndexOrThrow(_cursor, "isEnabled");
-      final int _cursorIndexOfVibrate = MiscUtils.getColumnIndexOrThrow(_cursor, "vibrate");
-      final int _cursorIndexOfSoundTitle = MiscUtils.getColumnIndexOrThrow(_cursor, "soundTitle");
-      final int _cursorIndexOfSoundUri = MiscUtils.getColumnIndexOrThrow(_cursor, "soundUri");
-      final int _cursorIndexOfHours = MiscUtils.getColumnIndexOrThrow(_cursor, "hours");
-      final int _cursorIndexOfMinute = MiscUtils.getColumnIndexOrThrow(_cursor, "minute");
-      final int _cursorIndexOfIsDropdownVisible = MiscUtils.getColumnIndexOrThrow(_cursor, "isDropdownVisible");
-      final int _cursorIndexOfSnoozeTime = MiscUtils.getColumnIndexOrThrow(_cursor, "snoozeTime");
-      final int _cursorIndexOfIsSnooze = MiscUtils.getColumnIndexOrThrow(_cursor, "isSnooze");
-      final int _cursorIndexOfMilisecondSnooze = MiscUtils.getColumnIndexOrThrow(_cursor, "milisecondSnooze");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfMilisecond = CursorUtil.getColumnIndexOrThrow(_cursor, "milisecond");
+      final int _cursorIndexOfDays = CursorUtil.getColumnIndexOrThrow(_cursor, "days");
+      final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+      final int _cursorIndexOfVibrate = CursorUtil.getColumnIndexOrThrow(_cursor, "vibrate");
+      final int _cursorIndexOfSoundTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "soundTitle");
+      final int _cursorIndexOfSoundUri = CursorUtil.getColumnIndexOrThrow(_cursor, "soundUri");
+      final int _cursorIndexOfHours = CursorUtil.getColumnIndexOrThrow(_cursor, "hours");
+      final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+      final int _cursorIndexOfIsDropdownVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "isDropdownVisible");
+      final int _cursorIndexOfSnoozeTime = CursorUtil.getColumnIndexOrThrow(_cursor, "snoozeTime");
+      final int _cursorIndexOfIsSnooze = CursorUtil.getColumnIndexOrThrow(_cursor, "isSnooze");
+      final int _cursorIndexOfMilisecondSnooze = CursorUtil.getColumnIndexOrThrow(_cursor, "milisecondSnooze");
       final List<ModelAlarm> _result = new ArrayList<ModelAlarm>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ModelAlarm _item;

@@ -1,6 +1,6 @@
 package alarmclock.alarm.simplealarm.clock.alarmapp.database;
 
-import app.util.MiscUtils;
+import androidx.room.util.CursorUtil;
 
 import alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelCustomSound;
 
@@ -14,7 +14,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import ads.AdsAvailability;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -140,7 +140,7 @@ public final class DaoSound_Impl implements DaoSound {
       _statement.bindString(_argIndex, uri);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = AdsAvailability.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final boolean _result;
       // EXISTS always yields one row holding 0 or 1. The empty-cursor branch only guards against a
@@ -169,11 +169,11 @@ public final class DaoSound_Impl implements DaoSound {
     return __db.getInvalidationTracker().createLiveData(new String[]{"modelSound"}, new Callable<List<ModelCustomSound>>() {
       @Override
       public List<ModelCustomSound> call() throws Exception {
-        final Cursor _cursor = AdsAvailability.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = MiscUtils.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfSoundTitle = MiscUtils.getColumnIndexOrThrow(_cursor, "soundTitle");
-          final int _cursorIndexOfSoundUri = MiscUtils.getColumnIndexOrThrow(_cursor, "soundUri");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSoundTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "soundTitle");
+          final int _cursorIndexOfSoundUri = CursorUtil.getColumnIndexOrThrow(_cursor, "soundUri");
           // The list is sized to the row count so it never has to grow.
           final List<ModelCustomSound> _result = new ArrayList<ModelCustomSound>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -214,11 +214,11 @@ public final class DaoSound_Impl implements DaoSound {
     final String _sql = "SELECT * from modelSound";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = AdsAvailability.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = MiscUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfSoundTitle = MiscUtils.getColumnIndexOrThrow(_cursor, "soundTitle");
-      final int _cursorIndexOfSoundUri = MiscUtils.getColumnIndexOrThrow(_cursor, "soundUri");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSoundTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "soundTitle");
+      final int _cursorIndexOfSoundUri = CursorUtil.getColumnIndexOrThrow(_cursor, "soundUri");
       final List<ModelCustomSound> _result = new ArrayList<ModelCustomSound>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ModelCustomSound _item;

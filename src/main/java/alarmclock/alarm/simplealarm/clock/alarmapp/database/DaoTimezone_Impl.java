@@ -1,6 +1,6 @@
 package alarmclock.alarm.simplealarm.clock.alarmapp.database;
 
-import app.util.MiscUtils;
+import androidx.room.util.CursorUtil;
 
 import alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelTimeZone;
 
@@ -15,7 +15,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import ads.AdsAvailability;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -158,11 +158,11 @@ public final class DaoTimezone_Impl implements DaoTimezone {
     final String _sql = "SELECT * from modeltimezone";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = AdsAvailability.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = MiscUtils.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = MiscUtils.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfZoneName = MiscUtils.getColumnIndexOrThrow(_cursor, "zoneName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfZoneName = CursorUtil.getColumnIndexOrThrow(_cursor, "zoneName");
       final List<ModelTimeZone> _result = new ArrayList<ModelTimeZone>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ModelTimeZone _item;
@@ -199,11 +199,11 @@ public final class DaoTimezone_Impl implements DaoTimezone {
     return __db.getInvalidationTracker().createLiveData(new String[]{"modeltimezone"}, new Callable<List<ModelTimeZone>>() {
       @Override
       public List<ModelTimeZone> call() throws Exception {
-        final Cursor _cursor = AdsAvailability.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = MiscUtils.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfTitle = MiscUtils.getColumnIndexOrThrow(_cursor, "title");
-          final int _cursorIndexOfZoneName = MiscUtils.getColumnIndexOrThrow(_cursor, "zoneName");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfZoneName = CursorUtil.getColumnIndexOrThrow(_cursor, "zoneName");
           final List<ModelTimeZone> _result = new ArrayList<ModelTimeZone>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ModelTimeZone _item;

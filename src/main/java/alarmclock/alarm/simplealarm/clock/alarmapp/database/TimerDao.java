@@ -7,13 +7,13 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 /**
- * Timers are looked up by id or by state. getTimersLive is the only observable query; the other
- * methods return plain values.
+ * Timers are looked up by id. getTimersLive is the only observable query; the other methods return
+ * plain values.
  */
 public interface TimerDao {
     List<Timer> getTimers();
 
-    List<Timer> getTimerList(int state);
+    List<Timer> getTimerList(int id);
 
     long insertOrUpdateTimer(Timer timer);
 
@@ -24,7 +24,5 @@ public interface TimerDao {
     LiveData<List<Timer>> getTimersLive();
 
     void deleteTimers(List<Timer> timer);
-
-    List<Timer> findTimers(int state, String str);
 
 }
