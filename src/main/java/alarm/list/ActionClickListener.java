@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.binding.FragmentReminderBinding;
+import app.ui.binding.ReminderBinding;
 
 /**
  * One listener class serves two actions chosen by kind. The runtime types of target and payload
@@ -41,10 +41,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 itemContext.startActivity(new Intent(holderCast.itemView.getContext(), ActivityAddReminder.class).putExtra("id", model.getId()));
                 break;
             }
-            // Every other kind expects a ReminderFragment and a FragmentReminderBinding.
+            // Every other kind expects a ReminderFragment and a ReminderBinding.
             // Mismatched types throw ClassCastException.
             default: {
-                ReminderFragment.onOptionClicked((ReminderFragment) holder, (FragmentReminderBinding) arg, view);
+                ReminderFragment.onOptionClicked((ReminderFragment) holder, (ReminderBinding) arg, view);
                 break;
             }
         }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.AlarmPreviewClickListener;
 import app.listeners.MultiClickListener;
-import app.listeners.StatusCodeTable;
 import app.ui.binding.AlarmItemBinding;
 import alarm.util.AlarmUtil;
 import kotlin.Unit;
@@ -65,16 +64,17 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (hours == 0L && minutes == 0L) {
                 minutes = 1L;
             }
-            String formattedHours = StatusCodeTable.formatWithArgs(new Object[]{hours}, 1, "%02d", "format(format, *args)");
-            String formattedMinutes = StatusCodeTable.formatWithArgs(new Object[]{minutes}, 1, "%02d", "format(format, *args)");
+            String formattedHours = String.format("%02d", hours);
+            String formattedMinutes = String.format("%02d", minutes);
 
             String snooze = activity.getString(R.string.snooze);
             String alarm = activity.getString(R.string.alarm);
             String hour = activity.getString(R.string.hours);
             String min = activity.getString(R.string.minute);
 
-            return StatusCodeTable.appendAndBuild(new StringBuilder().append(snooze).append(" ").append(alarm).append(", ")
-                    .append(formattedHours).append(" ").append(hour).append(" ").append(formattedMinutes), " ", min);
+            return new StringBuilder().append(snooze).append(" ").append(alarm).append(", ")
+                    .append(formattedHours).append(" ").append(hour).append(" ").append(formattedMinutes)
+                    .append(" ").append(min).toString();
         } else {
             String time_has_pass = activity.getString(R.string.the_time_has_pass);
             Intrinsics.checkNotNullExpressionValue(time_has_pass, "context.getString(R.string.the_time_has_pass)");
@@ -91,7 +91,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Intrinsics.checkNotNullParameter(binding, "binding");
         String txt;
         if (!binderModel.getDays().isEmpty()) {
-            binding.txtStatus.setText(AlarmUtil.formatDays(activity, binderModel.getDays()));
+            binding.txtStatus.setText(AlarmUtil.getSelectedDaysText(activity, binderModel.getDays()));
             long nextTime = AlarmUtil.computeNextTrigger(activity, binderModel.getDays(),
                     binderModel.getHours(), binderModel.getMinute());
             binderModel.setMilisecond(nextTime);
@@ -165,13 +165,13 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Intrinsics.checkNotNullExpressionValue(collapseTxtTitle, "holder.binding.txtTitle");
         // Rows are recycled, so the title is collapsed first and shown again only when it is
         // non-empty. Without this, an empty title would keep a previous row's text.
-        AlarmUtil.collapseView(collapseTxtTitle);
+        AlarmUtil.beGone(collapseTxtTitle);
         boolean conditionTitle = binderModel.getTitle().length() > 0;
 
         if (conditionTitle) {
             TextView showTxtTitle = binding.txtTitle;
             Intrinsics.checkNotNullExpressionValue(showTxtTitle, "holder.binding.txtTitle");
-            AlarmUtil.showView(showTxtTitle);
+            AlarmUtil.beVisible(showTxtTitle);
             binding.txtTitle.setText(binderModel.getTitle());
         }
 
@@ -196,19 +196,19 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // All seven day markers and labels are reset before highlighting, so a recycled row does
         // not keep an earlier alarm's days.
         Intrinsics.checkNotNullExpressionValue(binding2.imgSunday, "binding.imgSunday");
-        AlarmUtil.makeInvisible(binding2.imgSunday);
+        AlarmUtil.beInvisible(binding2.imgSunday);
         Intrinsics.checkNotNullExpressionValue(binding2.imgMon, "binding.imgMon");
-        AlarmUtil.makeInvisible(binding2.imgMon);
+        AlarmUtil.beInvisible(binding2.imgMon);
         Intrinsics.checkNotNullExpressionValue(binding2.imgTue, "binding.imgTue");
-        AlarmUtil.makeInvisible(binding2.imgTue);
+        AlarmUtil.beInvisible(binding2.imgTue);
         Intrinsics.checkNotNullExpressionValue(binding2.imgWed, "binding.imgWed");
-        AlarmUtil.makeInvisible(binding2.imgWed);
+        AlarmUtil.beInvisible(binding2.imgWed);
         Intrinsics.checkNotNullExpressionValue(binding2.imgThu, "binding.imgThu");
-        AlarmUtil.makeInvisible(binding2.imgThu);
+        AlarmUtil.beInvisible(binding2.imgThu);
         Intrinsics.checkNotNullExpressionValue(binding2.imgFri, "binding.imgFri");
-        AlarmUtil.makeInvisible(binding2.imgFri);
+        AlarmUtil.beInvisible(binding2.imgFri);
         Intrinsics.checkNotNullExpressionValue(binding2.imgSat, "binding.imgSat");
-        AlarmUtil.makeInvisible(binding2.imgSat);
+        AlarmUtil.beInvisible(binding2.imgSat);
 
         Intrinsics.checkNotNullExpressionValue(binding2.txtSunday, "binding.txtSunday");
         AlarmUtil.setTextColorRes(binding2.txtSunday, R.color.line_color);
@@ -229,43 +229,43 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // outside 1 to 7 are ignored, and duplicates are harmless.
         boolean conditionSunday = mListDay.contains(1);
         if (conditionSunday) {
-            AlarmUtil.showView(binding2.imgSunday);
+            AlarmUtil.beVisible(binding2.imgSunday);
             AlarmUtil.setTextColorRes(binding2.txtSunday, R.color.blue);
         }
 
         boolean conditionMonday = mListDay.contains(2);
         if (conditionMonday) {
-            AlarmUtil.showView(binding2.imgMon);
+            AlarmUtil.beVisible(binding2.imgMon);
             AlarmUtil.setTextColorRes(binding2.txtMon, R.color.blue);
         }
 
         boolean conditionTuesday = mListDay.contains(3);
         if (conditionTuesday) {
-            AlarmUtil.showView(binding2.imgTue);
+            AlarmUtil.beVisible(binding2.imgTue);
             AlarmUtil.setTextColorRes(binding2.txtTue, R.color.blue);
         }
 
         boolean conditionWednesday = mListDay.contains(4);
         if (conditionWednesday) {
-            AlarmUtil.showView(binding2.imgWed);
+            AlarmUtil.beVisible(binding2.imgWed);
             AlarmUtil.setTextColorRes(binding2.txtWed, R.color.blue);
         }
 
         boolean conditionThursday = mListDay.contains(5);
         if (conditionThursday) {
-            AlarmUtil.showView(binding2.imgThu);
+            AlarmUtil.beVisible(binding2.imgThu);
             AlarmUtil.setTextColorRes(binding2.txtThu, R.color.blue);
         }
 
         boolean conditionFriday = mListDay.contains(6);
         if (conditionFriday) {
-            AlarmUtil.showView(binding2.imgFri);
+            AlarmUtil.beVisible(binding2.imgFri);
             AlarmUtil.setTextColorRes(binding2.txtFri, R.color.blue);
         }
 
         boolean conditionSaturday = mListDay.contains(7);
         if (conditionSaturday) {
-            AlarmUtil.showView(binding2.imgSat);
+            AlarmUtil.beVisible(binding2.imgSat);
             AlarmUtil.setTextColorRes(binding2.txtSat, R.color.blue);
         }
 
@@ -276,7 +276,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public AlarmAdapter(AppCompatActivity activity, ArrayList<ModelAlarm> items,
-                        AlarmItemCallback onItemClick) {
+                        Function1<? super ModelAlarm, Unit> onItemClick) {
         this.activity = activity;
         this.items = items;
         this.onItemClick = onItemClick;

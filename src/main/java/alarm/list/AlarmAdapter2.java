@@ -13,8 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.StringFormat;
-
 import app.ui.binding.AlarmItemBinding;
 
 import alarm.util.AlarmUtil;
@@ -81,7 +79,7 @@ public final class AlarmAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         // snoozed repeating alarm falls through to the snooze block below, which makes the status
         // visible again.
         if (!modelAlarm.getDays().isEmpty()) {
-            textView.setText(AlarmUtil.formatDays(context, modelAlarm.getDays()));
+            textView.setText(AlarmUtil.getSelectedDaysText(context, modelAlarm.getDays()));
             // Recomputed on every bind, so editTextView formats a fresh trigger time instead of a
             // stale stored one.
             modelAlarm.setMilisecond(AlarmUtil.computeNextTrigger(this.activity, modelAlarm.getDays(), modelAlarm.getHours(), modelAlarm.getMinute()));
@@ -131,14 +129,15 @@ public final class AlarmAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             long minutes = remainingMillis % hourMillis / 60000;
             // a pending snooze shows at least one minute
             long shownMinutes = hours == 0L && minutes == 0L ? 1L : minutes;
-            String hoursText = StringFormat.formatArgs(new Object[]{hours}, 1, "%02d", "format(format, *args)");
-            String minutesText = StringFormat.formatArgs(new Object[]{shownMinutes}, 1, "%02d", "format(format, *args)");
+            String hoursText = String.format("%02d", hours);
+            String minutesText = String.format("%02d", shownMinutes);
             String snoozeLabel = context.getString(R.string.snooze);
             String alarmLabel = context.getString(R.string.alarm);
             String hoursLabel = context.getString(R.string.hours);
             String minuteLabel = context.getString(R.string.minute);
-            str = StringFormat.appendAndBuild(new StringBuilder().append(snoozeLabel).append(" ").append(alarmLabel).append(", ").append(hoursText)
-                    .append(" ").append(hoursLabel).append(" ").append(minutesText), " ", minuteLabel);
+            str = new StringBuilder().append(snoozeLabel).append(" ").append(alarmLabel).append(", ").append(hoursText)
+                    .append(" ").append(hoursLabel).append(" ").append(minutesText).append(" ").append(minuteLabel)
+                    .toString();
         } else {
             str = context.getString(R.string.the_time_has_pass);
             Intrinsics.checkNotNullExpressionValue(str, "context.getString(R.string.the_time_has_pass)");
@@ -167,15 +166,15 @@ public final class AlarmAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         // marker goes in its own view.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm", AlarmUtil.applyAppLocale(activity));
         String string = simpleDateFormat.format(new Date(modelAlarm.getMilisecond())).toString();
-        alarmItemBinding.txtTime.setText(string);
+        alarmItemBinding.txtDate.setText(string);
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("a", AlarmUtil.applyAppLocale(activity));
         // Lowercased with Locale.ROOT so the case mapping does not depend on the device locale.
         String string2 = simpleDateFormat2.format(new Date(modelAlarm.getMilisecond())).toString().toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(string2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        alarmItemBinding.txtAmPm.setText(string2);
-        alarmItemBinding.extraView.setVisibility(View.GONE);
+        alarmItemBinding.txtAm.setText(string2);
+        alarmItemBinding.lineEnd.setVisibility(View.GONE);
         // The listener is replaced on every bind so a recycled holder never keeps a previous row's
         // alarm.
-        viewHolder.itemView.setOnClickListener(new AlarmClickListener(this, 0, modelAlarm));
+        viewHolder.itemView.setOnClickListener(new ClickHandler(this, 0, modelAlarm));
     }
 }

@@ -46,7 +46,7 @@ public final class ClickHandler implements View.OnClickListener {
     }
 
     /**
-     * The type decides how target and data are cast: type 0 expects AlarmAdapterClickListener and
+     * The type decides how target and data are cast: type 0 expects AlarmAdapter2 and
      * ModelAlarm, type 1 expects ReminderFragment and ReminderBinding, and any other type expects
      * TimerFragment and Timer. A mismatched pair throws ClassCastException.
      */
@@ -58,7 +58,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (type) {
             case 0:
                 {
-                    AlarmAdapterClickListener alarmAdapterClickListener = (AlarmAdapterClickListener) target;
+                    AlarmAdapter2 alarmAdapterClickListener = (AlarmAdapter2) target;
                     ModelAlarm modelAlarm = (ModelAlarm) data;
                     Intrinsics.checkNotNullParameter(alarmAdapterClickListener, "this$0");
                     Intrinsics.checkNotNullParameter(modelAlarm, "$model");

@@ -13,15 +13,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.binding.ComponentProvider;
+import app.ui.binding.ItemLapBinding;
 
-import stopwatch.Lap;
+import model.Lap;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,11 +37,11 @@ public final class LapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public final class LapViewHolder extends RecyclerView.ViewHolder {
 
-        public final ComponentProvider binding;
+        public final ItemLapBinding binding;
 
-        public LapViewHolder(ComponentProvider componentProvider) {
-            super((ConstraintLayout) componentProvider.root);
-            this.binding = componentProvider;
+        public LapViewHolder(ItemLapBinding itemLapBinding) {
+            super(itemLapBinding.root);
+            this.binding = itemLapBinding;
         }
     }
 
@@ -62,17 +62,15 @@ public final class LapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // i always holds the id being looked up, so the exception below names the first child view
         // that is missing.
         int i = R.id.lap_lap_time;
-        TextView textView = (TextView) ViewUtils.findChildViewById(inflate, R.id.lap_lap_time);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.lap_lap_time);
         if (textView != null) {
             i = R.id.lap_order;
-            TextView textView2 = (TextView) ViewUtils.findChildViewById(inflate, R.id.lap_order);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.lap_order);
             if (textView2 != null) {
                 i = R.id.lap_total_time;
-                TextView textView3 = (TextView) ViewUtils.findChildViewById(inflate, R.id.lap_total_time);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.lap_total_time);
                 if (textView3 != null) {
-                    // The inflated root is passed twice, once as the binding root and once as the
-                    // layout it holds.
-                    return new LapViewHolder(new ComponentProvider((ConstraintLayout) inflate, (ConstraintLayout) inflate, textView, textView2, textView3));
+                    return new LapViewHolder(new ItemLapBinding((ConstraintLayout) inflate, textView, textView2, textView3));
                 }
             }
         }
@@ -87,14 +85,14 @@ public final class LapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Object obj = this.laps.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "laps[position]");
         Lap lap = (Lap) obj;
-        ComponentProvider componentProvider = ((LapViewHolder) holder).binding;
-        TextView textView = (TextView) componentProvider.lapOrder;
+        ItemLapBinding itemLapBinding = ((LapViewHolder) holder).binding;
+        TextView textView = itemLapBinding.lapOrder;
         // Lap order is zero-padded to two digits, e.g. 7 gives "07". Three-digit orders such as
         // 123 are shown in full.
         String format = String.format(Locale.getDefault(), "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(lap.order)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
         textView.setText(format);
-        ((TextView) componentProvider.lapTime).setText(MiscUtils.formatDuration(true, lap.lapTime));
-        ((TextView) componentProvider.lapTotalTime).setText(MiscUtils.formatDuration(true, lap.totalTime));
+        itemLapBinding.lapTime.setText(MiscUtils.formatDuration(true, lap.lapTime));
+        itemLapBinding.lapTotalTime.setText(MiscUtils.formatDuration(true, lap.totalTime));
     }
 }

@@ -21,7 +21,7 @@ import java.util.Date
  */
 class ReminderTimelineAdapter(
     private val activity: Activity,
-    private var reminders: ArrayList<ModelReminderMain>,
+    @JvmField var reminders: ArrayList<ModelReminderMain>,
     changeEvent: (ModelReminderMain) -> Unit,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -144,9 +144,10 @@ class ReminderTimelineAdapter(
                         }
                     }
                     // The listener is set again on every bind because recycled holders would
-                    // otherwise keep an earlier row's reminder.
+                    // otherwise keep an earlier row's reminder. A tap also opens it for editing.
                     reminderHolder.itemView.setOnClickListener {
                         changeListener(reminder)
+                        ActionClickListener(reminderHolder, 0, reminder).onClick(it)
                     }
                 }
             }

@@ -18,7 +18,7 @@ import app.listeners.ItemClickListener;
 
 import alarm.util.AlarmHelper;
 
-import app.views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,12 +65,12 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // Required children are looked up in order. The first missing one throws with its resource
         // name.
-        ImageView imgCheckbox = (ImageView) ViewUtils.findChildViewById(view, R.id.imgCheckbox);
+        ImageView imgCheckbox = (ImageView) ViewBindings.findChildViewById(view, R.id.imgCheckbox);
 
         if (imgCheckbox == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.imgCheckbox)));
         } else {
-            ImageView imgPlay = (ImageView) ViewUtils.findChildViewById(view, R.id.imgPlay);
+            ImageView imgPlay = (ImageView) ViewBindings.findChildViewById(view, R.id.imgPlay);
 
             if (imgPlay == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.imgPlay)));
@@ -78,7 +78,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // The root RelativeLayout is passed both as the binding root and as its fourth
                 // argument.
                 RelativeLayout relativeLayout = (RelativeLayout) view;
-                TextView textView = (TextView) ViewUtils.findChildViewById(view, R.id.txtTitle);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
 
                 if (textView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.txtTitle)));

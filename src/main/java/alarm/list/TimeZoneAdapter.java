@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import alarm.util.AlarmUtil;
 import app.ui.binding.ItemTimezoneBinding;
@@ -46,18 +47,18 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Holds the ID of the view being looked up, so the exception below names the first one
         // absent from the layout.
         int missingId = R.id.lineRight;
-        if ((LinearLayout) r8.d_2.l(view, R.id.lineRight) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.lineRight) != null) {
             missingId = R.id.txtAM;
-            TextView txtAM = (TextView) r8.d_2.l(view, R.id.txtAM);
+            TextView txtAM = (TextView) ViewBindings.findChildViewById(view, R.id.txtAM);
             if (txtAM != null) {
                 missingId = R.id.txtCountryName;
-                TextView txtCountryName = (TextView) r8.d_2.l(view, R.id.txtCountryName);
+                TextView txtCountryName = (TextView) ViewBindings.findChildViewById(view, R.id.txtCountryName);
                 if (txtCountryName != null) {
                     missingId = R.id.txtDate;
-                    TextView txtDate = (TextView) r8.d_2.l(view, R.id.txtDate);
+                    TextView txtDate = (TextView) ViewBindings.findChildViewById(view, R.id.txtDate);
                     if (txtDate != null) {
                         missingId = R.id.txtTime;
-                        TextView txtTime = (TextView) r8.d_2.l(view, R.id.txtTime);
+                        TextView txtTime = (TextView) ViewBindings.findChildViewById(view, R.id.txtTime);
                         if (txtTime != null) {
                             // The layout root is cast to SwipeHolder, so item_timezone must have
                             // that as its root type.

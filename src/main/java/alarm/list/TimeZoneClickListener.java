@@ -29,18 +29,20 @@ public final class TimeZoneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ArrayList<ModelTimeZone> selectedTimeZones = adapter.selectedTimeZones;
-        ArrayList<String> selectIds = new ArrayList<>(wb.f.F(selectedTimeZones));
+        ArrayList<String> selectIds = new ArrayList<>(selectedTimeZones.size());
 
 
         for (ModelTimeZone timeZone : selectedTimeZones) {
             selectIds.add(timeZone.getTitle());
         }
 
-        // Membership is decided by title, not by object identity.
-        if (selectIds.contains(adapter.timeZones.get(position).getTitle())) {
+        // Membership is decided by title, not by object identity, and the entry with that title is
+        // the one removed, so a saved zone whose id differs from the list's can be unselected.
+        int index = selectIds.indexOf(adapter.timeZones.get(position).getTitle());
+        if (index != -1) {
             ImageView imgSelect = ((TimeZoneSelectAdapter.TimeZoneSelectViewHolder) holder).binding.imgSelect;
             imgSelect.setImageResource(R.drawable.ic_select_no);
-            selectedTimeZones.remove(adapter.timeZones.get(position));
+            selectedTimeZones.remove(index);
         } else {
             ImageView imgSelect = ((TimeZoneSelectAdapter.TimeZoneSelectViewHolder) holder).binding.imgSelect;
             imgSelect.setImageResource(R.drawable.ic_select_yes);

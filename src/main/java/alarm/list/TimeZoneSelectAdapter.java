@@ -1,7 +1,6 @@
 package alarm.list;
 
 import alarmclock.alarm.simplealarm.clock.alarmapp.R;
-import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivitySelectTimeZone$b;
 import alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelTimeZone;
 
 import android.content.Context;
@@ -14,10 +13,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.ItemTimezoneSelectBinding;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lists time zones with a selection mark. The selected list is shared with the click listener and
@@ -25,12 +28,12 @@ import java.util.ArrayList;
  */
 public final class TimeZoneSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final ec.l_2<ArrayList<ModelTimeZone>, vb.i> onTimeZoneSelected;
+    public final Function1<ArrayList<ModelTimeZone>, Unit> onTimeZoneSelected;
     public final ArrayList<ModelTimeZone> selectedTimeZones;
     public ArrayList<ModelTimeZone> timeZones;
 
 
-    public TimeZoneSelectAdapter(Context context, ArrayList<ModelTimeZone> mList, ArrayList<ModelTimeZone> mListSelect, ActivitySelectTimeZone$b onTimeZoneSelected) {
+    public TimeZoneSelectAdapter(Context context, ArrayList<ModelTimeZone> mList, ArrayList<ModelTimeZone> mListSelect, Function1<ArrayList<ModelTimeZone>, Unit> onTimeZoneSelected) {
         super();
 
         this.timeZones = mList;
@@ -47,13 +50,13 @@ public final class TimeZoneSelectAdapter extends RecyclerView.Adapter<RecyclerVi
         // Holds the ID of the view being looked up, so the exception below names the first one
         // missing.
         int missingId = R.id.imgSelect;
-        ImageView imgSelect = (ImageView) r8.d_2.l(view, R.id.imgSelect);
+        ImageView imgSelect = (ImageView) ViewBindings.findChildViewById(view, R.id.imgSelect);
         if (imgSelect != null) {
             missingId = R.id.txtCountryName;
-            TextView txtCountryName = (TextView) r8.d_2.l(view, R.id.txtCountryName);
+            TextView txtCountryName = (TextView) ViewBindings.findChildViewById(view, R.id.txtCountryName);
             if (txtCountryName != null) {
                 missingId = R.id.txtSub;
-                TextView txtSub = (TextView) r8.d_2.l(view, R.id.txtSub);
+                TextView txtSub = (TextView) ViewBindings.findChildViewById(view, R.id.txtSub);
                 if (txtSub != null) {
                     // The layout root is cast to RelativeLayout, so item_timezoneselect must have
                     // that as its root type.
@@ -78,7 +81,7 @@ public final class TimeZoneSelectAdapter extends RecyclerView.Adapter<RecyclerVi
 
         // Rebuilt on every bind. Because matching is by title, zones that share a title show as
         // selected together.
-        ArrayList<String> selectIds = new ArrayList<>(wb.f.F(this.selectedTimeZones));
+        ArrayList<String> selectIds = new ArrayList<>(this.selectedTimeZones.size());
 
         for (ModelTimeZone timeZone : this.selectedTimeZones) {
             selectIds.add(timeZone.getTitle());

@@ -17,18 +17,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
+import app.listeners.ActionClickListener;
 import app.listeners.AlarmActionListener;
 import app.listeners.DialogClickHandler;
-import app.listeners.ItemActionListener;
 import app.listeners.ReminderTimerClickHandler;
 
 import alarm.util.AlarmUtil;
 
-import ads.internal.NoWhenBranchException;
-
-import app.views.ViewUtils;
-
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -74,37 +72,37 @@ public final class TimerAdapter extends ListAdapter {
 
         // Each required child is checked in order. The first missing one throws with its resource
         // name, so the layout must keep all these ids.
-        ImageView imgDelete = (ImageView) ViewUtils.findChildViewById(view, R.id.imgDelete);
+        ImageView imgDelete = (ImageView) ViewBindings.findChildViewById(view, R.id.imgDelete);
 
         if (imgDelete == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.imgDelete)));
         } else {
-            LinearLayout lineRight = (LinearLayout) ViewUtils.findChildViewById(view, R.id.lineRight);
+            LinearLayout lineRight = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lineRight);
 
             if (lineRight == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.lineRight)));
             } else {
-                LinearLayout relMain = (LinearLayout) ViewUtils.findChildViewById(view, R.id.relMain);
+                LinearLayout relMain = (LinearLayout) ViewBindings.findChildViewById(view, R.id.relMain);
 
                 if (relMain == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.relMain)));
                 } else {
-                    TextView textView = (TextView) ViewUtils.findChildViewById(view, R.id.timer_label);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.timer_label);
 
                     if (textView == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.timer_label)));
                     } else {
-                        ImageView timerPlayPause = (ImageView) ViewUtils.findChildViewById(view, R.id.timer_play_pause);
+                        ImageView timerPlayPause = (ImageView) ViewBindings.findChildViewById(view, R.id.timer_play_pause);
 
                         if (timerPlayPause == null) {
                             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.timer_play_pause)));
                         } else {
-                            ImageView timerReset = (ImageView) ViewUtils.findChildViewById(view, R.id.timer_reset);
+                            ImageView timerReset = (ImageView) ViewBindings.findChildViewById(view, R.id.timer_reset);
 
                             if (timerReset == null) {
                                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.timer_reset)));
                             } else {
-                                TextView textView2 = (TextView) ViewUtils.findChildViewById(view, R.id.timer_time);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.timer_time);
 
                                 if (textView2 != null) {
                                     ItemTimerBinding binding = new ItemTimerBinding((RelativeLayout) view, imgDelete, lineRight, relMain, textView, timerPlayPause, timerReset, textView2);
@@ -161,7 +159,7 @@ public final class TimerAdapter extends ListAdapter {
                 } else if (state instanceof TimerState.Running) {
                     millis = ((TimerState.Running) timer.getState()).getTick();
                 } else {
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 timeText = AlarmUtil.formatElapsed(millis);
             }
@@ -204,7 +202,7 @@ public final class TimerAdapter extends ListAdapter {
         int icon = running ? R.drawable.ic_pause : R.drawable.ic_play;
         ImageView playPauseView = (ImageView) binding.timerPlayPause;
         playPauseView.setImageResource(icon);
-        playPauseView.setOnClickListener(new ItemActionListener(timer, 1, adapter));
+        playPauseView.setOnClickListener(new ActionClickListener(timer, 1, adapter));
         ((LinearLayout) binding.itemLayout).setOnClickListener(new DialogClickHandler(adapter, 1, timer));
         ((ImageView) binding.imgDelete).setOnClickListener(new AlarmActionListener(adapter, 2, timer));
     }

@@ -1,3 +1,5 @@
+@file:JvmName("AlarmHelper")
+
 package alarm.util
 
 import alarmclock.alarm.simplealarm.clock.alarmapp.R
@@ -15,7 +17,8 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.AlarmManagerCompat
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -29,7 +32,7 @@ import java.util.Locale
 fun Context.scheduleBedtimeAlarm() {
     val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
     try {
-        val bedtime = PrefsHelper.getBedtimeMillis(this, System.currentTimeMillis())
+        val bedtime = PrefsHelper.getBedTimeMillis(this, System.currentTimeMillis())
 
         // Request code 9997 is also used by previewActivityIntent, but that targets
         // ActivityPreviewSleep. A different component makes it a separate PendingIntent.
@@ -42,9 +45,9 @@ fun Context.scheduleBedtimeAlarm() {
 
         val alarmIntent = bedtimeAlarmIntent()
 
-        a1.k.b(alarmManager, a1.k.a(bedtime, showIntent), alarmIntent)
+        AlarmManagerCompat.setAlarmClock(alarmManager, bedtime, showIntent, alarmIntent)
 
-        val dismissalTime = PrefsHelper.getBedtimeMillis(this, System.currentTimeMillis())
+        val dismissalTime = PrefsHelper.getBedTimeMillis(this, System.currentTimeMillis())
         val earlyDismissIntent = PendingIntent.getBroadcast(
             this, 10003,
             Intent(this, EarlyAlarmDismissalReceiver::class.java),
@@ -54,9 +57,9 @@ fun Context.scheduleBedtimeAlarm() {
         // Split at API 23 (M). RTC_WAKEUP takes wall-clock millis and wakes the device when the
         // time is reached.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            a1.n_2.b(alarmManager, AlarmManager.RTC_WAKEUP, dismissalTime, earlyDismissIntent)
+            AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, dismissalTime, earlyDismissIntent)
         } else {
-            a1.j.a(alarmManager, AlarmManager.RTC_WAKEUP, dismissalTime, earlyDismissIntent)
+            AlarmManagerCompat.setExact(alarmManager, AlarmManager.RTC_WAKEUP, dismissalTime, earlyDismissIntent)
         }
     } catch (e: Exception) {
     }
@@ -124,7 +127,7 @@ fun Context.getSoundName(sound: String): String {
  * LAYOUT_STABLE and LAYOUT_FULLSCREEN keep the content laid out under the status bar, so it does
  * not jump when the bar hides.
  */
-fun d_2.hideSystemBars() {
+fun AppCompatActivity.hideSystemBars() {
     window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             or View.SYSTEM_UI_FLAG_FULLSCREEN

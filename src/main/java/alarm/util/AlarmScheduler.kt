@@ -1,8 +1,7 @@
+@file:JvmName("AlarmScheduler")
+
 package alarm.util
 
-import a1.j
-import a1.k
-import a1.n_2
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityReminder
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.MainActivityNew
 import alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelReminderMain.ModelReminder
@@ -14,6 +13,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import androidx.core.app.AlarmManagerCompat
 
 /**
  * A null reminder throws at the `!!` below and the catch swallows it, so nothing is scheduled and
@@ -59,12 +59,14 @@ fun Context.scheduleReminder(
 
         // PendingIntent identity ignores extras. Only the component and the request code (the
         // reminder id) tell two reminders apart, and FLAG_UPDATE_CURRENT replaces the extras of a
-        // match.
+        // match. The action keeps it apart from the alarm with the same id, which uses the same
+        // receiver and its own id as request code.
         val receiverIntent =
             Intent(
                 this,
                 AlarmReceiver::class.java
             ).apply {
+                action = "REMINDER"
                 putExtra(
                     "REMINDER_ID",
                     reminderId
@@ -81,13 +83,12 @@ fun Context.scheduleReminder(
             )
 
         val alarmClockInfo =
-            k.a(
+            AlarmManager.AlarmClockInfo(
                 triggerTime,
                 activityPendingIntent
             )
 
-        k.b(
-            alarmManager,
+        alarmManager.setAlarmClock(
             alarmClockInfo,
             receiverPendingIntent
         )
@@ -123,7 +124,7 @@ fun Context.scheduleReminder(
         // Both branches pass the same type, time and PendingIntent and differ only by API level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            n_2.b(
+            AlarmManagerCompat.setExactAndAllowWhileIdle(
                 alarmManager,
                 AlarmManager.RTC_WAKEUP,
                 delayTriggerTime,
@@ -132,7 +133,7 @@ fun Context.scheduleReminder(
 
         } else {
 
-            j.a(
+            AlarmManagerCompat.setExact(
                 alarmManager,
                 AlarmManager.RTC_WAKEUP,
                 delayTriggerTime,
@@ -191,11 +192,11 @@ fun Context.createActivityIntent(
                 .MODE_BACKGROUND_ACTIVITY_START_ALLOWED
         )
 
-        // This uses the same 9996 code as the scheduler but stays a separate PendingIntent because
-        // it targets ActivityReminder.
+        // The reminder id is the request code, so each ringing reminder keeps its own
+        // PendingIntent and opens with its own REMINDER_ID.
         PendingIntent.getActivity(
             this,
-            9996,
+            reminderId,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or
                     PendingIntent.FLAG_IMMUTABLE,
@@ -206,7 +207,7 @@ fun Context.createActivityIntent(
 
         PendingIntent.getActivity(
             this,
-            9996,
+            reminderId,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or
                     PendingIntent.FLAG_IMMUTABLE

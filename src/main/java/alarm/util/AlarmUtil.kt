@@ -1,3 +1,5 @@
+@file:JvmName("AlarmUtil")
+
 package alarm.util
 
 import alarmclock.alarm.simplealarm.clock.alarmapp.R
@@ -23,7 +25,6 @@ import android.media.AudioManager
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Build
-import android.os.Bundle
 import android.os.Looper
 import android.os.PowerManager
 import android.text.TextUtils
@@ -32,11 +33,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.fragment.app.m_2
+import androidx.core.app.AlarmManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 
-import com.google.firebase.analytics.FirebaseAnalytics
-
-import repository.AlarmRepository
 import repository.ReminderRepository
 
 import java.text.SimpleDateFormat
@@ -47,8 +47,8 @@ import java.util.Locale
 
 import kotlin.math.roundToInt
 
-fun m_2.getAlarmRepository(): AlarmRepository {
-    return AlarmRepository(applicationContext)
+fun FragmentActivity.getAlarmRepository(): ReminderRepository {
+    return ReminderRepository(applicationContext)
 }
 
 /**
@@ -71,7 +71,7 @@ fun Context.earlyDismissIntent(alarmId: Int): PendingIntent {
  * Both PendingIntents are rebuilt with the same request code and component that scheduleAlarm
  * used. AlarmManager.cancel only removes an alarm whose PendingIntent matches.
  */
-fun m_2.cancelAlarm(modelAlarm: ModelAlarm) {
+fun FragmentActivity.cancelAlarm(modelAlarm: ModelAlarm) {
     val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
     alarmManager.cancel(alarmReceiverIntent(modelAlarm.id))
     alarmManager.cancel(earlyDismissIntent(modelAlarm.id))
@@ -145,21 +145,20 @@ fun Context.scheduleAlarm(modelAlarm: ModelAlarm) {
 
         val alarmIntent = alarmReceiverIntent(modelAlarm.id)
 
-        a1.k.b(
+        AlarmManagerCompat.setAlarmClock(
             alarmManager,
-            a1.k.a(
-                nextTriggerTime,
-                preViewActivity
-            ), alarmIntent
+            nextTriggerTime,
+            preViewActivity,
+            alarmIntent
         )
 
         val dismissalTime: Long = modelAlarm.milisecond
         val earlyDismissIntent = earlyDismissIntent(modelAlarm.id)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            a1.n_2.b(alarmManager, AlarmManager.RTC_WAKEUP, dismissalTime, earlyDismissIntent)
+            AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, dismissalTime, earlyDismissIntent)
         } else {
-            a1.j.a(alarmManager, AlarmManager.RTC_WAKEUP, dismissalTime, earlyDismissIntent)
+            AlarmManagerCompat.setExact(alarmManager, AlarmManager.RTC_WAKEUP, dismissalTime, earlyDismissIntent)
         }
     } catch (e: Exception) {
     }
@@ -413,7 +412,7 @@ fun Context.nextAlarmDay(weekDay: ArrayList<Int>): Int {
 fun Activity.openUrlUnused() = Unit
 
 fun TextView.setTextColorRes(colorRes: Int) {
-    setTextColor(b1.a_2.b(context, colorRes))
+    setTextColor(ContextCompat.getColor(context, colorRes))
 }
 
 fun Dialog.setDialogWidth(mActivity: Activity) {
@@ -472,7 +471,7 @@ fun Context.cancelNotification(id: Int) {
 
 fun Context.isBatteryOptimizationDisabled(): Boolean {
     val packageName = packageName
-    val powerManager = a1.c_2.h(this) as PowerManager
+    val powerManager = ContextCompat.getSystemService(this, PowerManager::class.java) as PowerManager
     // True when the app is exempt from Doze battery optimizations.
     return powerManager.isIgnoringBatteryOptimizations(packageName)
 }
@@ -539,12 +538,8 @@ fun Context.applyAppLocale(): Locale {
     return locale
 }
 
+// Analytics has no server here, so the screen view is not reported.
 fun MainActivityNew.logScreenView(screenName: String) {
-    val bundle = Bundle()
-    // screenName is reported as both the screen name and the screen class.
-    bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
-    bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, screenName)
-    FirebaseAnalytics.getInstance(this).a(bundle, FirebaseAnalytics.Event.SCREEN_VIEW)
 }
 
 fun Context.previewIntent(alarmId: Int): PendingIntent {

@@ -23,7 +23,6 @@ public final class SwipeAnimUpdateListener implements ValueAnimator.AnimatorUpda
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        int INITIAL_SCROLL = SwipeHolder.INITIAL_SCROLL;
         SwipeHolder holder = this.holder;
         // Uses the animated fraction, which includes the interpolator, not the animated value.
         float progress = animation.getAnimatedFraction();

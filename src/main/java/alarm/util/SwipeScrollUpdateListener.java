@@ -27,7 +27,6 @@ public final class SwipeScrollUpdateListener implements ValueAnimator.AnimatorUp
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        int INITIAL_SCROLL = SwipeHolder.INITIAL_SCROLL;
         SwipeHolder holder = this.holder;
         float progress = animation.getAnimatedFraction();
 

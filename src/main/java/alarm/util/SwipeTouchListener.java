@@ -22,10 +22,11 @@ import java.util.ArrayList;
 import alarm.list.TimeZoneAdapter;
 
 import app.alarm.fragment.AdapterOwner;
+import app.alarm.fragment.TimezoneSwipeListener;
 
 /**
  * A horizontal swipe opens a row, and a tap on the open content deletes it. Both handlers cast
- * this to AdapterOwner.TimezoneSwipeListener, so any other subclass throws ClassCastException.
+ * this to TimezoneSwipeListener, so any other subclass throws ClassCastException.
  */
 public abstract class SwipeTouchListener implements RecyclerView.OnItemTouchListener {
     public boolean scrollingVertically;
@@ -131,7 +132,7 @@ public abstract class SwipeTouchListener implements RecyclerView.OnItemTouchList
                 if (this.activeHolder != null && isPointOnActiveContent((int)e.getX(), (int)e.getY())) {
                     SwipeHolder currentHolder = this.activeHolder;
                     int position = this.swipedPosition;
-                    AdapterOwner.TimezoneSwipeListener swipeListener = (AdapterOwner.TimezoneSwipeListener) this;
+                    TimezoneSwipeListener swipeListener = (TimezoneSwipeListener) this;
                     View backgroundView = currentHolder.backgroundView;
                     if (backgroundView != null) {
                         backgroundView.scrollTo(0, 0);
@@ -142,7 +143,7 @@ public abstract class SwipeTouchListener implements RecyclerView.OnItemTouchList
                     }
 
                     AdapterOwner fragment = swipeListener.fragment;
-                    TimeZoneAdapter adapter = fragment.timeZoneAdapter;
+                    TimeZoneAdapter adapter = fragment.adapter;
                     if (adapter != null) {
                         ArrayList<ModelTimeZone> timeZones = adapter.timeZones;
                         if (timeZones != null) {
@@ -291,9 +292,9 @@ public abstract class SwipeTouchListener implements RecyclerView.OnItemTouchList
             }
 
             SwipeHolder currentHolder = this.activeHolder;
-            AdapterOwner.TimezoneSwipeListener viewModelListener = (AdapterOwner.TimezoneSwipeListener)this;
+            TimezoneSwipeListener viewModelListener = (TimezoneSwipeListener)this;
             // Runs on every non-ignored move, even when no row is active.
-            viewModelListener.fragment.swipedHolder = currentHolder;
+            viewModelListener.fragment.swipeHolder = currentHolder;
         }
     }
 

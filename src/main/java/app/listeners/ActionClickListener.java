@@ -1,5 +1,10 @@
 package app.listeners;
 
+import org.greenrobot.eventbus.EventBus;
+
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResultLauncher;
+
 import alarm.list.TimerAdapter;
 import alarm.util.PrefsHelper;
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivitySettingNew;
@@ -45,10 +50,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Timer timerToggle = (Timer) this.target;
                 TimerAdapter adapterRef = (TimerAdapter) this.owner;
 
-                int defaultTimerIndex = TimerAdapter.TimerViewHolder.VIEW_TYPE;
+                int defaultTimerIndex = TimerAdapter.TimerViewHolder.DEFAULT_VALUE;
 
-                fc.j.e(timerToggle, "$timer");
-                fc.j.e(adapterRef, "this$0");
+                Intrinsics.checkNotNullParameter(timerToggle, "$timer");
+                Intrinsics.checkNotNullParameter(adapterRef, "this$0");
                 Objects.toString(timerToggle.getState());
 
                 TimerState currentState = timerToggle.getState();
@@ -62,24 +67,24 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Idle restarts from the full length converted to milliseconds, e.g. 90 s
                     // becomes 90000 ms.
                     durationMillis = TimeUnit.SECONDS.toMillis(timerToggle.getSeconds());
-                    yc.b_2.b().e(new TimerEvent.Start(timerId, durationMillis));
+                    EventBus.getDefault().post(new TimerEvent.Start(timerId, durationMillis));
                 } else if (currentState instanceof TimerState.Paused) {
                     timerId = timerToggle.getId();
                     // Resumes from the tick saved at pause, not from the full length, and returns
                     // before the helper update below.
                     long currentTick = ((TimerState.Paused) currentState).getTick();
-                    yc.b_2.b().e(new TimerEvent.Start(timerId, currentTick));
+                    EventBus.getDefault().post(new TimerEvent.Start(timerId, currentTick));
                     return;
                 } else if (currentState instanceof TimerState.Running) {
                     timerId = timerToggle.getId();
                     long currentTick = ((TimerState.Running) currentState).getTick();
                     // Pausing keeps the current tick so a later resume continues from it.
-                    yc.b_2.b().e(new TimerEvent.Pause(timerId, currentTick));
+                    EventBus.getDefault().post(new TimerEvent.Pause(timerId, currentTick));
                     return;
                 } else if (currentState instanceof TimerState.Finished) {
                     timerId = timerToggle.getId();
                     durationMillis = TimeUnit.SECONDS.toMillis(timerToggle.getSeconds());
-                    yc.b_2.b().e(new TimerEvent.Start(timerId, durationMillis));
+                    EventBus.getDefault().post(new TimerEvent.Start(timerId, durationMillis));
                 } else {
                     // Any other state ignores the click.
                     return;
@@ -94,8 +99,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 AdActivityHost adHost = (AdActivityHost) this.target;
                 BottomSheetDialog extendedDialog = (BottomSheetDialog) this.owner;
 
-                fc.j.e(adHost, "$this_showAutoStartPermissionDialog");
-                fc.j.e(extendedDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(adHost, "$this_showAutoStartPermissionDialog");
+                Intrinsics.checkNotNullParameter(extendedDialog, "$dialog");
 
                 // Runs on the click alone, so ISPERMISSION is stored as true whatever the user
                 // then does.
@@ -109,8 +114,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActivitySettingNew settingsActivity = (ActivitySettingNew) this.owner;
 
                 int settingsDefaultCode = ActivitySettingNew.DEFAULT_VALUE;
-                fc.j.e(settingsDialog, "$dialog");
-                fc.j.e(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // The dialog is dismissed before settings open, so it is already gone when the
                 // user comes back.
                 settingsDialog.dismiss();
@@ -120,14 +125,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 Uri uri = Uri.fromParts("package", settingsActivity.getPackageName(), null);
                 appSettingsIntent.setData(uri);
 
-                a0.b_2<Intent> launcher = settingsActivity.activityLauncher;
+                ActivityResultLauncher<Intent> launcher = settingsActivity.activityLauncher;
                 // If activityLauncher is still null, settings never open and the click ends by
                 // throwing.
                 if (launcher != null) {
-                    launcher.a(appSettingsIntent);
+                    launcher.launch(appSettingsIntent);
                     return;
                 } else {
-                    fc.j.g("settingsLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("settingsLauncher");
                     throw null;
                 }
         }

@@ -7,6 +7,7 @@ import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityPreviewSleep
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivitySelectTimeZone;
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivitySettingNew;
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityWallpaper;
+import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ResumeAdCallback;
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.MainActivityNew;
 import alarmclock.alarm.simplealarm.clock.alarmapp.callend.activity.AfterCallActivity;
 import alarmclock.alarm.simplealarm.clock.alarmapp.callend.activity.PermissionScreen;
@@ -21,8 +22,9 @@ import alarm.util.AlarmUtil;
 import alarm.util.CountdownTicker;
 import alarm.util.DialogsKt;
 import alarm.util.PrefsHelper;
+import plugin.adsdk.service.AdConfig;
 import app.alarm.fragment.StopwatchFragment;
-import app.ui.binding.FragmentStopwatchBinding;
+import app.ui.binding.StopwatchFragmentBinding;
 import app.util.MiscUtils;
 import bedtime.BedTimeState;
 import model.Lap;
@@ -106,15 +108,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     BedTimeState.ticker = null;
                     AlarmUtil.cancelNotification(sleep, 1010);
                     // The player is stopped, released and nulled, so no later code reaches a
-                    // released instance through AlarmUtil.mediaPlayer.
-                    final MediaPlayer player = AlarmUtil.mediaPlayer;
+                    // released instance through AlarmUtil.secondaryPlayer.
+                    final MediaPlayer player = AlarmUtil.secondaryPlayer;
                     if (player != null) {
                         player.stop();
-                        final MediaPlayer player2 = AlarmUtil.mediaPlayer;
+                        final MediaPlayer player2 = AlarmUtil.secondaryPlayer;
                         if (player2 != null) {
                             player2.release();
                         }
-                        AlarmUtil.mediaPlayer = null;
+                        AlarmUtil.secondaryPlayer = null;
                     }
                     final Intent intent2 = new Intent(sleep, BedTimeService.class);
                     intent2.putExtra("status", false);
@@ -144,7 +146,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 4: {
                 ActivitySettingNew settings = (ActivitySettingNew) this.target;
-                DialogsKt.showDialog(settings, new ActivitySettingNew.ResumeAdCallback(settings));
+                DialogsKt.showPermissionDialog(settings, new ResumeAdCallback(settings));
                 return;
             }
             case 5: {
@@ -153,7 +155,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             }
             case 6: {
-                ((MainActivityNew) this.target).getBinding().viewPager.b(1, false);
+                ((MainActivityNew) this.target).getBinding().viewpager.setCurrentItem(1, false);
                 return;
             }
             case 7: {
@@ -176,31 +178,31 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     String totalTimeLabel = fragment.requireContext().getString(R.string.total_time);
                     // Arabic lists the columns in reverse order
                     if ("ar".equals(PrefsHelper.getStringPref(fragment.requireContext(), "LANGUAGE_SELECT", "en"))) {
-                        FragmentStopwatchBinding binding = fragment.binding;
-                        builder.append(totalTimeLabel + " : " + binding.tvTime.getText());
+                        StopwatchFragmentBinding binding = fragment.binding;
+                        builder.append(totalTimeLabel + " : " + binding.stopwatchTime.getText());
                         builder.append("\n");
                         builder.append(lapLabel + "             " + lapTimeLabel + "                  " + splitTimeLabel);
                         builder.append("\n");
                         LapAdapter stopwatchAdapter2 = fragment.stopwatchAdapter;
                         // Arabic rows follow RtlLapComparator order rather than adapter order, and
                         // put the label after both times.
-                        for (Object item : wb.i.J(stopwatchAdapter2.laps, new StopwatchFragment.RtlLapComparator<>())) {
+                        for (Object item : kotlin.collections.CollectionsKt.sortedWith(stopwatchAdapter2.laps, new StopwatchFragment.RtlLapComparator<>())) {
                             Lap lap = (Lap) item;
-                            builder.append(MiscUtils.formatDuration(true, lap.lapTime) + "           " + MiscUtils.formatDuration(true, lap.splitTime) + "                " + lap.label);
+                            builder.append(MiscUtils.formatDuration(true, lap.lapTime) + "           " + MiscUtils.formatDuration(true, lap.totalTime) + "                " + lap.order);
                             builder.append("\n");
                         }
                     } else {
-                        FragmentStopwatchBinding binding = fragment.binding;
-                        builder.append(totalTimeLabel + " : " + binding.tvTime.getText());
+                        StopwatchFragmentBinding binding = fragment.binding;
+                        builder.append(totalTimeLabel + " : " + binding.stopwatchTime.getText());
                         builder.append("\n");
                         builder.append(lapLabel + "       " + lapTimeLabel + "            " + splitTimeLabel);
                         builder.append("\n");
                         LapAdapter stopwatchAdapter3 = fragment.stopwatchAdapter;
                         // Left-to-right rows follow LtrLapComparator order and start with the
                         // label, then lap time, then split time.
-                        for (Object item : wb.i.J(stopwatchAdapter3.laps, new StopwatchFragment.LtrLapComparator<>())) {
+                        for (Object item : kotlin.collections.CollectionsKt.sortedWith(stopwatchAdapter3.laps, new StopwatchFragment.LtrLapComparator<>())) {
                             Lap lap = (Lap) item;
-                            builder.append(lap.label + "           " + MiscUtils.formatDuration(true, lap.lapTime) + "                " + MiscUtils.formatDuration(true, lap.splitTime));
+                            builder.append(lap.order + "           " + MiscUtils.formatDuration(true, lap.lapTime) + "                " + MiscUtils.formatDuration(true, lap.totalTime));
                             builder.append("\n");
                         }
                     }
@@ -227,7 +229,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                     PrefsHelper.setStringPref(language, "LANGUAGE_SELECT", language.selectedLanguage);
                     final Locale locale = new Locale(language.selectedLanguage);
-                    language.startActivity(CommonModel.INSTANCE.shouldShowCallEnd(plugin.adsdk.service.a_2.a.callEndShow, language) ? new Intent(language, PermissionScreen.class) : new Intent(language, MainActivityNew.class));
+                    language.startActivity(CommonModel.INSTANCE.shouldShowCallEnd(AdConfig.config.callEndShow, language) ? new Intent(language, PermissionScreen.class) : new Intent(language, MainActivityNew.class));
                     language.finish();
                     language.updateLocale(locale);
                     return;

@@ -44,7 +44,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // The current title and uri are sent along with the request. The chosen sound
                 // comes back through ringtoneLauncher, not through this method.
                 Intent putExtra = new Intent(activityAddAlarm, ActivityRingtoneNew.class).putExtra("alarm", "alarm").putExtra("title", activityAddAlarm.getAlarm().getSoundTitle()).putExtra("path", activityAddAlarm.getAlarm().getSoundUri());
-                activityAddAlarm.ringtoneLauncher.a(putExtra);
+                activityAddAlarm.ringtoneLauncher.launch(putExtra);
                 break;
             }
             case 1: {
@@ -77,7 +77,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 MainActivityNew mainActivityNew = (MainActivityNew) onCreateContextMenuListener;
                 int defaultMode = MainActivityNew.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(mainActivityNew, "this$0");
-                mainActivityNew.getBinding().viewPager.b(2, false);
+                mainActivityNew.getBinding().viewpager.setCurrentItem(2, false);
                 break;
             }
             case 5: {

@@ -4,7 +4,7 @@ import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityAddReminder;
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityRingtoneNew;
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivitySettingNew;
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityWallpaper;
-import alarmclock.alarm.simplealarm.clock.alarmapp.callend.ActivityCallPermission;
+import alarmclock.alarm.simplealarm.clock.alarmapp.callend.activity.PermissionScreen;
 import alarmclock.alarm.simplealarm.clock.alarmapp.callend.activity.OverLayPermissionScreen;
 import alarmclock.alarm.simplealarm.clock.alarmapp.callend.fragment.MessagesCallEndFragment;
 import alarmclock.alarm.simplealarm.clock.alarmapp.callend.fragment.MoreFragment;
@@ -72,7 +72,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     throw null;
                 }
             case 3:
-                ActivityCallPermission.onPermissionViewClick((ActivityCallPermission) this.target, view);
+                PermissionScreen.onPermissionViewClick((PermissionScreen) this.target, view);
                 break;
             case 4:
                 OverLayPermissionScreen.onOverlayViewClick((OverLayPermissionScreen) this.target, view);
@@ -81,7 +81,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 MessagesCallEndFragment.onMessagesActionClick((MessagesCallEndFragment) this.target, view);
                 break;
             case 6:
-                MoreFragment.onMoreActionClick((MoreFragment) this.target, view);
+                MoreFragment.onAddContactClick((MoreFragment) this.target, view);
                 break;
             case 7:
                 ReminderFragment.onReminderActionClick((ReminderFragment) this.target, view);

@@ -4,6 +4,8 @@ import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityAddAlarm;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * With kind 0 the add-alarm screen closes. Any other kind toggles day 2 in selectedDays.
  */
@@ -24,25 +26,25 @@ public final class AddAlarmDayClickListener implements View.OnClickListener {
                 ActivityAddAlarm context = this.activity;
 
                 int moduleId = ActivityAddAlarm.DEFAULT_VALUE;
-                fc.j.e(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
 
                 int selectedDay = 2;
                 // Present means remove and absent means add, so repeated clicks alternate.
-                // refreshDayLabels must follow so the labels match the set.
+                // refreshDays must follow so the labels match the set.
                 if (context.selectedDays.contains(Integer.valueOf(selectedDay))) {
                     context.selectedDays.remove(Integer.valueOf(selectedDay));
                 } else {
                     context.selectedDays.add(Integer.valueOf(selectedDay));
                 }
 
-                context.refreshDayLabels();
+                context.refreshDays();
                 return;
 
             case 0:
                 ActivityAddAlarm dialogContext = this.activity;
 
                 int defaultMenuId = ActivityAddAlarm.DEFAULT_VALUE;
-                fc.j.e(dialogContext, "this$0");
+                Intrinsics.checkNotNullParameter(dialogContext, "this$0");
                 dialogContext.finish();
                 return;
         }

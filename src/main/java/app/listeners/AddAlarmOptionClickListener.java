@@ -4,11 +4,12 @@ import alarm.util.AlarmUtil;
 import alarmclock.alarm.simplealarm.clock.alarmapp.R;
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityAddAlarm;
 import app.ui.binding.SnoozeDialogBinding;
-import text.TextUtils;
 
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens the snooze-time sheet for the current alarm. Any other kind toggles day 3 in
@@ -30,19 +31,19 @@ public final class AddAlarmOptionClickListener implements View.OnClickListener {
                 ActivityAddAlarm addAlarmActivity = this.activity;
 
                 int DEFAULT_VALUE = ActivityAddAlarm.DEFAULT_VALUE;
-                fc.j.e(addAlarmActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addAlarmActivity, "this$0");
                 BottomSheetDialog dialog = new BottomSheetDialog(addAlarmActivity);
 
                 SnoozeDialogBinding dialogBinding = SnoozeDialogBinding.inflate(addAlarmActivity.getLayoutInflater());
                 dialog.setContentView((View) dialogBinding.root);
 
                 // Each label is the formatted number, a space and the unit, singular only for 1.
-                dialogBinding.snooze1Radio.setText(TextUtils.join(addAlarmActivity.formatNumber(1), " ", addAlarmActivity.getString(R.string.minute)));
-                dialogBinding.snooze3Radio.setText(TextUtils.join(addAlarmActivity.formatNumber(3), " ", addAlarmActivity.getString(R.string.minutes)));
-                dialogBinding.snooze5Radio.setText(TextUtils.join(addAlarmActivity.formatNumber(5), " ", addAlarmActivity.getString(R.string.minutes)));
-                dialogBinding.snooze10Radio.setText(TextUtils.join(addAlarmActivity.formatNumber(10), " ", addAlarmActivity.getString(R.string.minutes)));
-                dialogBinding.snooze15Radio.setText(TextUtils.join(addAlarmActivity.formatNumber(15), " ", addAlarmActivity.getString(R.string.minutes)));
-                dialogBinding.snooze30Radio.setText(TextUtils.join(addAlarmActivity.formatNumber(30), " ", addAlarmActivity.getString(R.string.minutes)));
+                dialogBinding.snooze1Radio.setText(addAlarmActivity.formatNumber(1) + " " + addAlarmActivity.getString(R.string.minute));
+                dialogBinding.snooze3Radio.setText(addAlarmActivity.formatNumber(3) + " " + addAlarmActivity.getString(R.string.minutes));
+                dialogBinding.snooze5Radio.setText(addAlarmActivity.formatNumber(5) + " " + addAlarmActivity.getString(R.string.minutes));
+                dialogBinding.snooze10Radio.setText(addAlarmActivity.formatNumber(10) + " " + addAlarmActivity.getString(R.string.minutes));
+                dialogBinding.snooze15Radio.setText(addAlarmActivity.formatNumber(15) + " " + addAlarmActivity.getString(R.string.minutes));
+                dialogBinding.snooze30Radio.setText(addAlarmActivity.formatNumber(30) + " " + addAlarmActivity.getString(R.string.minutes));
 
                 dialogBinding.closeImage.setOnClickListener(new DialogDismissListener(dialog, 0));
 
@@ -88,18 +89,18 @@ public final class AddAlarmOptionClickListener implements View.OnClickListener {
                 ActivityAddAlarm dayToggleActivity = this.activity;
 
                 int idDay = ActivityAddAlarm.DEFAULT_VALUE;
-                fc.j.e(dayToggleActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dayToggleActivity, "this$0");
 
                 int dayValue = 3;
-                // Present means remove and absent means add. refreshDayLabels must follow so the
-                // labels match the set.
+                // Present means remove and absent means add. refreshDays must follow so the labels
+                // match the set.
                 if (dayToggleActivity.selectedDays.contains(Integer.valueOf(dayValue))) {
                     dayToggleActivity.selectedDays.remove(Integer.valueOf(dayValue));
                 } else {
                     dayToggleActivity.selectedDays.add(Integer.valueOf(dayValue));
                 }
 
-                dayToggleActivity.refreshDayLabels();
+                dayToggleActivity.refreshDays();
                 return;
         }
     }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.karumi.dexter.R;
+import com.google.android.material.R;
 
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
     public final BottomSheetDialog dialog;
@@ -22,6 +22,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         // design_bottom_sheet is found.
         FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         Intrinsics.checkNotNull(frameLayout);
-        BottomSheetBehavior.w(frameLayout).E(3);
+        BottomSheetBehavior.from(frameLayout).setState(3);
     }
 }

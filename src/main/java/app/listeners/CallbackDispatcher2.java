@@ -1,5 +1,7 @@
 package app.listeners;
 
+import alarmclock.alarm.simplealarm.clock.alarmapp.R;
+
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivitySettingNew;
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.MainActivityNew;
 import alarmclock.alarm.simplealarm.clock.alarmapp.callend.reciver.AutoStartHelper;
@@ -7,11 +9,9 @@ import alarmclock.alarm.simplealarm.clock.alarmapp.callend.reciver.CommonModel;
 import alarmclock.alarm.simplealarm.clock.alarmapp.lang.Activitylanguage;
 
 import android.content.Intent;
-import android.database.Cursor;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.google.firebase.perf.config.RemoteConfigManager;
 
 import ads.tracking.CompletionCallback;
 import alarm.util.PrefsHelper;
@@ -19,14 +19,12 @@ import app.locale.LocaleHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
-import java.util.concurrent.ExecutorService;
 
 /**
- * Implements several single-method callback interfaces. Each method casts target to the type it
- * expects, and kind matters only in completed(). A target of the wrong type throws
+ * kind picks what completed() does, and target is cast to the type that kind expects. A target of the wrong type throws
  * ClassCastException.
  */
-public final class CallbackDispatcher2 implements CompletionCallback, x4.b_2.a_2, w4.u_2.a_2, o9.b_2, h7.a_2, h7.f {
+public final class CallbackDispatcher2 implements CompletionCallback {
 
     // Selects which action this callback performs.
     public final int kind;
@@ -35,11 +33,6 @@ public final class CallbackDispatcher2 implements CompletionCallback, x4.b_2.a_2
     public CallbackDispatcher2(int kind, Object target) {
         this.kind = kind;
         this.target = target;
-    }
-
-    @Override
-    public final void d(Object obj) {
-        RemoteConfigManager.a((RemoteConfigManager) this.target, (Boolean) obj);
     }
 
     @Override
@@ -70,10 +63,11 @@ public final class CallbackDispatcher2 implements CompletionCallback, x4.b_2.a_2
             Intrinsics.checkNotNullExpressionValue(autoStartLauncher, "autoStartLauncher");
             AutoStartHelper.requestAutoStartPermission(activity, autoStartLauncher);
         } else {
-            // Here the toggle state is kept in the view's selected flag and stored through
-            // setBoolPref.
-            activity.getBinding().callEndToggle.setSelected(!activity.getBinding().callEndToggle.isSelected());
-            PrefsHelper.setBoolPref(activity, "IS_CALL_END", activity.getBinding().callEndToggle.isSelected());
+            // The toggle state is kept in the view's selected flag; IS_CALL_END and the image
+            // follow it.
+            activity.getBinding().imgSwitchCall.setSelected(!activity.getBinding().imgSwitchCall.isSelected());
+            PrefsHelper.setBooleanPref(activity, "IS_CALL_END", activity.getBinding().imgSwitchCall.isSelected());
+            activity.getBinding().imgSwitchCall.setImageResource(activity.getBinding().imgSwitchCall.isSelected() ? R.drawable.setting_on : R.drawable.setting_off);
         }
     }
 
@@ -95,58 +89,5 @@ public final class CallbackDispatcher2 implements CompletionCallback, x4.b_2.a_2
         intent.setFlags(67108864);
         activity.startActivity(intent);
         activity.overridePendingTransition(17432576, 17432577);
-    }
-
-    @Override
-    public final Object a() {
-        v4.o_2 owner = (v4.o_2) this.target;
-        for (p4.s item : owner.b.y()) {
-            owner.c.a(item, 1);
-        }
-        return null;
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        w4.u_2 store = (w4.u_2) this.target;
-        Cursor cursor = (Cursor) obj;
-        m4.b_2 ignored = w4.u_2.x;
-        // Each row supplies an int in column 0 and a string in column 1, reported under
-        // MESSAGE_TOO_OLD. An empty cursor does nothing, and the cursor is not closed here.
-        while (cursor.moveToNext()) {
-            int count = cursor.getInt(0);
-            String name = cursor.getString(1);
-            store.a(count, s4.c_2.a_2.MESSAGE_TOO_OLD, name);
-        }
-        return null;
-    }
-
-    @Override
-    public final void b(o9.a_2 handler) {
-        l9.a_2 proxy = (l9.a_2) this.target;
-        // Holding proxy's monitor keeps the instanceof check and the add together against other
-        // code locking proxy.
-        synchronized (proxy) {
-            if (proxy.b instanceof o9.c_2) {
-                proxy.c.add(handler);
-            }
-            proxy.b.b(handler);
-        }
-    }
-
-    @Override
-    public final Object f(h7.i task) {
-        h7.j source = (h7.j) this.target;
-        ExecutorService executor = p9.k0_2.a;
-        if (task.r()) {
-            source.b(task.n());
-            return null;
-        }
-        // When r() is false and m() is null, nothing is passed to source.
-        if (task.m() == null) {
-            return null;
-        }
-        source.a(task.m());
-        return null;
     }
 }

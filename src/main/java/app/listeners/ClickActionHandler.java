@@ -49,7 +49,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 if (activityAddAlarm.getAlarm().getSoundTitle().length() == 0) {
                     if (activityAddAlarm.savedSoundTitle.length() == 0) {
                         Intent putExtra = new Intent(activityAddAlarm, ActivityRingtoneNew.class).putExtra("alarm", "alarm").putExtra("title", activityAddAlarm.getAlarm().getSoundTitle()).putExtra("path", activityAddAlarm.getAlarm().getSoundUri());
-                        activityAddAlarm.ringtoneLauncher.a(putExtra);
+                        activityAddAlarm.ringtoneLauncher.launch(putExtra);
                     } else {
                         activityAddAlarm.getAlarm().setSoundTitle(activityAddAlarm.savedSoundTitle);
                         activityAddAlarm.getAlarm().setSoundUri(activityAddAlarm.savedSoundUri);
@@ -108,7 +108,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 MainActivityNew mainActivityNew = (MainActivityNew) object;
                 int defaultMode = MainActivityNew.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(mainActivityNew, "this$0");
-                mainActivityNew.getBinding().viewPager.b(3, false);
+                mainActivityNew.getBinding().viewpager.setCurrentItem(3, false);
                 break;
             }
             case 6: {
@@ -138,7 +138,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 break;
             }
             default: {
-                ((SplashActivity) target).appUpdateManager.a();
+                ((SplashActivity) target).appUpdateManager.completeUpdate();
                 break;
             }
         }

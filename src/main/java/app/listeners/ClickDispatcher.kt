@@ -1,12 +1,16 @@
 package app.listeners
 
+import alarm.util.bedtimeAlarmIntent
+import alarm.util.formatDate
+import alarm.util.formatDateTime
+import alarm.util.getAmPmIndex
+import alarm.util.scheduleBedtimeAlarm
+
 import alarmclock.alarm.simplealarm.clock.alarmapp.R
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityAddReminder
 import alarmclock.alarm.simplealarm.clock.alarmapp.callend.fragment.MessagesCallEndFragment
 import alarmclock.alarm.simplealarm.clock.alarmapp.callend.fragment.MoreFragment
 import alarmclock.alarm.simplealarm.clock.alarmapp.receiver.EarlyAlarmDismissalReceiver
-import alarm.util.AlarmHelper
-import alarm.util.AlarmUtil
 import alarm.util.PrefsHelper
 import app.alarm.fragment.BedTimeFragment
 import app.ui.binding.TimePickerDialogBinding
@@ -16,7 +20,6 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.view.Window
 import android.widget.ImageView
@@ -50,16 +53,16 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 popupBinding.closeImage.setOnClickListener(DismissDialogListener(dialog, 0))
 
                 // The "h" pattern gives the 12-hour hour, 1 to 12, so 13:05 loads as 1.
-                val hour = Integer.parseInt(AlarmUtil.formatDate(activity, activity.getReminder().milisecond, "h"))
+                val hour = Integer.parseInt(activity.formatDate(activity.getReminder().milisecond, "h"))
                 popupBinding.hourPicker.value = hour
                 // parseInt drops the leading zero, so "05" becomes 5.
-                val minutes = Integer.parseInt(AlarmUtil.formatDate(activity, activity.getReminder().milisecond, "mm"))
+                val minutes = Integer.parseInt(activity.formatDate(activity.getReminder().milisecond, "mm"))
                 popupBinding.minutePicker.value = minutes
-                AlarmUtil.getAmPmIndex(activity, activity.getReminder().milisecond)
-                AlarmUtil.formatDate(activity, activity.getReminder().milisecond, "a")
+                activity.getAmPmIndex(activity.getReminder().milisecond)
+                activity.formatDate(activity.getReminder().milisecond, "a")
                 // The index must fall in the 1..2 range set above, where 1 shows a_m and 2 shows
                 // p_m.
-                popupBinding.amPicker.value = AlarmUtil.getAmPmIndex(activity, activity.getReminder().milisecond)
+                popupBinding.amPicker.value = activity.getAmPmIndex(activity.getReminder().milisecond)
                 if (popupBinding.amPicker.value == 1) {
                     popupBinding.hourPicker.value
                     popupBinding.hourPicker.value
@@ -67,11 +70,11 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                     popupBinding.hourPicker.value
                 }
 
-                popupBinding.hourPicker.setOnValueChangedListener(HourChangeListener(popupBinding))
-                popupBinding.minutePicker.setOnValueChangedListener(MinuteChangeListener(popupBinding))
-                popupBinding.amPicker.setOnValueChangedListener(AmPmChangeListener(1, popupBinding))
+                popupBinding.hourPicker.setOnValueChangedListener(MultiActionListener(1, popupBinding))
+                popupBinding.minutePicker.setOnValueChangedListener(MultiActionListener(1, popupBinding))
+                popupBinding.amPicker.setOnValueChangedListener(MultiActionListener(1, popupBinding))
                 popupBinding.okText.setOnClickListener(
-                    ConfirmButtonListener(popupBinding, activity, dialog),
+                    TimePickerConfirmListener(popupBinding, activity, dialog),
                 )
                 dialog.show()
             }
@@ -90,16 +93,16 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
             4 -> {
                 // Toggles the bedtime reminder on or off
                 val whis = target as BedTimeFragment
-                AlarmHelper.logTime(PrefsHelper.getBedTimeMillis(whis.requireContext(), System.currentTimeMillis()))
+                formatDateTime(PrefsHelper.getBedTimeMillis(whis.requireContext(), System.currentTimeMillis()))
                 // The stored flag is flipped first, then the alarms are brought in line with the
                 // new state.
                 if (PrefsHelper.getBooleanPref(whis.requireContext(), "BedTime_Status", false)) {
                     PrefsHelper.setBooleanPref(whis.requireContext(), "BedTime_Status", false)
-                    (whis.getBinding().bedTimeSwitch as ImageView).setImageResource(R.drawable.switch_off_new)
+                    (whis.getBinding().imgSwitch as ImageView).setImageResource(R.drawable.switch_off_new)
                     val context = whis.requireContext()
                     // "alarm" is the Context.ALARM_SERVICE name.
                     val manager = context.getSystemService("alarm") as AlarmManager
-                    manager.cancel(AlarmHelper.getBedtimePendingIntent(context))
+                    manager.cancel(context.bedtimeAlarmIntent())
                     // Cancel only removes an alarm whose PendingIntent matches in request code and
                     // target component, so 10003 and this receiver must match the scheduled one.
                     val broadcast = PendingIntent.getBroadcast(
@@ -119,42 +122,15 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                         calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + 1)
                         calendar.set(Calendar.SECOND, 0)
                         PrefsHelper.setBedTimeMillis(whis.requireContext(), calendar.timeInMillis)
-                        AlarmHelper.logTime(PrefsHelper.getBedTimeMillis(whis.requireContext(), 0L))
-                        AlarmHelper.logTime(calendar.timeInMillis)
+                        formatDateTime(PrefsHelper.getBedTimeMillis(whis.requireContext(), 0L))
+                        formatDateTime(calendar.timeInMillis)
                     }
-                    AlarmHelper.logTime(PrefsHelper.getBedTimeMillis(whis.requireContext(), 0L))
-                    (whis.getBinding().bedTimeSwitch as ImageView).setImageResource(R.drawable.switch_on_new)
+                    formatDateTime(PrefsHelper.getBedTimeMillis(whis.requireContext(), 0L))
+                    (whis.getBinding().imgSwitch as ImageView).setImageResource(R.drawable.switch_on_new)
                     val context = whis.requireContext()
                     // Scheduling comes after the bedtime is ensured above, so a stored time is
                     // always present here.
-                    AlarmHelper.scheduleBedtime(context)
-                }
-            }
-            5 -> {
-                val holder = target as ui.FragmentActionHolder
-                holder.performAction()
-            }
-            else -> {
-                // Any other type toggles whether the password field is masked.
-                val fieldHolder = target as ui.PasswordFieldHolder
-                if (fieldHolder.textField != null) {
-                    // Swapping the transformation method can move the caret, so its position is
-                    // saved and put back.
-                    val selectionEnd = fieldHolder.textField.selectionEnd
-                    val b2 = fieldHolder.textField != null && fieldHolder.textField.transformationMethod is PasswordTransformationMethod
-                    // A masked field gets null and shows plain text. A plain field is masked
-                    // again.
-                    fieldHolder.textField.transformationMethod = if (b2) {
-                        null
-                    } else {
-                        PasswordTransformationMethod.getInstance()
-                    }
-                    // selectionEnd is -1 when there is no selection, and setSelection would reject
-                    // that.
-                    if (selectionEnd >= 0) {
-                        fieldHolder.textField.setSelection(selectionEnd)
-                    }
-                    fieldHolder.refreshState()
+                    context.scheduleBedtimeAlarm()
                 }
             }
         }

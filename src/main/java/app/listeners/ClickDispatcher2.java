@@ -15,7 +15,7 @@ import alarm.util.AlarmScheduler;
 import alarm.util.AlarmUtil;
 import alarm.util.CountdownTicker;
 import app.alarm.fragment.BedTimeFragment;
-import app.bedtime.BedTimeState;
+import bedtime.BedTimeState;
 import plugin.adsdk.service.AdActivityHost;
 
 import android.content.Intent;
@@ -46,12 +46,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ActivityAddAlarm this$0 = (ActivityAddAlarm) target;
                 // Toggles day index 6 in the repeat days.
                 Integer day = 6;
-                if (this$0.repeatDays.contains(day)) {
-                    this$0.repeatDays.remove(day);
+                if (this$0.selectedDays.contains(day)) {
+                    this$0.selectedDays.remove(day);
                 } else {
-                    this$0.repeatDays.add(day);
+                    this$0.selectedDays.add(day);
                 }
-                this$0.showRepeatDays();
+                this$0.refreshDays();
                 return;
             case 1:
                 ActivityAddReminder this$02 = (ActivityAddReminder) target;
@@ -95,7 +95,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         // ticker instead of posting a stale one.
                         BedTimeState.handler = null;
                         BedTimeState.ticker = null;
-                        this$03.getBinding().btnPlay.setImageResource(R.drawable.ic_play);
+                        this$03.getBinding().imgPlay.setImageResource(R.drawable.ic_play);
                     } else {
                         // The ticker is posted before playback starts, so the countdown runs while
                         // the sound plays.
@@ -104,7 +104,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         BedTimeState.handler.post(BedTimeState.ticker);
                         MediaPlayer mediaPlayer3 = AlarmUtil.secondaryPlayer;
                         mediaPlayer3.start();
-                        this$03.getBinding().btnPlay.setImageResource(R.drawable.ic_pause);
+                        this$03.getBinding().imgPlay.setImageResource(R.drawable.ic_pause);
                     }
                 }
                 return;
@@ -120,7 +120,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 5:
                 MainActivityNew this$06 = (MainActivityNew) target;
                 // false jumps to the first page without animation.
-                this$06.getBinding().viewPager.setCurrentItem(0, false);
+                this$06.getBinding().viewpager.setCurrentItem(0, false);
                 return;
             case 6:
                 AfterCallActivity.openMainActivity((AfterCallActivity) target, it0);
@@ -134,11 +134,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         this$07.requireContext(),
                         ActivityRingtoneNew.class
                 ).putExtra("bed", "bed");
-                this$07.soundPickerLauncher.launch(putExtra);
+                this$07.resultLauncher.launch(putExtra);
                 return;
-            default:
-                // Every mode from 9 up is handed to AdActivityHost.
-                AdActivityHost.handleClick((AdActivityHost) target, it0);
         }
     }
 }

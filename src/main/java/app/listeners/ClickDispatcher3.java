@@ -1,9 +1,10 @@
 package app.listeners;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import alarmclock.alarm.simplealarm.clock.alarmapp.R;
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityAddReminder;
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityRingtoneNew;
-import alarmclock.alarm.simplealarm.clock.alarmapp.callend.ActivityCallPermission;
+import alarmclock.alarm.simplealarm.clock.alarmapp.callend.activity.PermissionScreen;
 import alarmclock.alarm.simplealarm.clock.alarmapp.callend.fragment.MessagesCallEndFragment;
 import alarmclock.alarm.simplealarm.clock.alarmapp.callend.fragment.MoreFragment;
 
@@ -39,7 +40,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             // through BedTimeSaveListener.
             case 4:
                 final BedTimeFragment bedTimeFragment = (BedTimeFragment) owner;
-                final com.google.android.material.bottomsheet.b_2 bsd = new com.google.android.material.bottomsheet.b_2(bedTimeFragment.requireContext());
+                final BottomSheetDialog bsd = new BottomSheetDialog(bedTimeFragment.requireContext());
                 final TimePickerDialogBinding dialogBinding = TimePickerDialogBinding.inflate(bsd.getLayoutInflater());
                 bsd.requestWindowFeature(1);
                 bsd.setContentView(dialogBinding.root);
@@ -57,7 +58,9 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 dialogBinding.closeImage.setOnClickListener(dialogDismissListener1);
                 // The saved hour and minute are used when present. Otherwise the current time is
                 // the fallback.
-                dialogBinding.hourPicker.setValue(PrefsHelper.getIntPref(bedTimeFragment.requireContext(), "BedTime_Hours", AlarmUtil.getCurrentHour(bedTimeFragment.requireContext())));
+                // BedTime_Hours is stored in 24-hour form; the picker shows 1 to 12.
+                final int bedHour = PrefsHelper.getIntPref(bedTimeFragment.requireContext(), "BedTime_Hours", AlarmUtil.getCurrentHour(bedTimeFragment.requireContext())) % 12;
+                dialogBinding.hourPicker.setValue(bedHour == 0 ? 12 : bedHour);
                 dialogBinding.minutePicker.setValue(PrefsHelper.getIntPref(bedTimeFragment.requireContext(), "BedTime_Minute", AlarmUtil.getCurrentMinute(bedTimeFragment.requireContext())));
                 // The AM/PM index comes from the saved bed time, or from now if none is saved. It
                 // must be 1 or 2 to match the picker range.
@@ -71,20 +74,20 @@ public final class ClickDispatcher3 implements View.OnClickListener {
             // selected.
             case 0:
                 final ActivityAddReminder addReminder = (ActivityAddReminder) owner;
-                if (addReminder.getModelReminder().getSoundTitle().length() == 0) {
+                if (addReminder.getReminder().getSoundTitle().length() == 0) {
                     if (addReminder.selectedSoundTitle.length() == 0) {
                         final Intent act2 = new Intent(addReminder, ActivityRingtoneNew.class);
                         addReminder.ringtoneLauncher.launch(act2);
                     } else {
-                        addReminder.getModelReminder().setSoundTitle(addReminder.selectedSoundTitle);
-                        addReminder.getModelReminder().setSoundUri(addReminder.selectedSoundUri);
+                        addReminder.getReminder().setSoundTitle(addReminder.selectedSoundTitle);
+                        addReminder.getReminder().setSoundUri(addReminder.selectedSoundUri);
                     }
                 } else {
-                    addReminder.getModelReminder().setSoundTitle("");
-                    addReminder.getModelReminder().setSoundUri("");
+                    addReminder.getReminder().setSoundTitle("");
+                    addReminder.getReminder().setSoundUri("");
                 }
                 // This runs on every branch, including right after the picker is launched.
-                addReminder.updateSoundView();
+                addReminder.refreshSound();
                 break;
             // Any type other than 0 to 4 treats target as a Dialog and dismisses it. Placing
             // default here does not stop 1, 2 and 3 from reaching their own cases.
@@ -96,10 +99,10 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 MessagesCallEndFragment.handleClick((MessagesCallEndFragment) owner, view);
                 break;
             case 1:
-                ActivityCallPermission.handleClick((ActivityCallPermission) owner, view);
+                PermissionScreen.handleClick((PermissionScreen) owner, view);
                 break;
             case 3:
-                MoreFragment.handleClick((MoreFragment) owner, view);
+                MoreFragment.onCalendarClick((MoreFragment) owner, view);
                 break;
         }
     }

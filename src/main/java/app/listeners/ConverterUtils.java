@@ -1,38 +1,15 @@
 package app.listeners;
 
-import android.os.Parcel;
-import android.util.JsonReader;
 
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.util.Arrays;
-import java.util.Iterator;
-import java.util.ServiceConfigurationError;
-import java.util.logging.Logger;
 
 /**
- * A stateless helper; the constructor's variant argument is not stored. The callback methods
- * return fixed results and do not depend on any state.
+ * A stateless helper; the constructor's variant argument is not stored.
  */
-public final class ConverterUtils implements m4.h_2, w4.u_2.a_2, ia.a_2.a_3, s9.a_2.a_3, Continuation, m4.e_2, SuccessContinuation {
+public final class ConverterUtils {
 
     public static String concat2(String com, String plugins) {
         return new StringBuilder(com).append(plugins).toString();
-    }
-
-    /**
-     * The parcel is recycled after the binder is read, so the caller must not touch it once this
-     * returns.
-     */
-    public static q6.a_2 readBinderInterface(Parcel parcel) {
-        q6.a_2 binderInterface = q6.a_2.a_3.q0(parcel.readStrongBinder());
-        parcel.recycle();
-        return binderInterface;
     }
 
     public static String concatStrings(String str, String str2) {
@@ -139,104 +116,7 @@ public final class ConverterUtils implements m4.h_2, w4.u_2.a_2, ia.a_2.a_3, s9.
         }
     }
 
-    @Override
-    public Object apply(Object obj) {
-        // The array is sized before writing. Output whose length does not match that size is
-        // rejected, as the exception message states, rather than returned partly filled.
-        cb.i message = (cb.i) obj;
-        message.getClass();
-        try {
-            int l = message.o(null);
-            byte[] bytes = new byte[l];
-            Logger logger = qb.d_2.c;
-            qb.d_2.a_2 output = new qb.d_2.a_2(bytes, l);
-            message.j(output);
-            if (output.h0() == 0) {
-                return bytes;
-            }
-            throw new IllegalStateException("Did not write as much data as expected.");
-        } catch (IOException e) {
-            // The IOException is wrapped because apply cannot declare checked exceptions.
-            throw new RuntimeException(message.p("byte array"), e);
-        }
-    }
-
-    @Override
-    public Object d(JsonReader jsonReader) throws IOException {
-        ba.d_2 encoder = s9.a_2.a;
-        String arch = null;
-        jsonReader.beginObject();
-        String buildId = null;
-        String libraryName = null;
-        while (jsonReader.hasNext()) {
-            String nextName = jsonReader.nextName();
-            nextName.getClass();
-            switch (nextName) {
-                case "libraryName":
-                    libraryName = jsonReader.nextString();
-                    if (libraryName == null) {
-                        throw new NullPointerException("Null libraryName");
-                    }
-                    continue;
-                case "arch":
-                    arch = jsonReader.nextString();
-                    if (arch == null) {
-                        throw new NullPointerException("Null arch");
-                    }
-                    continue;
-                case "buildId":
-                    buildId = jsonReader.nextString();
-                    if (buildId == null) {
-                        throw new NullPointerException("Null buildId");
-                    }
-                    continue;
-                default:
-                    jsonReader.skipValue();
-                    continue;
-            }
-        }
-        jsonReader.endObject();
-        String missing = "";
-        if (arch == null) {
-            missing = " arch";
-        }
-        if (libraryName == null) {
-            missing = missing.concat(" libraryName");
-        }
-        if (buildId == null) {
-            missing = concatStrings(missing, " buildId");
-        }
-        if (missing.isEmpty()) {
-            return new r9.d_2(arch, libraryName, buildId);
-        }
-        throw new IllegalStateException("Missing required properties:".concat(missing));
-    }
-
-    @Override
-    public Object then(Task task) {
-        Object marker = oa.j.c;
-        // Always yields 403, whatever the task's outcome.
-        return Integer.valueOf(HttpURLConnection.HTTP_FORBIDDEN);
-    }
-
-    @Override
-    public Task then(Object obj) {
-        return Tasks.forResult(null);
-    }
-
     public ConverterUtils(int variant) {
-    }
-
-    /**
-     * Returns a single fixed implementation. A failure while building it is rethrown as
-     * ServiceConfigurationError, the error type ServiceLoader uses.
-     */
-    public static Iterator loadServices() {
-        try {
-            return Arrays.asList(new mc.v_2[]{new nc.b_2()}).iterator();
-        } catch (Throwable th) {
-            throw new ServiceConfigurationError(th.getMessage(), th);
-        }
     }
 
     /**
@@ -297,13 +177,5 @@ public final class ConverterUtils implements m4.h_2, w4.u_2.a_2, ia.a_2.a_3, s9.
         } else {
             return "BASELINE";
         }
-    }
-
-    @Override
-    public void a(Exception e) {
-    }
-
-    @Override
-    public void c(ia.b_2 value) {
     }
 }

@@ -5,6 +5,7 @@ import alarmclock.alarm.simplealarm.clock.alarmapp.activity.MainActivityNew;
 import alarmclock.alarm.simplealarm.clock.alarmapp.timerutils.Timer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import repository.ReminderRepository;
 import alarm.util.AlarmUtil;
 
@@ -41,15 +42,14 @@ public final class DialogClickHandler implements View.OnClickListener {
                 Timer timer2 = mainActivityNew.timer;
                 // Throws when no timer is set on the activity.
                 Intrinsics.checkNotNull(timer2);
-                // The label comes from the dialog's edit text, passed through lc.j.M, before the
-                // save.
-                timer2.setLabel(lc.j.M(String.valueOf(mainActivityNew.getBindingDialog().editText.getText())).toString());
+                // The label comes from the dialog's edit text, trimmed, before the save.
+                timer2.setLabel(StringsKt.trim(String.valueOf(mainActivityNew.getBindingDialog().editText.getText())).toString());
                 ReminderRepository reminderRepository = AlarmUtil.getReminderRepository(mainActivityNew);
                 Timer timer3 = mainActivityNew.timer;
                 Intrinsics.checkNotNull(timer3);
                 // The dialog is not dismissed here; it is passed along with the save to
                 // SaveTimerConfigAction.
-                reminderRepository.saveTimer(timer3, new SaveTimerConfigAction(mainActivityNew, dialog));
+                reminderRepository.insertOrUpdateTimer(timer3, new SaveTimerConfigAction(mainActivityNew, dialog));
                 break;
             }
             case 1: {

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityAddAlarm;
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityAddReminder;
 
@@ -27,7 +29,7 @@ public final class DialogDismissListener implements View.OnClickListener {
                 BottomSheetDialog reminderDialog = this.dialog;
 
                 int reminderCode = ActivityAddReminder.DEFAULT_VALUE;
-                fc.j.e(reminderDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(reminderDialog, "$dialog");
                 reminderDialog.dismiss();
                 return;
 
@@ -35,7 +37,7 @@ public final class DialogDismissListener implements View.OnClickListener {
                 BottomSheetDialog addAlarmDialog = this.dialog;
 
                 int addAlarmCode = ActivityAddAlarm.DEFAULT_VALUE;
-                fc.j.e(addAlarmDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(addAlarmDialog, "$dialog");
                 addAlarmDialog.dismiss();
                 return;
         }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityAddReminder;
 import app.alarm.fragment.BedTimeFragment;
 
@@ -19,12 +21,12 @@ public final class DialogDismissListener3 implements View.OnClickListener {
         switch (stateSize) {
             case 0:
                 int defaultValue = ActivityAddReminder.DEFAULT_VALUE;
-                fc.Intrinsics.e(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             default:
                 int defaultMode = BedTimeFragment.defaultMode;
-                fc.Intrinsics.e(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
         }

@@ -9,6 +9,6 @@ public final class HourFormatter implements NumberPicker.Formatter {
     public final String format(int value) {
         int defaultMode = MainActivityNew.DEFAULT_MODE;
         // Pads hours to two digits, so 9 gives "09".
-        return FormatUtils.format(new Object[]{value}, 1, "%02d", "format(format, *args)");
+        return String.format("%02d", value);
     }
 }

@@ -8,6 +8,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 expects a WallpaperAdapter and any other kind a RingtoneAdapter. The position is fixed
  * when the listener is created at bind time.
@@ -30,7 +32,7 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 RingtoneAdapter ringtoneAdapter = (RingtoneAdapter) this.adapter;
 
-                fc.j.e(ringtoneAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(ringtoneAdapter, "this$0");
 
                 ActivityRingtoneNew ringtoneActivity = ringtoneAdapter.activity;
                 MediaPlayer mediaPlayer = ringtoneActivity.mediaPlayer;
@@ -39,28 +41,28 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 // Tapping the ringtone that is playing only stops it; any other one starts playing.
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                    ringtoneActivity.stopPlayer();
+                    ringtoneActivity.stopRingtone();
 
-                    // The s values of the selected and tapped entries are compared. Playback
+                    // The names of the selected and tapped entries are compared. Playback
                     // restarts only when they differ.
-                    if (!fc.j.a(ringtoneActivity.selectedRingtone.s, ringtoneAdapter.ringtones.get(pos).s)) {
+                    if (!Intrinsics.areEqual(ringtoneActivity.selectedRingtone.getFirst(), ringtoneAdapter.ringtones.get(pos).getFirst())) {
 
                         String uriString = ringtoneAdapter.ringtones
                                 .get(pos)
-                                .t
+                                .getSecond()
                                 .toString();
 
-                        fc.j.d(uriString, "mList[position].second.toString()");
-                        ringtoneActivity.play(uriString);
+                        Intrinsics.checkNotNullExpressionValue(uriString, "mList[position].second.toString()");
+                        ringtoneActivity.playRingtone(uriString);
                     }
                 } else {
                     String startUriString = ringtoneAdapter.ringtones
                             .get(pos)
-                            .t
+                            .getSecond()
                             .toString();
 
-                    fc.j.d(startUriString, "mList[position].second.toString()");
-                    ringtoneActivity.play(startUriString);
+                    Intrinsics.checkNotNullExpressionValue(startUriString, "mList[position].second.toString()");
+                    ringtoneActivity.playRingtone(startUriString);
                 }
 
                 // Selection updates in every branch, so even a stop marks the tapped row.
@@ -73,13 +75,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 WallpaperAdapter wallpaperAdapter = (WallpaperAdapter) this.adapter;
                 int pos1 = this.position;
 
-                fc.j.e(wallpaperAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(wallpaperAdapter, "this$0");
 
                 // The callback gets the tapped position before the preview is shown.
                 wallpaperAdapter.onItemSelected.invoke(Integer.valueOf(pos1));
 
                 View previewContainer = wallpaperAdapter.context.getBinding().relPreview;
-                fc.j.d(previewContainer, "context.binding.relPreview");
+                Intrinsics.checkNotNullExpressionValue(previewContainer, "context.binding.relPreview");
 
                 // 0 is View.VISIBLE.
                 previewContainer.setVisibility(0);

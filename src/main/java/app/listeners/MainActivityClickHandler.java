@@ -44,7 +44,7 @@ public final class MainActivityClickHandler implements View.OnClickListener {
                     // carrying the current empty title and URI; otherwise the last pick is
                     // reapplied without opening it.
                     if (activity.pendingTitle.length() == 0) {
-                        activity.ringtoneLauncher.a(new Intent(activity, ActivityRingtoneNew.class).putExtra("timer", "timer").putExtra("title", activity.timer.getSoundTitle()).putExtra("path", activity.timer.getSoundUri()));
+                        activity.ringtoneLauncher.launch(new Intent(activity, ActivityRingtoneNew.class).putExtra("timer", "timer").putExtra("title", activity.timer.getSoundTitle()).putExtra("path", activity.timer.getSoundUri()));
                     } else {
                         activity.timer.setSoundTitle(activity.pendingTitle);
                         activity.timer.setSoundUri(activity.pendingSubtitle);

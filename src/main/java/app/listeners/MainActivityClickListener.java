@@ -59,7 +59,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 Intent intent3 = intent2.putExtra("title", timer.getSoundTitle());
                 Timer timer2 = this$0.timer;
                 Intent intent4 = intent3.putExtra("path", timer2.getSoundUri());
-                this$0.activityLauncher.launch(intent4);
+                this$0.ringtoneLauncher.launch(intent4);
                 return;
         }
     }

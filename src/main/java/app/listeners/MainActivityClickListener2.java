@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import app.alarm.fragment.BottomSheetShowListener;
 import app.ui.binding.AddValueFragmentBinding;
 import app.ui.binding.NumberPickerDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +49,7 @@ public final class MainActivityClickListener2 implements View.OnClickListener {
             case 0:
                 // Pages: 0 opens add alarm, 1 opens time zone, 2 opens the timer sheet, 4 opens
                 // add reminder. Page 3 and any other page do nothing.
-                int currentItem = activity.getBinding().viewPager.getCurrentItem();
+                int currentItem = activity.getBinding().viewpager.getCurrentItem();
                 if (currentItem != 0) {
                     if (currentItem != 1) {
                         if (currentItem == 2) {
@@ -60,7 +61,7 @@ public final class MainActivityClickListener2 implements View.OnClickListener {
                             // A new timer always starts with a null id, 60 seconds, the Idle state
                             // and an empty label. The current time is stored both as a number and
                             // as text.
-                            activity.timer = new Timer(null, 60, TimerState.Idle.INSTANCE, true, uri, title, "", System.currentTimeMillis(), "" + System.currentTimeMillis(), false, 512, null);
+                            activity.timer = new Timer(null, 60, TimerState.Idle.INSTANCE, true, uri, title, "", System.currentTimeMillis(), "" + System.currentTimeMillis(), false);
                             final BottomSheetDialog bottomSheet = new BottomSheetDialog(activity);
                             activity.bindingDialog = AddValueFragmentBinding.inflate(bottomSheet.getLayoutInflater());
                             bottomSheet.setContentView(activity.getBindingDialog().root);
@@ -86,7 +87,7 @@ public final class MainActivityClickListener2 implements View.OnClickListener {
                             // repository returns a timer. Vibrate is then forced on.
                             if (timer.getId() == null) {
                                 // Copy label and sound from an existing timer
-                                Timer savedTimer = AlarmUtil.getAlarmRepository(activity).getTimer();
+                                Timer savedTimer = AlarmUtil.getReminderRepository(activity).getLastTimer();
                                 if (savedTimer != null) {
                                     Timer timer2 = activity.timer;
                                     Intrinsics.checkNotNull(timer2);
@@ -183,12 +184,12 @@ public final class MainActivityClickListener2 implements View.OnClickListener {
                 int seconds = currentTimer.getSeconds();
                 // Worked example: 3725 s gives 1 h, 2 min, 5 s. A duration of 24 h or more gives
                 // an hours value above the first picker's 0–23 range.
-                activity.timerHours = seconds / 3600;
-                activity.timerMinutes = seconds % 3600 / 60;
-                activity.timerSeconds = seconds % 60;
-                ((NumberPicker) pickerBinding.firstPicker).setValue(activity.timerHours);
-                ((NumberPicker) pickerBinding.secondPicker).setValue(activity.timerMinutes);
-                ((NumberPicker) pickerBinding.thirdPicker).setValue(activity.timerSeconds);
+                activity.setHour(seconds / 3600);
+                activity.setMinute(seconds % 3600 / 60);
+                activity.setSecond(seconds % 60);
+                ((NumberPicker) pickerBinding.firstPicker).setValue(activity.getHour());
+                ((NumberPicker) pickerBinding.secondPicker).setValue(activity.getMinute());
+                ((NumberPicker) pickerBinding.thirdPicker).setValue(activity.getSecond());
                 ((NumberPicker) pickerBinding.firstPicker).setOnValueChangedListener(new TimerValueChangeListener(activity, currentTimer, 0));
                 ((NumberPicker) pickerBinding.secondPicker).setOnValueChangedListener(new TimerMinutePickerListener(activity, currentTimer));
                 ((NumberPicker) pickerBinding.thirdPicker).setOnValueChangedListener(new TimerHourPickerListener(activity, currentTimer));

@@ -6,13 +6,14 @@ import alarmclock.alarm.simplealarm.clock.alarmapp.activity.MainActivityNew;
 import alarmclock.alarm.simplealarm.clock.alarmapp.database.AppDatabase;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.os.Build;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.material.chip.ChipGroup;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.shawnlin.numberpicker.NumberPicker;
+
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -21,16 +22,16 @@ import app.ui.binding.TimePickerDialogBinding;
 import app.alarm.fragment.ReminderFragment2;
 import fragment.SelectedChipRunnable;
 import kotlin.jvm.internal.Ref;
-import plugin.adsdk.service.AdActivityHost;
 import plugin.adsdk.service.AppOpenManager;
 import alarm.util.AlarmUtil;
+import ads.tracking.CompletionCallback;
 
 /**
  * One instance serves several callback interfaces. Each callback casts owner to its own type, so
  * the owner passed in must match the callback that will fire, or a ClassCastException follows.
- * kind is read only by e().
+ * kind is read only by onValueChange().
  */
-public final class MultiActionListener implements NumberPicker.d_2, a0.a_2, ChipGroup.OnCheckedChangeListener, w4.u_2.a_2, h7.f, h7.c_2, a5.o_2 {
+public final class MultiActionListener implements NumberPicker.OnValueChangeListener, ActivityResultCallback, ChipGroup.OnCheckedChangeListener, OnCanceledListener {
     public final Object owner;
     public final int kind;
 
@@ -40,21 +41,7 @@ public final class MultiActionListener implements NumberPicker.d_2, a0.a_2, Chip
     }
 
     @Override
-    public final Object apply(Object obj) {
-        // Each row gives column 0 as an int and column 1 as a string, and every row is passed on
-        // with MAX_RETRIES_REACHED. An empty cursor makes no calls. The result is always null.
-        w4.u_2 eventStore = (w4.u_2) this.owner;
-        Cursor cursor = (Cursor) obj;
-        while (cursor.moveToNext()) {
-            int count = cursor.getInt(0);
-            String string = cursor.getString(1);
-            eventStore.a(count, s4.c_2.a_2.MAX_RETRIES_REACHED, string);
-        }
-        return null;
-    }
-
-    @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         MainActivityNew activity = (MainActivityNew) this.owner;
         Map permissions = (Map) obj;
         // isEmpty stays true only when every permission value is true. An empty map also leaves it
@@ -106,7 +93,7 @@ public final class MultiActionListener implements NumberPicker.d_2, a0.a_2, Chip
             case R.id.chipAll:
                 Chip allChip = fragment.getBinding().chipAll;
                 selectedChip.element = allChip;
-                fragment.getFilter().mode = 2;
+                fragment.getState().mode = 2;
                 fragment.getBinding().chipAll.setCheckedIconResource(R.drawable.img_select_yes);
                 allChip = fragment.getBinding().chipAll;
                 allChip.setChecked(true);
@@ -114,7 +101,7 @@ public final class MultiActionListener implements NumberPicker.d_2, a0.a_2, Chip
             case R.id.chipComplete:
                 Chip completeChip = fragment.getBinding().chipComplete;
                 selectedChip.element = completeChip;
-                fragment.getFilter().mode = 3;
+                fragment.getState().mode = 3;
                 fragment.getBinding().chipComplete.setCheckedIconResource(R.drawable.img_select_yes);
                 completeChip = fragment.getBinding().chipComplete;
                 completeChip.setChecked(true);
@@ -122,7 +109,7 @@ public final class MultiActionListener implements NumberPicker.d_2, a0.a_2, Chip
             case R.id.chipDaily:
                 Chip dailyChip = fragment.getBinding().chipDaily;
                 selectedChip.element = dailyChip;
-                fragment.getFilter().mode = 4;
+                fragment.getState().mode = 4;
                 fragment.getBinding().chipDaily.setCheckedIconResource(R.drawable.img_select_yes);
                 dailyChip = fragment.getBinding().chipDaily;
                 dailyChip.setChecked(true);
@@ -130,7 +117,7 @@ public final class MultiActionListener implements NumberPicker.d_2, a0.a_2, Chip
             case R.id.chipMonthly:
                 Chip monthlyChip = fragment.getBinding().chipMonthly;
                 selectedChip.element = monthlyChip;
-                fragment.getFilter().mode = 6;
+                fragment.getState().mode = 6;
                 fragment.getBinding().chipMonthly.setCheckedIconResource(R.drawable.img_select_yes);
                 monthlyChip = fragment.getBinding().chipMonthly;
                 monthlyChip.setChecked(true);
@@ -138,7 +125,7 @@ public final class MultiActionListener implements NumberPicker.d_2, a0.a_2, Chip
             case R.id.chipMonthly3:
                 Chip threeMonthlyChip = fragment.getBinding().chipMonthly3;
                 selectedChip.element = threeMonthlyChip;
-                fragment.getFilter().mode = 7;
+                fragment.getState().mode = 7;
                 fragment.getBinding().chipMonthly3.setCheckedIconResource(R.drawable.img_select_yes);
                 threeMonthlyChip = fragment.getBinding().chipMonthly3;
                 threeMonthlyChip.setChecked(true);
@@ -146,7 +133,7 @@ public final class MultiActionListener implements NumberPicker.d_2, a0.a_2, Chip
             case R.id.chipToday:
                 Chip todayChip = fragment.getBinding().chipToday;
                 selectedChip.element = todayChip;
-                fragment.getFilter().mode = 0;
+                fragment.getState().mode = 0;
                 fragment.getBinding().chipToday.setCheckedIconResource(R.drawable.img_select_yes);
                 todayChip = fragment.getBinding().chipToday;
                 todayChip.setChecked(true);
@@ -154,7 +141,7 @@ public final class MultiActionListener implements NumberPicker.d_2, a0.a_2, Chip
             case R.id.chipTomorrow:
                 Chip tomorrowChip = fragment.getBinding().chipTomorrow;
                 selectedChip.element = tomorrowChip;
-                fragment.getFilter().mode = 1;
+                fragment.getState().mode = 1;
                 fragment.getBinding().chipTomorrow.setCheckedIconResource(R.drawable.img_select_yes);
                 tomorrowChip = fragment.getBinding().chipTomorrow;
                 tomorrowChip.setChecked(true);
@@ -162,7 +149,7 @@ public final class MultiActionListener implements NumberPicker.d_2, a0.a_2, Chip
             case R.id.chipWeekly:
                 Chip weeklyChip = fragment.getBinding().chipWeekly;
                 selectedChip.element = weeklyChip;
-                fragment.getFilter().mode = 5;
+                fragment.getState().mode = 5;
                 fragment.getBinding().chipWeekly.setCheckedIconResource(R.drawable.img_select_yes);
                 weeklyChip = fragment.getBinding().chipWeekly;
                 weeklyChip.setChecked(true);
@@ -170,7 +157,7 @@ public final class MultiActionListener implements NumberPicker.d_2, a0.a_2, Chip
             case R.id.chipYear:
                 Chip yearChip = fragment.getBinding().chipYear;
                 selectedChip.element = yearChip;
-                fragment.getFilter().mode = 8;
+                fragment.getState().mode = 8;
                 fragment.getBinding().chipYear.setCheckedIconResource(R.drawable.img_select_yes);
                 yearChip = fragment.getBinding().chipYear;
                 yearChip.setChecked(true);
@@ -185,25 +172,7 @@ public final class MultiActionListener implements NumberPicker.d_2, a0.a_2, Chip
     }
 
     @Override
-    public final void d(Object obj) {
-        FirebaseMessaging messaging = (FirebaseMessaging) this.owner;
-        oa.b0_2 subscriber = (oa.b0_2) obj;
-        // Both conditions must hold before g is read.
-        if (messaging.e() && subscriber.h.a() != null) {
-            boolean syncing;
-            // g is read under the subscriber's own lock. g(0L) is called only when that value is
-            // false.
-            synchronized (subscriber) {
-                syncing = subscriber.g;
-            }
-            if (!syncing) {
-                subscriber.g(0L);
-            }
-        }
-    }
-
-    @Override
-    public final void e() {
+    public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         int kind = this.kind;
         Object target = this.owner;
         switch (kind) {
@@ -229,14 +198,8 @@ public final class MultiActionListener implements NumberPicker.d_2, a0.a_2, Chip
     }
 
     @Override
-    public final void k() {
-        ((dd.r) this.owner).completed();
-    }
-
-    @Override
-    public final void l(u5.b_2 event) {
-        // The owner is passed as the host together with the event.
-        AdActivityHost.handleEvent((AdActivityHost) this.owner, event);
+    public final void onCanceled() {
+        ((CompletionCallback) this.owner).completed();
     }
 
 }

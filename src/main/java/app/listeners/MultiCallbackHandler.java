@@ -1,27 +1,27 @@
 package app.listeners;
 
+import kotlin.jvm.functions.Function1;
+
 import ads.tracking.CompletionCallback;
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityAddAlarm;
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivitySettingNew;
 import app.ui.binding.TimePickerDialogBinding;
 
 import android.app.Activity;
-import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.Observer;
 
 import com.shawnlin.numberpicker.NumberPicker;
 
-import java.io.File;
 
 // Класс-адаптер для обработки разных типов колбэков
 public final class MultiCallbackHandler implements
-        a0.a_2,
-        NumberPicker.d_2,
+        ActivityResultCallback,
+        NumberPicker.OnValueChangeListener,
         CompletionCallback,
-        b2.n_2,
-        ia.a_2.a_3,
-        h7.a_2 {
+        Observer {
 
     /**
      * owner is cast to a different type in each callback, so it must match the callback that is
@@ -34,31 +34,7 @@ public final class MultiCallbackHandler implements
     }
 
     @Override
-    // При успехе удаляет файл полученного объекта
-    public final Object f(h7.i task) {
-        boolean r5;
-        // On success, the result's file is deleted and true is returned. A failed task returns
-        // false and nothing is deleted.
-        if (task.r()) {
-            p9.z_2 result = (p9.z_2) task.n();
-            result.c();
-            Log.isLoggable("FirebaseCrashlytics", 3);
-            File file = result.b();
-            boolean deleted = file.delete();
-            file.getPath();
-            if (deleted) {
-                Log.isLoggable("FirebaseCrashlytics", 3);
-            }
-            r5 = true;
-        } else {
-            task.m();
-            r5 = false;
-        }
-        return r5;
-    }
-
-    @Override
-    public final void e() {
+    public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         TimePickerDialogBinding binding = (TimePickerDialogBinding) owner;
 
         if (binding.amPicker.getValue() == 1) {
@@ -73,38 +49,31 @@ public final class MultiCallbackHandler implements
 
 
     @Override
-    public final void b(Object o) {
+    public final void onActivityResult(Object o) {
         ActivityAddAlarm context = (ActivityAddAlarm) owner;
         ActivityResult activityResult = (ActivityResult) o;
         // -1 is Activity.RESULT_OK. A cancelled pick leaves the alarm sound unchanged.
         if (activityResult.getResultCode() == -1) {
-            boolean hasTitle = String.valueOf(activityResult.getData() != null ? activityResult.getData().getStringExtra("title") : null).length() > 0;
+            // A result without a title keeps the sound the alarm had.
+            boolean hasTitle = activityResult.getData() != null && activityResult.getData().getStringExtra("title") != null
+                    && activityResult.getData().getStringExtra("title").length() > 0;
             if (hasTitle) {
                 context.getAlarm().setSoundTitle(String.valueOf(activityResult.getData() != null ? activityResult.getData().getStringExtra("title") : null));
                 context.getAlarm().setSoundUri(String.valueOf(activityResult.getData() != null ? activityResult.getData().getStringExtra("path") : null));
-                context.soundTitle = context.getAlarm().getSoundTitle();
-                context.soundUri = context.getAlarm().getSoundUri();
+                context.savedSoundTitle = context.getAlarm().getSoundTitle();
+                context.savedSoundUri = context.getAlarm().getSoundUri();
             } else {
-                context.getAlarm().setSoundTitle(context.soundTitle);
-                context.getAlarm().setSoundUri(context.soundUri);
+                context.getAlarm().setSoundTitle(context.savedSoundTitle);
+                context.getAlarm().setSoundUri(context.savedSoundUri);
             }
-            context.refreshSound();
+            context.updateSound();
         }
     }
 
     @Override
-    public final void c(ia.b_2 provider) {
-        m9.b_2 core = (m9.b_2) owner;
-        Log.isLoggable("FirebaseCrashlytics", 3);
-        m9.a_2 component = (m9.a_2) provider.get();
-        core.b.set(component);
-    }
-
-
-    @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         // Преобразуем владельца к функции
-        ec.l_2 function1 = (ec.l_2) owner;
+        Function1 function1 = (Function1) owner;
 
         // Вызываем функцию, передавая результат
         function1.invoke(o);

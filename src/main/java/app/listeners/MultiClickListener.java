@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * One listener shared by three screens. stateSize picks the handler and fixes the payload types: 0
  * expects (LabelDialogBinding, ActivityAddReminder, BottomSheetDialog), 1 expects (ModelAlarm,
@@ -42,23 +45,23 @@ public final class MultiClickListener implements View.OnClickListener {
                 ActivityAddReminder reminderActivity = (ActivityAddReminder) second;
                 BottomSheetDialog dialog = (BottomSheetDialog) third;
                 int defaultValue = ActivityAddReminder.DEFAULT_VALUE;
-                fc.Intrinsics.e(binding, "$binding");
-                fc.Intrinsics.e(reminderActivity, "this$0");
-                fc.Intrinsics.e(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(binding, "$binding");
+                Intrinsics.checkNotNullParameter(reminderActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
                 TextInputEditText textInputEditText = (TextInputEditText) binding.labelInput;
                 Editable text = textInputEditText.getText();
-                fc.Intrinsics.checkNotNull(text);
+                Intrinsics.checkNotNull(text);
 
                 // i stays 1 only when the processed text is empty; that case stores an empty title
                 // instead of the text.
-                if (lc.j.M(text).toString().length() != 0) i = 0;
+                if (StringsKt.trim(text).toString().length() != 0) i = 0;
                 if (i != 0) reminderActivity.getReminder().setTitle("");
                 else {
                     ModelReminderMain.ModelReminder reminder = reminderActivity.getReminder();
                     Editable text2 = textInputEditText.getText();
-                    fc.Intrinsics.checkNotNull(text2);
-                    reminder.setTitle(lc.j.M(text2).toString());
+                    Intrinsics.checkNotNull(text2);
+                    reminder.setTitle(StringsKt.trim(text2).toString());
                 }
 
                 // The views are refreshed before the dialog closes, so the new title shows
@@ -70,9 +73,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 ModelAlarm modelAlarm = (ModelAlarm) first;
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) second;
                 AlarmAdapter adapter = (AlarmAdapter) third;
-                fc.Intrinsics.e(modelAlarm, "$model");
-                fc.Intrinsics.e(holder, "$holder");
-                fc.Intrinsics.e(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(modelAlarm, "$model");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
 
                 // Turning an alarm off also clears its snooze flag. Only turning it on rebinds the
                 // status line.

@@ -6,6 +6,8 @@ import android.app.AppOpsManager;
 import android.content.Intent;
 import android.provider.Settings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Watches app-op changes until overlay permission is granted for this package, then restarts
  * ActivitySettingNew.
@@ -21,16 +23,16 @@ public final class OverlayPermissionListener implements AppOpsManager.OnOpChange
 
     @Override
     public final void onOpChanged(String op, String packageName) {
-        fc.j.e(op, "op");
-        fc.j.e(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(op, "op");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
 
         String opString = "android:system_alert_window";
 
         // Changes to any other op are ignored.
-        if (fc.j.a(opString, op)) {
+        if (Intrinsics.areEqual(opString, op)) {
             ActivitySettingNew activityRef = this.activity;
 
-            boolean isSamePackage = fc.j.a(packageName, activityRef.getPackageName());
+            boolean isSamePackage = Intrinsics.areEqual(packageName, activityRef.getPackageName());
             // The op must be for this package and the permission must actually be granted. A
             // change for another app, or a revoke, does nothing.
             if (isSamePackage && Settings.canDrawOverlays(activityRef)) {

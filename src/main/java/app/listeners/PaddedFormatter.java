@@ -10,6 +10,6 @@ public final class PaddedFormatter implements NumberPicker.Formatter {
     public final String format(int value) {
         int defaultMode = MainActivityNew.DEFAULT_MODE;
         // Pads to two digits, so 7 gives "07". Longer values are left whole.
-        return FormatUtils.format(new Object[]{value}, 1, "%02d", "format(format, *args)");
+        return String.format("%02d", value);
     }
 }

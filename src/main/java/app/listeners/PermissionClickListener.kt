@@ -1,6 +1,7 @@
 package app.listeners
 
-import alarm.util.AlarmUtil
+import alarm.util.openUrl
+
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivitySettingNew
 import alarmclock.alarm.simplealarm.clock.alarmapp.callend.activity.OverlayTransparentActivity
 
@@ -25,7 +26,7 @@ class PermissionClickListener(val activity: ActivitySettingNew, val type: Int) :
             0 -> {
                 AppOpenManager.addExcludedActivity(activity)
                 activity.awaitingAdResume = true
-                AlarmUtil.openUrl(activity, AdConfig.config.privacyPolicyUrl)
+                activity.openUrl(AdConfig.config.privacyPolicyUrl)
             }
             else -> {
                 // On MIUI without the permission, the MIUI permission editor opens instead. If

@@ -23,11 +23,11 @@ public final class PickerFormatter implements NumberPicker.Formatter {
         switch (mode) {
             case 0: {
                 int defaultMode = MainActivityNew.DEFAULT_MODE;
-                return FormatUtils.format(new Object[]{value}, 1, "%02d", "format(format, *args)");
+                return String.format("%02d", value);
             }
             default: {
                 int defaultIndex = TimerFragment.DEFAULT_INDEX;
-                return FormatUtils.format(new Object[]{value}, 1, "%02d", "format(format, *args)");
+                return String.format("%02d", value);
             }
         }
     }

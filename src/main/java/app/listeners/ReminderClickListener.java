@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import alarm.util.PrefsHelper;
 import alarmclock.alarm.simplealarm.clock.alarmapp.R;
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityAddReminder;
@@ -13,7 +15,6 @@ import app.alarm.fragment.BedTimeFragment;
 import app.alarm.fragment.BedTimeRadioListener;
 import app.alarm.fragment.TimerFragment;
 import app.ui.binding.SnoozeDialogBinding;
-import text.TextUtils;
 
 import android.app.Dialog;
 import android.view.View;
@@ -58,7 +59,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                 Dialog filterDialog = (Dialog) this.listener;
 
                 int idFilter = MainActivityNew.DEFAULT_MODE;
-                fc.j.e(filterDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(filterDialog, "$dialog");
                 filterDialog.dismiss();
                 return;
 
@@ -66,24 +67,24 @@ public final class ReminderClickListener implements View.OnClickListener {
                 MainActivityNew mainActivity = (MainActivityNew) this.listener;
 
                 int vidFilter = MainActivityNew.DEFAULT_MODE;
-                fc.j.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 
                 // mainActivity.timer must be set before this switch can be tapped.
                 Timer timerLocal = mainActivity.timer;
-                fc.j.b(timerLocal);
+                Intrinsics.checkNotNull(timerLocal);
 
                 // Flips vibrate and sets the switch drawable to the new value, so icon and flag
                 // stay in step.
                 if (timerLocal.getVibrate()) {
                     Timer offTimer = mainActivity.timer;
-                    fc.j.b(offTimer);
+                    Intrinsics.checkNotNull(offTimer);
                     offTimer.setVibrate(false);
-                    mainActivity.getBindingDialog().imgVibrate.setImageResource(R.drawable.switch_off_new);
+                    mainActivity.getBindingDialog().vibrationImage.setImageResource(R.drawable.switch_off_new);
                 } else {
                     Timer onTimer = mainActivity.timer;
-                    fc.j.b(onTimer);
+                    Intrinsics.checkNotNull(onTimer);
                     onTimer.setVibrate(true);
-                    mainActivity.getBindingDialog().imgVibrate.setImageResource(R.drawable.switch_on_new);
+                    mainActivity.getBindingDialog().vibrationImage.setImageResource(R.drawable.switch_on_new);
                 }
                 return;
 
@@ -91,7 +92,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                 ActivityAddReminder addActivity = (ActivityAddReminder) this.listener;
 
                 int idCode = ActivityAddReminder.DEFAULT_VALUE;
-                fc.j.e(addActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addActivity, "this$0");
                 addActivity.finish();
                 return;
 
@@ -113,7 +114,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                 BedTimeFragment bedTimeCtx = (BedTimeFragment) this.listener;
 
                 int bedTimeCode = BedTimeFragment.defaultMode;
-                fc.j.e(bedTimeCtx, "this$0");
+                Intrinsics.checkNotNullParameter(bedTimeCtx, "this$0");
 
                 // A new sheet and binding are built on every click, so no state carries over from
                 // an earlier opening.
@@ -126,12 +127,12 @@ public final class ReminderClickListener implements View.OnClickListener {
                 dialogBindingSB.closeImage.setOnClickListener(dismissListener);
 
                 // Each label is the formatted number, a space and the unit, singular only for 1.
-                dialogBindingSB.snooze1Radio.setText(TextUtils.join(bedTimeCtx.formatNumber(1), " ", bedTimeCtx.getString(R.string.minute)));
-                dialogBindingSB.snooze3Radio.setText(TextUtils.join(bedTimeCtx.formatNumber(3), " ", bedTimeCtx.getString(R.string.minutes)));
-                dialogBindingSB.snooze5Radio.setText(TextUtils.join(bedTimeCtx.formatNumber(5), " ", bedTimeCtx.getString(R.string.minutes)));
-                dialogBindingSB.snooze10Radio.setText(TextUtils.join(bedTimeCtx.formatNumber(10), " ", bedTimeCtx.getString(R.string.minutes)));
-                dialogBindingSB.snooze15Radio.setText(TextUtils.join(bedTimeCtx.formatNumber(15), " ", bedTimeCtx.getString(R.string.minutes)));
-                dialogBindingSB.snooze30Radio.setText(TextUtils.join(bedTimeCtx.formatNumber(30), " ", bedTimeCtx.getString(R.string.minutes)));
+                dialogBindingSB.snooze1Radio.setText(bedTimeCtx.formatNumber(1) + " " + bedTimeCtx.getString(R.string.minute));
+                dialogBindingSB.snooze3Radio.setText(bedTimeCtx.formatNumber(3) + " " + bedTimeCtx.getString(R.string.minutes));
+                dialogBindingSB.snooze5Radio.setText(bedTimeCtx.formatNumber(5) + " " + bedTimeCtx.getString(R.string.minutes));
+                dialogBindingSB.snooze10Radio.setText(bedTimeCtx.formatNumber(10) + " " + bedTimeCtx.getString(R.string.minutes));
+                dialogBindingSB.snooze15Radio.setText(bedTimeCtx.formatNumber(15) + " " + bedTimeCtx.getString(R.string.minutes));
+                dialogBindingSB.snooze30Radio.setText(bedTimeCtx.formatNumber(30) + " " + bedTimeCtx.getString(R.string.minutes));
 
                 String titleTxt = "" + bedTimeCtx.getString(R.string.sound_timer);
                 dialogBindingSB.titleText.setText(titleTxt);
@@ -178,7 +179,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                 BottomSheetDialog timerDialog = (BottomSheetDialog) this.listener;
 
                 int timerOwnerCode = TimerFragment.DEFAULT_INDEX;
-                fc.j.e(timerDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(timerDialog, "$dialog");
                 timerDialog.dismiss();
                 return;
         }

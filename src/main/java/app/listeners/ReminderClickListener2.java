@@ -43,7 +43,7 @@ public final class ReminderClickListener2 implements View.OnClickListener {
                 // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView,
                 // because requesting a window feature after content is set throws.
                 dialog.requestWindowFeature(1);
-                dialog.setContentView((LinearLayout) binding.rootView);
+                dialog.setContentView((LinearLayout) binding.root);
 
                 Window window = dialog.getWindow();
                 if (window != null) {
@@ -53,7 +53,7 @@ public final class ReminderClickListener2 implements View.OnClickListener {
                 }
 
                 ((TextInputEditText) binding.labelInput).setText(this_.getReminder().getTitle().toString());
-                DialogCancelListener cancelListener = new DialogCancelListener(dialog, 1);
+                DialogDismissListener cancelListener = new DialogDismissListener(dialog, 1);
                 binding.cancelText.setOnClickListener(cancelListener);
                 ((TextView) binding.okText).setOnClickListener(new MultiClickListener(binding, this_, dialog, 0));
                 dialog.show();

@@ -7,6 +7,8 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ReminderDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     public final ActivityAddReminder activity;
@@ -15,7 +17,7 @@ public final class ReminderDateSetListener implements DatePickerDialog.OnDateSet
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         int defaultValue = ActivityAddReminder.DEFAULT_VALUE;
         ActivityAddReminder reminderActivity = activity;
-        fc.Intrinsics.e(reminderActivity, "this$0");
+        Intrinsics.checkNotNullParameter(reminderActivity, "this$0");
 
         // Starting from the reminder's stored time keeps its hour and minute, so only the date
         // changes.
@@ -27,7 +29,7 @@ public final class ReminderDateSetListener implements DatePickerDialog.OnDateSet
         instance.set(13, 0);
 
         reminderActivity.getReminder().setMilisecond(instance.getTimeInMillis());
-        reminderActivity.selectedTime = instance.getTimeInMillis();
+        reminderActivity.selectedMillis = instance.getTimeInMillis();
         reminderActivity.refreshViews();
     }
 

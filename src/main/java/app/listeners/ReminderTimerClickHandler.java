@@ -18,6 +18,8 @@ import android.view.View;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Fields are typed Object because each actionType casts them differently; a target or payload that
  * does not match the chosen actionType throws ClassCastException.
@@ -79,12 +81,12 @@ public final class ReminderTimerClickHandler implements View.OnClickListener {
                 } catch (Exception ignored) {
                 }
 
-                yc.b_2 eventBus = yc.b_2.b();
+                EventBus eventBus = EventBus.getDefault();
                 Integer id = timer.getId();
                 // A timer without an id throws here, before any event is posted or notification
                 // cancelled; both steps are keyed by this id.
                 Intrinsics.checkNotNull(id);
-                eventBus.e(new TimerEvent.Reset(id.intValue()));
+                eventBus.post(new TimerEvent.Reset(id.intValue()));
 
                 Integer id2 = timer.getId();
                 Intrinsics.checkNotNull(id2);
@@ -95,7 +97,7 @@ public final class ReminderTimerClickHandler implements View.OnClickListener {
                 BaseTransientBottomBar snackbar = (Snackbar) target;
                 View.OnClickListener listener = (View.OnClickListener) payload;
                 listener.onClick(view);
-                snackbar.b(1);
+                snackbar.dismiss();
                 break;
             }
         }

@@ -7,6 +7,8 @@ import android.widget.RadioGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RepeatModeListener implements RadioGroup.OnCheckedChangeListener {
 
     public final ActivityAddReminder activity;
@@ -16,9 +18,9 @@ public final class RepeatModeListener implements RadioGroup.OnCheckedChangeListe
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
         int defaultValue = ActivityAddReminder.DEFAULT_VALUE;
         ActivityAddReminder reminderActivity = activity;
-        fc.Intrinsics.e(reminderActivity, "this$0");
+        Intrinsics.checkNotNullParameter(reminderActivity, "this$0");
         BottomSheetDialog dialog = this.dialog;
-        fc.Intrinsics.e(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
         // -1 means the group's selection was cleared. In that case, and for any unmatched ID, the
         // stored repeat mode stays unchanged.

@@ -1,7 +1,6 @@
 package app.listeners;
 
-import ads.tracking.AdEventLogger;
-import ads.NativeAdCallback;
+import ads.tracking.CompletionCallback;
 import alarmclock.alarm.simplealarm.clock.alarmapp.R;
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityAddAlarm;
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivitySettingNew;
@@ -12,8 +11,6 @@ import alarmclock.alarm.simplealarm.clock.alarmapp.timerutils.Timer;
 import app.ui.binding.AddValueFragmentBinding;
 import app.alarm.fragment.TimerFragment;
 import kotlin.jvm.internal.Intrinsics;
-import plugin.adsdk.service.AdActivityHost;
-import plugin.adsdk.service.AdConfig;
 import app.main.SplashActivity;
 import alarm.util.AlarmHelper;
 
@@ -21,25 +18,20 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.shawnlin.numberpicker.NumberPicker;
 
-import ads.internal.lu;
-
 /**
- * Handles activity results, number picker changes, task continuations,
- * native ad loads and completion callbacks.
+ * Handles activity results, number picker changes and completion callbacks.
  */
 public final class ResultAndCallbackHandler implements
-        NumberPicker.d_2,
-        a0.a_2,
-        n1.d_2,
-        h7.a_2,
-        NativeAdCallback,
-        q5.b_2.b_3 {
+        NumberPicker.OnValueChangeListener,
+        ActivityResultCallback<ActivityResult>,
+        CompletionCallback {
 
     /**
-     * actionType only selects the branch in b(); the other callbacks ignore it and just cast
+     * actionType only selects the branch in onActivityResult(); the other callbacks ignore it and just cast
      * owner.
      */
     public final int actionType;
@@ -50,39 +42,15 @@ public final class ResultAndCallbackHandler implements
         this.owner = owner;
     }
 
-    // --- NativeAdCallback ---
-    @Override
-    public void onNativeAdLoaded(lu nativeAd) {
-        AdActivityHost adDeliveryHost = (AdActivityHost) owner;
-        // The loaded ad goes into the shared AdConfig.loadedNativeAd, replacing any ad stored
-        // there before; owner must be an AdActivityHost.
-        AdConfig.loadedNativeAd = nativeAd;
-        AdEventLogger.attachInterstitialListener(nativeAd, adDeliveryHost, AdConfig.settings.adMob.nativeAd);
-    }
-
-    // --- q5.b_2.b_3 ---
+    // --- CompletionCallback ---
     @Override
     public void completed() {
-        ((SplashActivity) owner).checkForcedUpdate();
-    }
-
-    // --- h7.a_2: forwards the task outcome ---
-    @Override
-    public Object f(h7.i task) {
-        h7.j taskSource = (h7.j) owner;
-        // When r() is true, n() is passed to d(); otherwise a non-null m() is passed to c(). With
-        // neither, taskSource is left untouched.
-        if (task.r()) {
-            taskSource.d(task.n());
-        } else if (task.m() != null) {
-            taskSource.c(task.m());
-        }
-        return null;
+        ((SplashActivity) owner).proceed();
     }
 
     // --- activity result ---
     @Override
-    public void b(Object object) {
+    public void onActivityResult(ActivityResult object) {
         Object ownerObj = owner;
         // default is written first but cases 1 to 3 still match first; every other actionType, 0
         // included, takes the TimerFragment branch.
@@ -90,13 +58,12 @@ public final class ResultAndCallbackHandler implements
             default: {
                 TimerFragment timerFragment = (TimerFragment) ownerObj;
                 ActivityResult activityResult = (ActivityResult) object;
-                // Only s == -1 goes on; any other value leaves the timer and dialog unchanged.
-                if (activityResult.s == -1) {
-                    Intent intent = activityResult.t;
-                    // String.valueOf turns a missing extra or intent into "null", so only an
-                    // explicitly empty title reaches the else branch, which restores the last
+                // Only RESULT_OK goes on; any other value leaves the timer and dialog unchanged.
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
+                    // A missing or empty title reaches the else branch, which restores the last
                     // remembered title and URI.
-                    if (String.valueOf(intent != null ? intent.getStringExtra("title") : null).length() > 0) {
+                    if (intent != null && intent.getStringExtra("title") != null && intent.getStringExtra("title").length() > 0) {
                         timerFragment.getMyTimer().setSoundTitle(String.valueOf(intent != null ? intent.getStringExtra("title") : null));
                         timerFragment.getMyTimer().setSoundUri(String.valueOf(intent != null ? intent.getStringExtra("path") : null));
                         // The pick is remembered in titleText and subtitleText so a later empty
@@ -129,9 +96,9 @@ public final class ResultAndCallbackHandler implements
             case 1: {
                 ActivitySettingNew activitySettingNew = (ActivitySettingNew) ownerObj;
                 ActivityResult activityResult = (ActivityResult) object;
-                // After s == -1, the overlay dialog appears only when phone-state permission is
+                // After RESULT_OK, the overlay dialog appears only when phone-state permission is
                 // granted and overlay permission is not yet.
-                if (activityResult.s == -1) {
+                if (activityResult.getResultCode() == -1) {
                     CommonModel commonModel = CommonModel.INSTANCE;
                     if (commonModel.isReadPhoneStatePermissionGranted(activitySettingNew) && !commonModel.isOverlayPermissionGrantedDialog(activitySettingNew)) {
                         activitySettingNew.showOverlayPermissionDialog();
@@ -143,12 +110,12 @@ public final class ResultAndCallbackHandler implements
             case 2: {
                 MainActivityNew mainActivityNew = (MainActivityNew) ownerObj;
                 ActivityResult activityResult = (ActivityResult) object;
-                if (activityResult.s == -1) {
-                    Intent intent2 = activityResult.t;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent2 = activityResult.getData();
                     // A null data intent skips every update here. A null timer only skips the
                     // timer writes: the pick is still kept in pendingTitle and pendingSubtitle.
                     if (intent2 != null) {
-                        boolean hasTitle = String.valueOf(intent2.getStringExtra("title")).length() > 0;
+                        boolean hasTitle = intent2.getStringExtra("title") != null && intent2.getStringExtra("title").length() > 0;
                         if (hasTitle) {
                             Timer timer = mainActivityNew.timer;
                             if (timer != null) {
@@ -199,9 +166,9 @@ public final class ResultAndCallbackHandler implements
         }
     }
 
-    // --- NumberPicker.d_2: converts the 12-hour picker values to a 24-hour time ---
+    // --- converts the 12-hour picker values to a 24-hour time ---
     @Override
-    public void e() {
+    public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         ActivityAddAlarm activityAddAlarm = (ActivityAddAlarm) owner;
         // amPm value 1 keeps the hour except 12 becomes 0 (12→0, 7→7). Any other value adds 12
         // except to 12 (7→19, 12→12).

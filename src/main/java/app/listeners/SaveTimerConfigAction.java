@@ -5,11 +5,16 @@ import alarm.util.PrefsHelper;
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.MainActivityNew;
 import alarmclock.alarm.simplealarm.clock.alarmapp.timerutils.Timer;
 import converter.TimerConverter;
-import repository.AlarmRepository;
+import repository.ReminderRepository;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public final class SaveTimerConfigAction extends fc.Lambda implements ec.Function1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SaveTimerConfigAction extends Lambda implements Function1 {
 
     public final MainActivityNew activity;
     public final BottomSheetDialog sheet;
@@ -22,14 +27,14 @@ public final class SaveTimerConfigAction extends fc.Lambda implements ec.Functio
     public final Object invoke(Object o) {
         ((Number) o).longValue();
         MainActivityNew mainActivity = activity;
-        AlarmRepository repository = AlarmUtil.getAlarmRepository(mainActivity);
+        ReminderRepository repository = AlarmUtil.getReminderRepository(mainActivity);
         Timer timer = mainActivity.timer;
         // The activity's timer must already be set; a null timer throws here and nothing is saved.
-        fc.Intrinsics.checkNotNull(timer);
+        Intrinsics.checkNotNull(timer);
         String config = TimerConverter.INSTANCE.serialize(timer);
-        PrefsHelper.putStringPref(repository.prefs, "TIMER_LAST_CONFIG", config);
+        repository.prefs.edit().putString("TIMER_LAST_CONFIG", config).apply();
         sheet.dismiss();
-        return vb.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public SaveTimerConfigAction(MainActivityNew activity, BottomSheetDialog sheet) {

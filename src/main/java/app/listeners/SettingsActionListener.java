@@ -1,12 +1,14 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.R;
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityRingtoneNew;
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivitySettingNew;
 
 import android.content.Intent;
 import android.view.View;
-
-import com.karumi.dexter.R;
 
 import plugin.adsdk.service.AppOpenManager;
 
@@ -26,12 +28,12 @@ public final class SettingsActionListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int defaultValue = ActivitySettingNew.DEFAULT_VALUE;
-                fc.Intrinsics.e(activitySettingNew, "this$0");
+                Intrinsics.checkNotNullParameter(activitySettingNew, "this$0");
                 activitySettingNew.startActivity(new Intent(activitySettingNew, ActivityRingtoneNew.class));
                 return;
             default:
                 int defaultValue2 = ActivitySettingNew.DEFAULT_VALUE;
-                fc.Intrinsics.e(activitySettingNew, "this$0");
+                Intrinsics.checkNotNullParameter(activitySettingNew, "this$0");
                 // The ad exclusion and flag are set before the chooser opens.
                 AppOpenManager.addExcludedActivity(activitySettingNew);
                 activitySettingNew.awaitingAdResume = true;
@@ -42,11 +44,10 @@ public final class SettingsActionListener implements View.OnClickListener {
                     StringBuilder sb = new StringBuilder("\n        \n                     Please try this application\n                     \n                     https://play.google.com/store/apps/details?id=");
                     sb.append(activitySettingNew.getPackageName());
                     sb.append("\n                     ");
-                    String str = lc.c_2.w(sb.toString()) + "\n";
+                    String str = StringsKt.trimIndent(sb.toString()) + "\n";
 
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
-                    // R here is com.karumi.dexter.R, so app_name is resolved through that class.
                     intent.putExtra("android.intent.extra.SUBJECT", activitySettingNew.getString(R.string.app_name));
                     intent.putExtra("android.intent.extra.TEXT", str);
                     activitySettingNew.startActivity(Intent.createChooser(intent, "choose one"));

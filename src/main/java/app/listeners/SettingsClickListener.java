@@ -1,5 +1,7 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import alarmclock.alarm.simplealarm.clock.alarmapp.R;
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivitySettingNew;
 
@@ -15,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import binding.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import plugin.adsdk.service.AppOpenManager;
 
@@ -35,7 +37,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int defaultValue = ActivitySettingNew.DEFAULT_VALUE;
-                fc.Intrinsics.e(activitySettingNew, "this$0");
+                Intrinsics.checkNotNullParameter(activitySettingNew, "this$0");
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activitySettingNew);
 
                 View inflate = activitySettingNew.getLayoutInflater().inflate(R.layout.dialog_theme, null, false);
@@ -43,15 +45,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Each failed lookup below overwrites missingId. The exception therefore names the
                 // first missing view, in the order imgClose, radio1, radio2, radio3, radioGroup.
                 int missingId = R.id.imgClose;
-                ImageView imageView = (ImageView) ViewUtils.findChildViewById(inflate, R.id.imgClose);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgClose);
                 if (imageView != null) {
-                    CompoundButton compoundButton = (RadioButton) ViewUtils.findChildViewById(inflate, R.id.radio1);
+                    CompoundButton compoundButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio1);
                     if (compoundButton != null) {
-                        CompoundButton compoundButton2 = (RadioButton) ViewUtils.findChildViewById(inflate, R.id.radio2);
+                        CompoundButton compoundButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio2);
                         if (compoundButton2 != null) {
-                            CompoundButton compoundButton3 = (RadioButton) ViewUtils.findChildViewById(inflate, R.id.radio3);
+                            CompoundButton compoundButton3 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio3);
                             if (compoundButton3 != null) {
-                                RadioGroup radioGroup = (RadioGroup) ViewUtils.findChildViewById(inflate, R.id.radioGroup);
+                                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.radioGroup);
                                 if (radioGroup != null) {
                                     // The layout root must be a LinearLayout.
                                     bottomSheetDialog.setContentView((LinearLayout) inflate);
@@ -93,7 +95,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
             default:
                 int defaultValue2 = ActivitySettingNew.DEFAULT_VALUE;
-                fc.Intrinsics.e(activitySettingNew, "this$0");
+                Intrinsics.checkNotNullParameter(activitySettingNew, "this$0");
                 // The activity is excluded from app-open ads and flagged before the store is
                 // launched.
                 AppOpenManager.addExcludedActivity(activitySettingNew);

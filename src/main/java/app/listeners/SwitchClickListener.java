@@ -36,7 +36,7 @@ import alarm.util.PrefsHelper;
 import app.alarm.fragment.StopwatchFragment;
 import app.alarm.fragment.TimerFragment;
 import app.ui.binding.AddValueFragmentBinding;
-import app.ui.binding.StopwatchBinding;
+import app.ui.binding.StopwatchFragmentBinding;
 import app.util.MiscUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -165,11 +165,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Defaults to true, so an unset preference reads as on and the first tap turns it
                 // off.
                 if (PrefsHelper.getBooleanPref(activity, "IS_CALL_END", true)) {
-                    activity.getBinding().callEndToggle.setImageResource(R.drawable.setting_off);
+                    activity.getBinding().imgSwitchCall.setImageResource(R.drawable.setting_off);
                     PrefsHelper.setBooleanPref(activity, "IS_CALL_END", false);
                 } else {
                     PrefsHelper.setBooleanPref(activity, "IS_CALL_END", true);
-                    activity.getBinding().callEndToggle.setImageResource(R.drawable.setting_on);
+                    activity.getBinding().imgSwitchCall.setImageResource(R.drawable.setting_on);
                 }
                 return;
             }
@@ -224,16 +224,16 @@ public final class SwitchClickListener implements View.OnClickListener {
         int defaultMode = MainActivityNew.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Tab indices start at 0, so 4 is the fifth tab.
-        activity.getBinding().tabBar.selectTab(4, false);
+        activity.getBinding().viewpager.setCurrentItem(4, false);
     }
 
     /**
      * binding must already be set. A null binding throws UninitializedPropertyAccessException.
      */
     private static void onStopwatchResetClick(StopwatchFragment fragment, View view) {
-        int requestCode = StopwatchFragment.REQUEST_CODE;
+        int requestCode = StopwatchFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        StopwatchBinding stopwatchBinding = fragment.binding;
+        StopwatchFragmentBinding stopwatchBinding = fragment.binding;
         if (stopwatchBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -241,13 +241,13 @@ public final class SwitchClickListener implements View.OnClickListener {
         View lineTop = stopwatchBinding.lineTop;
         Intrinsics.checkNotNullExpressionValue(lineTop, "binding.lineTop");
         lineTop.setVisibility(8);
-        View imgShare = fragment.getHostActivity().getBinding().imgShare;
+        View imgShare = fragment.getMActivity().getBinding().imgShare;
         Intrinsics.checkNotNullExpressionValue(imgShare, "mActivity.binding.imgShare");
         imgShare.setVisibility(8);
         StopwatchController.reset();
         fragment.resetStopwatch();
         // binding is read again after resetStopwatch rather than reusing the earlier reference.
-        StopwatchBinding stopwatchBinding3 = fragment.binding;
+        StopwatchFragmentBinding stopwatchBinding3 = fragment.binding;
         if (stopwatchBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -305,21 +305,6 @@ public final class SwitchClickListener implements View.OnClickListener {
         }
     }
 
-    /**
-     * q() runs whenever i is non-null, even if getText returns null. Both steps are skipped when i
-     * is null.
-     */
-    private static void clearInput(m8.f delegate, View view) {
-        EditText editText = delegate.i;
-        if (editText != null) {
-            Editable text = editText.getText();
-            if (text != null) {
-                text.clear();
-            }
-            delegate.q();
-        }
-    }
-
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
@@ -349,10 +334,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 8:
                 onTimerSoundClick((TimerFragment) this.target, view);
-                return;
-            // Any kind outside 0–8, negatives included, lands here and treats target as m8.f.
-            default:
-                clearInput((m8.f) this.target, view);
                 return;
         }
     }

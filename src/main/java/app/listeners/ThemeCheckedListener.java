@@ -52,11 +52,11 @@ public final class ThemeCheckedListener implements RadioGroup.OnCheckedChangeLis
         // Read back with default 1, which matches the system-default label.
         int thememode = PrefsHelper.getIntPref(activity, "THEME", 1);
         if (thememode == 1) {
-            activity.getBinding().themeLabel.setText(activity.getString(R.string.system_default));
+            activity.getBinding().txtTheme.setText(activity.getString(R.string.system_default));
         } else if (thememode == 2) {
-            activity.getBinding().themeLabel.setText(activity.getString(R.string.light_theme));
+            activity.getBinding().txtTheme.setText(activity.getString(R.string.light_theme));
         } else if (thememode == 3) {
-            activity.getBinding().themeLabel.setText(activity.getString(R.string.dark_theme));
+            activity.getBinding().txtTheme.setText(activity.getString(R.string.dark_theme));
         }
         // Reached only for a recognised choice, so the dialog stays open otherwise.
         dialog.dismiss();

@@ -8,13 +8,11 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 import com.shawnlin.numberpicker.NumberPicker;
 
+import ads.tracking.CompletionCallback;
 import alarm.util.PrefsHelper;
 import app.main.SplashActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,8 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
  * own caller supplied, so a given instance must be built with the target that matches the callback
  * it is registered for; any other type fails with ClassCastException.
  */
-public final class TimePickerListener implements NumberPicker.d_2,
-        a0.a_2, OnCompleteListener, SuccessContinuation, dd.r {
+public final class TimePickerListener implements NumberPicker.OnValueChangeListener,
+        ActivityResultCallback, CompletionCallback {
 
     public final int mode;
     public final Object target;
@@ -36,7 +34,7 @@ public final class TimePickerListener implements NumberPicker.d_2,
     }
 
     @Override
-    public final void e() {
+    public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         // converts the 12-hour picker values into a 24-hour hour
         ActivityAddAlarm this_ = (ActivityAddAlarm) target;
         int defaultMode = ActivityAddAlarm.DEFAULT_MODE;
@@ -44,28 +42,28 @@ public final class TimePickerListener implements NumberPicker.d_2,
         int h = 0;
         // AM/PM value 1 is handled as the morning half: hour 12 becomes 0 and 1 to 11 are kept, so
         // 12 AM gives 0 and 7 AM gives 7.
-        if (this_.getBinding().pickerAmPm.getValue() == 1) {
-            h = this_.getBinding().pickerHour.getValue();
-            if (this_.getBinding().pickerHour.getValue() == 12) {
+        if (this_.getBinding().amPmPicker.getValue() == 1) {
+            h = this_.getBinding().hourPicker.getValue();
+            if (this_.getBinding().hourPicker.getValue() == 12) {
                 h = 0;
             }
         } else {
             // Afternoon half: 12 stays 12 and every other hour gets 12 added, so 7 PM gives 19.
-            if (this_.getBinding().pickerHour.getValue() == 12) {
+            if (this_.getBinding().hourPicker.getValue() == 12) {
                 h = 12;
             } else {
-                h = this_.getBinding().pickerHour.getValue() + 12;
+                h = this_.getBinding().hourPicker.getValue() + 12;
                 if (h == 24) {
                     h = 23;
                 }
             }
         }
-        int m = this_.getBinding().pickerMinute.getValue();
-        this_.setTime(h, m);
+        int m = this_.getBinding().minutePicker.getValue();
+        this_.updateTime(h, m);
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         final ActivitySettingNew this_ = (ActivitySettingNew) target;
         ActivityResult result = (ActivityResult) obj;
         int defaultValue = ActivitySettingNew.DEFAULT_VALUE;
@@ -76,35 +74,8 @@ public final class TimePickerListener implements NumberPicker.d_2,
         if (PreferenceManager.getDefaultSharedPreferences(this_).getBoolean("key_checked_auto_start", false)) {
             // enable the IS_CALL_END preference when the auto-start permission is granted
             PrefsHelper.setBooleanPref(this_, "IS_CALL_END", true);
-            this_.getBinding().imgCallEnd.setImageResource(R.drawable.setting_on);
+            this_.getBinding().imgSwitchCall.setImageResource(R.drawable.setting_on);
         }
-    }
-
-    @Override
-    public final Task then(Object obj) {
-        int currentMode = this.mode;
-        Object currentTarget = this.target;
-        // Mode 4 chains to the task the source produces; every other mode hands the target back as
-        // an already completed task.
-        switch (currentMode) {
-            case 4: {
-                eb.f source = (eb.f) currentTarget;
-                Void ignored = (Void) obj;
-                return source.a();
-            }
-            default: {
-                int[] durations = com.google.firebase.remoteconfig.internal.b_2.j;
-                com.google.firebase.remoteconfig.internal.b_2.a_2 response = (com.google.firebase.remoteconfig.internal.b_2.a_2) currentTarget;
-                fb.e_2 update = (fb.e_2) obj;
-                return Tasks.forResult(response);
-            }
-        }
-    }
-
-    @Override
-    public final void onComplete(Task task) {
-        // Runs for success, failure and cancellation alike, since the task is never inspected.
-        oa.d0_2.b((Intent) target);
     }
 
     @Override
@@ -112,6 +83,6 @@ public final class TimePickerListener implements NumberPicker.d_2,
         SplashActivity this_ = (SplashActivity) target;
         int defaultMode = SplashActivity.DEFAULT_MODE;
         // The splash screen's forced-update check is triggered when this callback completes.
-        this_.checkForcedUpdate();
+        this_.proceed();
     }
 }

@@ -39,17 +39,14 @@ public final class TimerDialogClickListener implements View.OnClickListener {
             if (thirdPicker.getValue() == 0) {
                 int val = 1;
                 thirdPicker.setValue(val);
-                mainActivity.timerSeconds = val;
+                mainActivity.setSecond(val);
                 // The total is hours*3600 + minutes*60 + seconds. For 1 h, 2 min and 1 s that is
                 // 3721.
-                int tempSeconds = mainActivity.timerHours * 3600 + mainActivity.timerMinutes * 60 + mainActivity.timerSeconds;
-                mainActivity.timerTotalSeconds = tempSeconds;
+                int tempSeconds = mainActivity.getHour() * 3600 + mainActivity.getMinute() * 60 + mainActivity.getSecond();
                 AddValueFragmentBinding bindingDialog = mainActivity.getBindingDialog();
-                Object[] timerData = new Object[]{mainActivity.timerHours, mainActivity.timerMinutes, mainActivity.timerSeconds};
-                int argCount = 3;
                 // Zero-padded HH:MM:SS, so 1, 2 and 1 show as "01:02:01".
-                String timerText = StringFormat.format(timerData, argCount, "%02d:%02d:%02d", "format(format, *args)");
-                bindingDialog.tvTimer.setText(timerText);
+                String timerText = String.format("%02d:%02d:%02d", mainActivity.getHour(), mainActivity.getMinute(), mainActivity.getSecond());
+                bindingDialog.timeText.setText(timerText);
                 timer.setSeconds(tempSeconds);
                 // Returning keeps the dialog open with the corrected value. The next click then
                 // dismisses it.

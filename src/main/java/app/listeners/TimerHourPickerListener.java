@@ -24,19 +24,19 @@ public final class TimerHourPickerListener implements NumberPicker.OnValueChange
         MainActivityNew this$0 = this.activity;
         Timer timer = this.timer;
 
-        this$0.seconds = newValue;
+        this$0.setSecond(newValue);
         // Example: 0 h 0 m 45 s gives 45 seconds; 1 h 0 m 45 s gives 3645.
-        this$0.totalSeconds = this$0.hours * 3600 + this$0.minutes * 60 + newValue;
+        int totalSeconds = this$0.getHour() * 3600 + this$0.getMinute() * 60 + newValue;
 
         this$0.getBindingDialog().timeText.setText(
                 String.format(
                         "%02d:%02d:%02d",
-                        this$0.hours,
-                        this$0.minutes,
-                        this$0.seconds
+                        this$0.getHour(),
+                        this$0.getMinute(),
+                        this$0.getSecond()
                 )
         );
 
-        timer.setSeconds(this$0.totalSeconds);
+        timer.setSeconds(totalSeconds);
     }
 }

@@ -24,19 +24,19 @@ public final class TimerMinutePickerListener implements NumberPicker.OnValueChan
         MainActivityNew this$0 = this.activity;
         Timer timer = this.timer;
 
-        this$0.minutes = newValue;
+        this$0.setMinute(newValue);
         // Example: 0 h 5 m 30 s gives 300 + 30 = 330 seconds.
-        this$0.totalSeconds = this$0.hours * 3600 + newValue * 60 + this$0.seconds;
+        int totalSeconds = this$0.getHour() * 3600 + newValue * 60 + this$0.getSecond();
 
         this$0.getBindingDialog().timeText.setText(
                 String.format(
                         "%02d:%02d:%02d",
-                        this$0.hours,
-                        this$0.minutes,
-                        this$0.seconds
+                        this$0.getHour(),
+                        this$0.getMinute(),
+                        this$0.getSecond()
                 )
         );
 
-        timer.setSeconds(this$0.totalSeconds);
+        timer.setSeconds(totalSeconds);
     }
 }

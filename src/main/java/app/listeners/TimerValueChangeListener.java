@@ -32,15 +32,15 @@ public final class TimerValueChangeListener implements NumberPicker.OnValueChang
             case 0:
                 MainActivityNew this$0 = (MainActivityNew) target;
                 // The field is updated first so both the total and the label use the new value.
-                this$0.hours = newVal;
+                this$0.setHour(newVal);
                 // Example: 1 h 2 m 3 s gives 3600 + 120 + 3 = 3723 seconds.
-                this$0.totalSeconds = this$0.minutes * 60 + newVal * 3600 + this$0.seconds;
+                int totalSeconds = this$0.getMinute() * 60 + newVal * 3600 + this$0.getSecond();
                 this$0.getBindingDialog()
                         .timeText.setText(String.format("%02d:%02d:%02d",
-                                this$0.hours,
-                                this$0.minutes,
-                                this$0.seconds));
-                timer.setSeconds(this$0.totalSeconds);
+                                this$0.getHour(),
+                                this$0.getMinute(),
+                                this$0.getSecond()));
+                timer.setSeconds(totalSeconds);
                 return;
             default:
                 TimerFragment this_with = (TimerFragment) target;

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kind 0 opens the label editor for the current alarm. Any other kind toggles day 4 in
  * selectedDays.
@@ -33,25 +35,25 @@ public final class TitleClickListener implements View.OnClickListener {
                 ActivityAddAlarm titleToggleActivity = this.activity;
 
                 int kindToggle = ActivityAddAlarm.DEFAULT_VALUE;
-                fc.j.e(titleToggleActivity, "this$0");
+                Intrinsics.checkNotNullParameter(titleToggleActivity, "this$0");
 
                 int dayValue = 4;
-                // Present means remove and absent means add. refreshDayLabels must follow so the
-                // labels match the set.
+                // Present means remove and absent means add. refreshDays must follow so the labels
+                // match the set.
                 if (titleToggleActivity.selectedDays.contains(Integer.valueOf(dayValue))) {
                     titleToggleActivity.selectedDays.remove(Integer.valueOf(dayValue));
                 } else {
                     titleToggleActivity.selectedDays.add(Integer.valueOf(dayValue));
                 }
 
-                titleToggleActivity.refreshDayLabels();
+                titleToggleActivity.refreshDays();
                 return;
 
             case 0:
                 ActivityAddAlarm addAlarmActivity = this.activity;
                 int DEFAULT_VALUE = ActivityAddAlarm.DEFAULT_VALUE;
 
-                fc.j.e(addAlarmActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addAlarmActivity, "this$0");
                 BottomSheetDialog dialog = new BottomSheetDialog(addAlarmActivity);
 
                 LabelDialogBinding binding = LabelDialogBinding.inflate(dialog.getLayoutInflater());

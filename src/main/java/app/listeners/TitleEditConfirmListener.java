@@ -9,6 +9,9 @@ import android.text.Editable;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.textfield.TextInputEditText;
+
+import kotlin.text.StringsKt;
 
 /**
  * Writes the label input to the alarm being edited and updates txtLabel; the dialog closes on both
@@ -32,16 +35,16 @@ public final class TitleEditConfirmListener implements View.OnClickListener {
         ActivityAddAlarm this$0 = this.activity;
         BottomSheetDialog $dialog = this.dialog;
 
-        Editable text = $binding.labelInput.getText();
+        Editable text = ((TextInputEditText) $binding.labelInput).getText();
         // An empty result stores an empty title and shows the add-label placeholder instead of
         // blank text.
-        if (lc.j.M(text).toString().length() == 0) {
+        if (StringsKt.trim(text).toString().length() == 0) {
             this$0.getAlarm().setTitle("");
             this$0.getBinding().txtLabel.setText(this$0.getString(R.string.add_label));
         } else {
             ModelAlarm q = this$0.getAlarm();
-            Editable text2 = $binding.labelInput.getText();
-            q.setTitle(lc.j.M(text2).toString());
+            Editable text2 = ((TextInputEditText) $binding.labelInput).getText();
+            q.setTitle(StringsKt.trim(text2).toString());
 
             // The label shows the title as stored on the alarm, not the raw input.
             this$0.getBinding().txtLabel.setText(this$0.getAlarm().getTitle());

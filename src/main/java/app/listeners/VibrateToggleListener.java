@@ -52,7 +52,7 @@ public final class VibrateToggleListener implements View.OnClickListener {
 
                 // The day display is refreshed after every toggle, whether day 1 was added or
                 // removed.
-                this_.updateDays();
+                this_.refreshDays();
                 break;
             }
         }

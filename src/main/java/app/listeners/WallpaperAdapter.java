@@ -1,5 +1,9 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import alarm.util.AlarmUtil;
 import alarmclock.alarm.simplealarm.clock.alarmapp.R;
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityWallpaper;
@@ -21,14 +25,14 @@ import java.util.ArrayList;
  */
 public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ActivityWallpaper context;
-    public final ec.l_2<? super Integer, vb.i> onItemSelected;
+    public final Function1<? super Integer, Unit> onItemSelected;
     public int selectedPosition;
     public ArrayList<Integer> items;
 
-    public WallpaperAdapter(ActivityWallpaper hostContext, int currentIndex, ArrayList<Integer> imageList, ec.l_2<? super Integer, vb.i> listener) {
+    public WallpaperAdapter(ActivityWallpaper hostContext, int currentIndex, ArrayList<Integer> imageList, Function1<? super Integer, Unit> listener) {
         super();
 
-        fc.j.e(hostContext, "context");
+        Intrinsics.checkNotNullParameter(hostContext, "context");
 
         this.context = hostContext;
         this.selectedPosition = currentIndex;
@@ -47,7 +51,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        fc.j.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // The parent is passed only for layout params. RecyclerView attaches the row itself, hence
         // false.
@@ -55,13 +59,13 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // Holds the id of the view being looked up, so a failure names the missing one.
         int missingViewId = R.id.imgPhoto;
-        ImageView imgPhoto = (ImageView) r8.d_2.l(inflatedView, missingViewId);
+        ImageView imgPhoto = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, missingViewId);
 
         // Both image views are required. The first one missing stops the lookup, and its id goes
         // into the exception.
         if (imgPhoto != null) {
             missingViewId = R.id.imgSelect;
-            ImageView imgSelect = (ImageView) r8.d_2.l(inflatedView, missingViewId);
+            ImageView imgSelect = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, missingViewId);
 
             if (imgSelect != null) {
                 CardView root = (CardView) inflatedView;
@@ -87,28 +91,28 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        fc.j.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         ItemWallpaperBinding binding = ((WallpaperViewHolder) holder).binding;
 
         ImageView imgSelectView = (ImageView) binding.imgSelect;
-        fc.j.d(imgSelectView, "holder.binding.imgSelect");
+        Intrinsics.checkNotNullExpressionValue(imgSelectView, "holder.binding.imgSelect");
 
         // Holders are recycled, so the mark is collapsed on every bind. Without this a reused row
         // would keep an old mark.
-        AlarmUtil.collapseView(imgSelectView);
+        AlarmUtil.beGone(imgSelectView);
 
         boolean isSelected = this.selectedPosition == position;
         if (isSelected) {
             ImageView imgSelect = (ImageView) binding.imgSelect;
-            fc.j.d(imgSelect, "holder.binding.imgSelect");
-            AlarmUtil.showView(imgSelect);
+            Intrinsics.checkNotNullExpressionValue(imgSelect, "holder.binding.imgSelect");
+            AlarmUtil.beVisible(imgSelect);
         }
 
         ImageView imgPhoto = (ImageView) binding.imgPhoto;
         Object resId = items.get(position);
 
-        fc.j.d(resId, "mList[position]");
+        Intrinsics.checkNotNullExpressionValue(resId, "mList[position]");
         // Each entry is a drawable resource id.
         imgPhoto.setImageResource(((Number) resId).intValue());
 

@@ -3,7 +3,7 @@ package app.locale2;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.Locale;
 
@@ -20,7 +20,7 @@ public interface LocaleDelegate {
 
     Context wrapBaseContext(Context context);
 
-    e_2 wrapAppCompatDelegate(e_2 delegate);
+    AppCompatDelegate wrapAppCompatDelegate(AppCompatDelegate delegate);
 
     void setLocale(Activity activity, Locale locale);
 }

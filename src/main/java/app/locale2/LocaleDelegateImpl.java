@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import app.compat2.q;
+import androidx.appcompat.app.LocaleHelperAppCompatDelegate;
 
-import fc.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -18,22 +18,22 @@ import java.util.Locale;
  */
 public final class LocaleDelegateImpl implements LocaleDelegate {
 
-    public q appCompatDelegate;
+    public LocaleHelperAppCompatDelegate appCompatDelegate;
 
     public Locale currentLocale;
 
     public LocaleDelegateImpl() {
         Locale defaultLocale = Locale.getDefault();
-        j.d(defaultLocale, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(defaultLocale, "getDefault()");
         this.currentLocale = defaultLocale;
     }
 
     @Override
-    public e_2 wrapAppCompatDelegate(e_2 delegate) {
+    public AppCompatDelegate wrapAppCompatDelegate(AppCompatDelegate delegate) {
         // The wrapper is created once; later calls return it and ignore the delegate passed in.
-        q existing = this.appCompatDelegate;
+        LocaleHelperAppCompatDelegate existing = this.appCompatDelegate;
         if (existing == null) {
-            q created = new q(delegate);
+            LocaleHelperAppCompatDelegate created = new LocaleHelperAppCompatDelegate(delegate);
             this.appCompatDelegate = created;
             return created;
         }
@@ -43,23 +43,23 @@ public final class LocaleDelegateImpl implements LocaleDelegate {
     @Override
     public void refreshLocale() {
         Locale defaultLocale = Locale.getDefault();
-        j.d(defaultLocale, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(defaultLocale, "getDefault()");
         this.currentLocale = defaultLocale;
     }
 
     @Override
     public Context wrapBaseContext(Context context) {
-        j.e(context, "newBase");
+        Intrinsics.checkNotNullParameter(context, "newBase");
         LocaleHelper.applySavedLocale(context);
         return context;
     }
 
     @Override
     public void setLocale(Activity activity, Locale locale) {
-        j.e(activity, "activity");
-        j.e(locale, "newLocale");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(locale, "newLocale");
         SharedPreferences preferences = activity.getSharedPreferences(LocaleHelper.class.getName(), 0);
-        j.d(preferences, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
         // The preference write is asynchronous, so the in-process default is set directly rather
         // than re-read from preferences.
         preferences.edit()
@@ -81,10 +81,10 @@ public final class LocaleDelegateImpl implements LocaleDelegate {
 
     @Override
     public void applyLocaleIfChanged(Activity activity) {
-        j.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Locale defaultLocale = Locale.getDefault();
         // Recreates only when the default changed since construction or the last refreshLocale.
-        if (!j.a(this.currentLocale, defaultLocale)) {
+        if (!Intrinsics.areEqual(this.currentLocale, defaultLocale)) {
             activity.recreate();
         }
     }

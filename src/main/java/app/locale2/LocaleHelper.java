@@ -1,6 +1,6 @@
 package app.locale2;
 
-import a1.a0_2;
+
 
 import android.app.Application;
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 
-import fc.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -22,18 +22,18 @@ public final class LocaleHelper {
     public static final LocaleHelper INSTANCE = new LocaleHelper();
 
     static {
-        j.d(Locale.getDefault(), "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(Locale.getDefault(), "getDefault()");
     }
 
     // Restores the saved locale once per process, then applies the default locale to the context.
     public static void applySavedLocale(Context context) {
         Locale locale;
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The saved choice is read only once per process; later calls reuse the current default
         // locale, which setLocale may already have changed.
         if (!initialized) {
             SharedPreferences prefs = context.getSharedPreferences(LocaleHelper.class.getName(), 0);
-            j.d(prefs, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
             Locale defLocale = Locale.getDefault();
             String language = prefs.getString("Locale.Helper.Selected.Language", defLocale.getLanguage());
             // A null stored value falls back to the current default instead of building a Locale
@@ -52,32 +52,32 @@ public final class LocaleHelper {
             initialized = true;
         }
         Locale locale2 = Locale.getDefault();
-        j.d(locale2, "getDefault()");
+        Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
         updateResources(context, locale2);
     }
 
     public static void updateResources(Context context, Locale locale) {
-        j.e(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         Configuration config = context.getResources().getConfiguration();
-        j.d(config, "resources.configuration");
+        Intrinsics.checkNotNullExpressionValue(config, "resources.configuration");
         Locale current;
         if (Build.VERSION.SDK_INT >= 24) {
             // From API 24 the configuration holds a locale list; below 24 the single locale field
             // is read.
-            current = a0_2.f(config.getLocales());
-            j.d(current, "{\n        locales.get(0)\n    }");
+            current = config.getLocales().get(0);
+            Intrinsics.checkNotNullExpressionValue(current, "{\n        locales.get(0)\n    }");
         } else {
             current = config.locale;
-            j.d(current, "{\n        @Suppress(\"DEP\u2026ON\")\n        locale\n    }");
+            Intrinsics.checkNotNullExpressionValue(current, "{\n        @Suppress(\"DEP\u2026ON\")\n        locale\n    }");
         }
         // Only an Application context already on the target locale is skipped; any other context
         // is always updated.
-        boolean isApplicable = !j.a(current, locale) || !(context instanceof Application);
+        boolean isApplicable = !Intrinsics.areEqual(current, locale) || !(context instanceof Application);
         if (isApplicable) {
             Resources resources = context.getResources();
             Configuration conf = resources.getConfiguration();
-            j.d(conf, "configuration");
-            j.e(locale, "locale");
+            Intrinsics.checkNotNullExpressionValue(conf, "configuration");
+            Intrinsics.checkNotNullParameter(locale, "locale");
             conf.setLocale(locale);
             conf.setLayoutDirection(locale);
             if (Build.VERSION.SDK_INT >= 24) {

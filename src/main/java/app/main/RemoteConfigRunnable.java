@@ -2,24 +2,23 @@ package app.main;
 
 import android.app.Activity;
 
-import h7.i;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.listeners.DelegatingCallback;
 
 import ads.tracking.CompletionCallback;
 
-import v4.TaskCallbackListener;
-
 public final class RemoteConfigRunnable implements Runnable {
 
     public final SplashActivity activity;
 
-    public final eb.f remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
 
     public final Activity host;
     public final CompletionCallback callback;
 
-    public RemoteConfigRunnable(SplashActivity activity, eb.f remoteConfig, Activity host, DelegatingCallback callback) {
+    public RemoteConfigRunnable(SplashActivity activity, FirebaseRemoteConfig remoteConfig, Activity host, DelegatingCallback callback) {
         this.activity = activity;
         this.remoteConfig = remoteConfig;
         this.host = host;
@@ -29,11 +28,12 @@ public final class RemoteConfigRunnable implements Runnable {
     @Override
     public final void run() {
         SplashActivity activity = this.activity;
-        eb.f remoteConfig = this.remoteConfig;
-        i<Boolean> fetchTask = remoteConfig.b();
+        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
+        Task<Boolean> fetchTask = remoteConfig.fetchAndActivate();
         CompletionCallback completionCallback = this.callback;
         ConfigCompleteListener completeListener = new ConfigCompleteListener(activity, remoteConfig, completionCallback);
         Activity host = this.host;
-        fetchTask.c(host, completeListener).a(host, new TaskCallbackListener(activity, completionCallback)).f(host, new UpdateTaskListener(activity, completionCallback));
+        // The complete listener also runs on failure and cancel, and proceeds once for all three.
+        fetchTask.addOnCompleteListener(host, completeListener);
     }
 }

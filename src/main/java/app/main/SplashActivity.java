@@ -1,7 +1,6 @@
 package app.main;
 
-import a5.p_2;
-
+import android.view.ViewGroup;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -13,25 +12,21 @@ import android.widget.Toast;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.karumi.dexter.R;
-
-import eb.k;
-import eb.o_2;
-
-import h5.q2_2;
-
-import h7.l_2;
-import h7.x_2;
-import h7.z_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.material.R;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import helpers.IndexedListener;
 import helpers.WindowHelper;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.concurrent.Executor;
 
-import listeners.ActivityCallback;
+import app.listeners.TimePickerListener;
 import app.listeners.DelegatingCallback;
 import app.listeners.MultiActionListener;
 
@@ -40,16 +35,12 @@ import plugin.adsdk.service.AdConfig;
 import plugin.adsdk.service.AppOpenManager;
 import plugin.adsdk.service.api.ListModel;
 
-import r8.q;
-
 import ads.tracking.CompletionCallback;
-import tracking.PrefsHelper;
-
-import y6.u3_2;
+import alarm.util.PrefsHelper;
 
 public abstract class SplashActivity extends AdActivityHost {
     public static final int DEFAULT_MODE = 0;
-    public r8.b_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public Intent launchIntent;
     public final int LAYOUT_ID;
     public final UpdateStateListener updateListener;
@@ -74,7 +65,7 @@ public abstract class SplashActivity extends AdActivityHost {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 3256) {
-            checkForUpdate(new ActivityCallback(6, this));
+            checkForUpdate(new TimePickerListener(6, this));
         } else if (requestCode == 7588 && (resultCode == 0 || resultCode == 1)) {
             Toast.makeText(this, "update cancelled", 0).show();
             proceed();
@@ -137,73 +128,47 @@ public abstract class SplashActivity extends AdActivityHost {
             }
         }
         if (bundle == null) {
-            q factory;
-            synchronized (r8.d_2.class) {
-                if (r8.d_2.s_2 == null) {
-                    Context applicationContext = getApplicationContext();
-                    u3_2 context = new u3_2(applicationContext == null ? this : applicationContext);
-                    r8.d_2.s_2 = new q(context);
-                }
-                factory = r8.d_2.s_2;
-            }
-            this.appUpdateManager = (r8.b_2) factory.a.a_8();
-            this.appUpdateManager.c(this.updateListener);
+            Context applicationContext = getApplicationContext();
+            this.appUpdateManager = AppUpdateManagerFactory.create(applicationContext == null ? this : applicationContext);
+            this.appUpdateManager.registerListener(this.updateListener);
             initRemoteConfig();
         }
     }
 
     public final void initRemoteConfig() {
-        List<String> values = Arrays.asList(new String[]{"", ""});
-        ArrayList arrayList = new ArrayList();
-        arrayList.clear();
-        if (values != null) {
-            arrayList.addAll(values);
-        }
-        p_2 config = new p_2(arrayList, 1);
-        q2_2 instance = q2_2.c();
-        instance.getClass();
-        synchronized (instance.e) {
-            p_2 previous = instance.g;
-            instance.g = config;
-            if (instance.f != null) {
-                previous.getClass();
-            }
-        }
         try {
             DelegatingCallback callback = new DelegatingCallback(this);
-            eb.f remoteConfig = a9.e_2.c().b(o_2.class).b("firebase");
-            k.a_2 settingsBuilder = new k.a_2();
-            settingsBuilder.b(0L);
-            settingsBuilder.a(5L);
-            k settings = new k(settingsBuilder);
-            remoteConfig.getClass();
-            l_2.c(new eb.d_2(remoteConfig, settings), remoteConfig.b);
+            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+            FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+            settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+            settingsBuilder.setFetchTimeoutInSeconds(5L);
+            FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+            remoteConfig.setConfigSettingsAsync(settings);
             new Handler(getMainLooper()).post(new RemoteConfigRunnable(this, remoteConfig, this, callback));
         } catch (Exception e) {
             e.printStackTrace();
             Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "Error: Could not parse response!", -2);
             snackbar.setAction("Retry", new ActionClickListener(this, 1));
-            ((SnackbarContentLayout) snackbar.getView().getChildAt(0)).getActionView().setTextColor(-65536);
+            ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(-65536);
             ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-256);
             snackbar.show();
         }
     }
 
     public final void checkForUpdate(CompletionCallback callback) {
-        z_2 task = this.appUpdateManager.b();
+        Task<AppUpdateInfo> task = this.appUpdateManager.getAppUpdateInfo();
         UpdateTaskListener listener = new UpdateTaskListener(this, callback);
-        task.getClass();
-        x_2 executor = h7.k.a;
-        task.i(executor, listener);
-        task.b(executor, new MultiActionListener(7, callback));
-        task.g(new IndexedListener(5, callback));
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        task.addOnSuccessListener(executor, listener);
+        task.addOnCanceledListener(executor, new MultiActionListener(7, callback));
+        task.addOnFailureListener(new IndexedListener(5, callback));
     }
 
     public final void proceed() {
         if (AdConfig.config.forcedAppUpdate) {
             Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "Update is required in order to get all features.", -2);
             snackbar.setAction("UPDATE", new ActionClickListener(this, 0));
-            ((SnackbarContentLayout) snackbar.getView().getChildAt(0)).getActionView().setTextColor(-65536);
+            ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(-65536);
             snackbar.show();
             return;
         }

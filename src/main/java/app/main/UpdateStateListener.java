@@ -1,11 +1,14 @@
 package app.main;
 
+import android.view.ViewGroup;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import app.listeners.ClickActionHandler;
 
-public final class UpdateStateListener implements v8.a_2 {
+public final class UpdateStateListener implements InstallStateUpdatedListener {
 
     public final SplashActivity activity;
 
@@ -14,12 +17,12 @@ public final class UpdateStateListener implements v8.a_2 {
     }
 
     @Override
-    public final void a(t8.b_2 state) {
+    public final void onStateUpdate(InstallState state) {
         SplashActivity activity = this.activity;
-        if (state.c() == 11) {
+        if (state.installStatus() == 11) {
             Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "An update has just been downloaded.", -2);
             snackbar.setAction("RESTART", new ClickActionHandler(8, activity));
-            ((SnackbarContentLayout) snackbar.getView().getChildAt(0)).getActionView().setTextColor(-65536);
+            ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(-65536);
             snackbar.show();
         }
     }

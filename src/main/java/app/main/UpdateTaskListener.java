@@ -4,11 +4,15 @@ import android.content.IntentSender;
 
 import plugin.adsdk.service.AdConfig;
 
-import r8.o_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 import ads.tracking.CompletionCallback;
 
-public final class UpdateTaskListener implements h7.f, h7.e_2 {
+public final class UpdateTaskListener implements OnSuccessListener, OnFailureListener {
     public final SplashActivity activity;
     public final CompletionCallback callback;
 
@@ -18,29 +22,23 @@ public final class UpdateTaskListener implements h7.f, h7.e_2 {
     }
 
     @Override
-    public final void d(Object obj) {
-        r8.a_2 info = (r8.a_2) obj;
+    public final void onSuccess(Object obj) {
+        AppUpdateInfo info = (AppUpdateInfo) obj;
         SplashActivity activity = this.activity;
-        int status = info.a;
+        int status = info.updateAvailability();
         try {
             if (status == 2) {
-                r8.b_2 appUpdateManager = activity.appUpdateManager;
-                o_2 options = new o_2();
-                options.a = 1;
-                byte flags = (byte) ((byte) (options.c | 1) | 2);
-                options.b = true;
-                options.c = (byte) (2 | flags);
-                appUpdateManager.d(info, activity, options.a());
+                AppUpdateManager appUpdateManager = activity.appUpdateManager;
+                AppUpdateOptions options = AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(true).build();
+                // 7588 is the request code whose cancel onActivityResult handles.
+                appUpdateManager.startUpdateFlowForResult(info, activity, options, 7588);
                 return;
             }
             if (status == 3) {
-                r8.b_2 appUpdateManager2 = activity.appUpdateManager;
-                o_2 options2 = new o_2();
-                options2.a = 1;
-                byte flags2 = (byte) ((byte) (options2.c | 1) | 2);
-                options2.b = true;
-                options2.c = (byte) (2 | flags2);
-                appUpdateManager2.d(info, activity, options2.a());
+                AppUpdateManager appUpdateManager2 = activity.appUpdateManager;
+                AppUpdateOptions options2 = AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(true).build();
+                // 7588 is the request code whose cancel onActivityResult handles.
+                appUpdateManager2.startUpdateFlowForResult(info, activity, options2, 7588);
                 return;
             }
         } catch (IntentSender.SendIntentException e) {
@@ -50,7 +48,7 @@ public final class UpdateTaskListener implements h7.f, h7.e_2 {
     }
 
     @Override
-    public final void p(Exception e) {
+    public final void onFailure(Exception e) {
         SplashActivity activity = this.activity;
         SplashActivity.loadAdSettings(activity, AdConfig.config);
         callback.completed();

@@ -20,11 +20,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.CallbackObserver;
 import app.listeners.ConverterUtils;
 import app.listeners.DefaultTimezones;
-import app.task.TickRunnable;
+import app.task.BackgroundTask;
 import app.ui.binding.FragmentClockBinding;
 
 import alarm.list.TimeZoneAdapter;
@@ -42,6 +43,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Clock screen: shows the current time, AM/PM marker and date, and lists the saved time zones. A
@@ -68,7 +73,7 @@ public final class AdapterOwner extends Fragment {
      * minute change.
      */
     public int lastMinute = -1;
-    public final TickRunnable minuteChangeRunnable = new TickRunnable(1, this);
+    public final BackgroundTask minuteChangeRunnable = new BackgroundTask(1, this);
 
     @Override
     public final View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle bundle) {
@@ -76,31 +81,30 @@ public final class AdapterOwner extends Fragment {
         // i always holds the id being looked up, so the exception at the end names the first view
         // that was not found.
         int i = R.id.lineTop;
-        LinearLayout linearLayout = (LinearLayout) r8.d_2.l(inflate, R.id.lineTop);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.lineTop);
         if (linearLayout != null) {
             i = R.id.recyecleView;
-            RecyclerView recyclerView = (RecyclerView) r8.d_2.l(inflate, R.id.recyecleView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyecleView);
             if (recyclerView != null) {
                 i = R.id.txtAM;
-                TextView textView = (TextView) r8.d_2.l(inflate, R.id.txtAM);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtAM);
                 if(textView != null) {
                     i = R.id.txtDate;
-                    TextView textView2 = (TextView) r8.d_2.l(inflate, R.id.txtDate);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtDate);
                     if(textView2 != null) {
                         i = R.id.txtNoData;
-                        TextView textView3 = (TextView) r8.d_2.l(inflate, R.id.txtNoData);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtNoData);
                         if(textView3 != null) {
                             i = R.id.txtTime;
-                            TextView textView4 = (TextView) r8.d_2.l(inflate, R.id.txtTime);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtTime);
                             if(textView4 != null) {
                                 this.binding = new FragmentClockBinding((FrameLayout) inflate, linearLayout, recyclerView, textView, textView2, textView3, textView4);
-                                requireContext();
-                                final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
                                 ((RecyclerView) getBinding().recyecleView).setLayoutManager(linearLayoutManager);
                                 FragmentActivity requireActivity = requireActivity();
                                 this.adapter = new TimeZoneAdapter(requireActivity, new ArrayList());
                                 ((RecyclerView) getBinding().recyecleView).setAdapter(this.adapter);
-                                ((RecyclerView) getBinding().recyecleView).G.add(new TimezoneSwipeListener(linearLayoutManager, this, requireContext(), (RecyclerView) getBinding().recyecleView));
+                                ((RecyclerView) getBinding().recyecleView).addOnItemTouchListener(new TimezoneSwipeListener(linearLayoutManager, this, requireContext(), (RecyclerView) getBinding().recyecleView));
                                 updateTimeRunnable = new Runnable() {
 
                                     @Override
@@ -114,7 +118,7 @@ public final class AdapterOwner extends Fragment {
                                         long currentTimeMillis2 = System.currentTimeMillis();
                                         String format2 = simpleDateFormat.format(new Date(currentTimeMillis2));
                                         // keep only the AM/PM marker after the last space
-                                        String substring = format2.substring(lc.j.I(format2, " ", 6) + 1);
+                                        String substring = format2.substring(format2.lastIndexOf(" ") + 1);
                                         TextView textView = (TextView) getBinding().txtAM;
                                         Locale locale = Locale.getDefault();
                                         String lowerCase = substring.toLowerCase(locale);
@@ -163,10 +167,10 @@ public final class AdapterOwner extends Fragment {
                                             // "Argentina/Buenos_Aires".
                                             if (indexOf != -1) {
                                                 String substring = zoneId.substring(indexOf + 1);
-                                                final String city = lc.g_2.B(substring);
-                                                if (!lc.j.D(city, "GMT")) {
+                                                final String city = substring.replace('_', ' ');
+                                                if (!city.contains("GMT")) {
                                                     String substring2 = zoneId.substring(0, indexOf);
-                                                    final String region = lc.g_2.B(substring2);
+                                                    final String region = substring2.replace('_', ' ');
                                                     // The offset is taken at this moment, so a zone with
                                                     // daylight saving stores whichever offset applies
                                                     // now.
@@ -195,7 +199,7 @@ public final class AdapterOwner extends Fragment {
                                 // On each emitted list, txtNoData is shown when the list is empty
                                 // and collapsed otherwise. The list then replaces the adapter's
                                 // data and the whole list is redrawn.
-                                class TimezoneListObserver extends fc.k implements ec.l_2 {
+                                class TimezoneListObserver extends Lambda implements Function1 {
                                     public TimezoneListObserver() {
                                         super(1);
                                     }
@@ -205,20 +209,20 @@ public final class AdapterOwner extends Fragment {
                                         List list = (List) obj;
                                         if (list.isEmpty()) {
                                             TextView textView = (TextView) getBinding().txtNoData;
-                                            AlarmUtil.showView(textView);
+                                            AlarmUtil.beVisible(textView);
                                         } else {
                                             final TextView textView2 = (TextView) getBinding().txtNoData;
-                                            AlarmUtil.collapseView(textView2);
+                                            AlarmUtil.beGone(textView2);
                                         }
                                         final TimeZoneAdapter timeZoneAdapter = adapter;
                                         // The emitted list must be an ArrayList, or this cast
                                         // throws ClassCastException.
                                         timeZoneAdapter.timeZones = (ArrayList) list;
                                         timeZoneAdapter.notifyDataSetChanged();
-                                        return vb.i.a;
+                                        return Unit.INSTANCE;
                                     }
                                 }
-                                AppDatabase.Companion.getDatabase(requireContext()).DaoTimezone().getLive().d(getViewLifecycleOwner(), new CallbackObserver(new TimezoneListObserver()));
+                                AppDatabase.Companion.getDatabase(requireContext()).DaoTimezone().getLive().observe(getViewLifecycleOwner(), new CallbackObserver(new TimezoneListObserver()));
                                 FrameLayout root = (FrameLayout) getBinding().root;
                                 return root;
                             }

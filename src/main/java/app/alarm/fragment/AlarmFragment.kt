@@ -1,9 +1,13 @@
 package app.alarm.fragment
 
-import ads.AdsAvailability
+import alarm.util.cancelAlarm
+import alarm.util.computeNextTrigger
+import alarm.util.scheduleAlarm
+
 import alarm.list.AlarmAdapter
 import alarmclock.alarm.simplealarm.clock.alarmapp.R
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.MainActivityNew
+import alarmclock.alarm.simplealarm.clock.alarmapp.callend.reciver.AutoStartHelper
 import alarmclock.alarm.simplealarm.clock.alarmapp.database.AppDatabase
 import alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelAlarm
 import android.annotation.SuppressLint
@@ -37,11 +41,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import plugin.adsdk.service.AppOpenManager
-import plugin.adsdk.service.BaseActivity
-import alarm.util.AlarmUtil
-import app.alarm.fragment.PermissionCallback
-import util.PrefsHelper
-import util.showPermissionDialog
+import plugin.adsdk.service.AdActivityHost
+import alarm.util.DialogsKt
+import alarm.util.PrefsHelper
 
 class AlarmFragment : Fragment() {
     private lateinit var binding: FragmentAlarmBinding
@@ -119,36 +121,30 @@ class AlarmFragment : Fragment() {
         alarmAdapter = AlarmAdapter(
             requireAppActivity(),
             ArrayList(),
-            onItemClick = { alarm ->
-                if (AdsAvailability.isAvailable(requireActivity()) && !PrefsHelper.getBooleanPref(requireContext(), "ISPERMISSION",false) && alarm.isEnabled) {
+            { alarm ->
+                if (AutoStartHelper.INSTANCE.canRequestAutoStart(requireActivity()) && !PrefsHelper.getBooleanPref(requireContext(), "ISPERMISSION",false) && alarm.isEnabled) {
 
-                    // The activity is kept out of app-open ads while the dialog is up. Both
-                    // callbacks and onActivityResult remove the exclusion again.
+                    // The activity is kept out of app-open ads while the dialog is up. The callback
+                    // below, the sheet's exit row and onActivityResult remove the exclusion again.
                     if (requireActivity() is MainActivityNew) {
-                        AppOpenManager.addExcludedActivity(requireActivity() as BaseActivity)
+                        AppOpenManager.addExcludedActivity(requireActivity() as AdActivityHost)
                         (requireActivity() as MainActivityNew).pendingAppOpen = true
                     }
-                    (requireActivity() as BaseActivity).showPermissionDialog(object : PermissionCallback {
-                        override fun onResult(granted: Boolean?) {
-                            AppOpenManager.removeExcludedActivity(requireActivity() as BaseActivity)
-                            if (granted == true) {
-                                // Only an explicit grant stores the flag. A false or null result
-                                // leaves it unset, so the dialog appears on the next such tap.
-                                PrefsHelper.setBooleanPref(requireContext(),
-                                    "ISPERMISSION", true)
-                            }
+                    DialogsKt.showPermissionDialog(requireActivity() as AdActivityHost) { granted ->
+                        AppOpenManager.removeExcludedActivity(requireActivity() as AdActivityHost)
+                        if (granted == true) {
+                            // Only an explicit grant stores the flag. A false or null result
+                            // leaves it unset, so the dialog appears on the next such tap.
+                            PrefsHelper.setBooleanPref(requireContext(),
+                                "ISPERMISSION", true)
                         }
-
-                        override fun onDismissed() {
-                            AppOpenManager.removeExcludedActivity(requireActivity() as BaseActivity)
-                        }
-                    })
+                    }
 
                 } else {
-                    // isEnabled is read here before the launched block flips it. The toast
-                    // therefore reflects the state at the moment of the tap.
+                    // MultiClickListener has already flipped and saved isEnabled, so the toast
+                    // and the block below act on the new state.
                     if (alarm.isEnabled) {
-                       alarm.milisecond =  AlarmUtil.computeNextTrigger(requireAppActivity(), alarm.days, alarm.hours.toLong(), alarm.minute.toLong())
+                       alarm.milisecond =  requireAppActivity().computeNextTrigger(alarm.days, alarm.hours.toLong(), alarm.minute.toLong())
                         val differenceInMillis = alarm.milisecond - System.currentTimeMillis()
 
                         val toastText: String = if (differenceInMillis > 0) {
@@ -170,15 +166,14 @@ class AlarmFragment : Fragment() {
 
                         Toast.makeText(requireAppActivity(), toastText, Toast.LENGTH_SHORT).show()
                     }
-                    // Toggling, scheduling or cancelling, and the database write all run on the IO
-                    // dispatcher. The scope is the fragment's lifecycle.
+                    // Scheduling or cancelling and the database write run on the IO dispatcher. The
+                    // scope is the fragment's lifecycle.
                     lifecycleScope.launch {
                         withContext(Dispatchers.IO) {
-                            alarm.isEnabled = !alarm.isEnabled
                             if (alarm.isEnabled) {
-                                AlarmUtil.scheduleAlarm(requireAppActivity(), alarm)
+                                requireAppActivity().scheduleAlarm(alarm)
                             } else {
-                                AlarmUtil.cancelAlarm(requireAppActivity(), alarm.id)
+                                requireAppActivity().cancelAlarm(alarm)
                             }
                             AppDatabase.getDatabase(requireContext()).daoQuery().updateAlarm(alarm)
                         }
@@ -236,11 +231,11 @@ class AlarmFragment : Fragment() {
                     val minuteFormat = SimpleDateFormat("mm")
                     val minuteFormatted = minuteFormat.format(Date(millis)).toLong()
 
-                   val nextTriggerTime = AlarmUtil.computeNextTrigger(requireAppActivity(), days, actualHour, minuteFormatted)
+                   val nextTriggerTime = requireAppActivity().computeNextTrigger(days, actualHour, minuteFormatted)
                     alarm.milisecond = nextTriggerTime
                     AppDatabase.getDatabase(requireAppActivity()).daoQuery().updateAlarm(alarm)
                     if (alarm.isEnabled) {
-                        AlarmUtil.scheduleAlarm(requireAppActivity(), alarm)
+                        requireAppActivity().scheduleAlarm(alarm)
                     }
                 }
             }
@@ -266,20 +261,18 @@ class AlarmFragment : Fragment() {
         val right = time.indexOf(":") + 1
         val minutes = time.substring(right, right + 2).trim()
 
-        val nextTriggerTime =   AlarmUtil.computeNextTrigger(requireAppActivity(), ArrayList(), hours.toLong(), minutes.toLong())
+        val nextTriggerTime =   requireAppActivity().computeNextTrigger(ArrayList(), hours.toLong(), minutes.toLong())
 
 
         val alarm =
             ModelAlarm(
                 id = 0,
-                time = "",
-                aLabel = "",
+                title = "",
                 milisecond = nextTriggerTime,
                 days = ArrayList(),
                 isEnabled = false,
-                canSnooze = true,
-                ringTone = getString(R.string.harp),
-                ringTonePath = selectedRingtone,
+                soundTitle = getString(R.string.harp),
+                soundUri = selectedRingtone,
                 hours = hours.toInt(),
                 minute = minutes.toInt(),
                 vibrate = false
@@ -320,7 +313,7 @@ class AlarmFragment : Fragment() {
                 if (nextAlarm != null) {
                     nextAlarm.days.size
 
-                    val nextTriggerTime =     AlarmUtil.computeNextTrigger(requireAppActivity(), nextAlarm.days, nextAlarm.hours.toLong(), nextAlarm.minute.toLong())
+                    val nextTriggerTime =     requireAppActivity().computeNextTrigger(nextAlarm.days, nextAlarm.hours.toLong(), nextAlarm.minute.toLong())
                     // The recomputed time is kept only in memory and is never written back.
                     nextAlarm.milisecond = nextTriggerTime
 
@@ -377,7 +370,7 @@ class AlarmFragment : Fragment() {
                     val days = alarm.days
                     val hour = SimpleDateFormat("HH").format(Date(alarm.milisecond)).toLong()
                     val minute = SimpleDateFormat("mm").format(Date(alarm.milisecond)).toLong()
-                    AlarmUtil.computeNextTrigger(requireAppActivity(), days, hour, minute)
+                    requireAppActivity().computeNextTrigger(days, hour, minute)
                     alarmAdapter?.updateAlarm(alarm)
                 }
             }
@@ -421,7 +414,7 @@ class AlarmFragment : Fragment() {
      * This returns the activity captured in onCreateView. Unlike requireActivity, it does not
      * throw after the fragment is detached.
      */
-    private fun requireAppActivity(): AppCompatActivity {
+    internal fun requireAppActivity(): AppCompatActivity {
         return mActivity
 
 
@@ -431,7 +424,7 @@ class AlarmFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Returning from an activity started for a result lifts the app-open ad exclusion.
-        AppOpenManager.removeExcludedActivity(requireActivity() as BaseActivity)
+        AppOpenManager.removeExcludedActivity(requireActivity() as AdActivityHost)
     }
 
 }

@@ -14,7 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -30,6 +33,7 @@ import app.listeners.ClickDispatcher3;
 import app.listeners.DelegatingCallback;
 import app.listeners.ReminderClickListener;
 import app.ui.binding.FragmentBedTimeBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bedtime screen that shows the stored time, on/off switch, duration and sound, all read from
@@ -39,7 +43,7 @@ public final
 class BedTimeFragment extends Fragment {
     public static final int defaultMode;
     public FragmentBedTimeBinding binding;
-    public final a0.b_2<Intent> resultLauncher;
+    public final ActivityResultLauncher<Intent> resultLauncher;
 
     static {
         defaultMode = 0;
@@ -48,8 +52,8 @@ class BedTimeFragment extends Fragment {
     public BedTimeFragment() {
         // Registered in the constructor because activity-result launchers have to be registered
         // before the fragment is created.
-        a0.b_2<Intent> registerForActivityResult = registerForActivityResult(new b0.c_2(), new DelegatingCallback(this));
-        fc.j.d(registerForActivityResult, "registerForActivityResul\u2026\n\n            }\n        }");
+        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DelegatingCallback(this));
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026\n\n            }\n        }");
         this.resultLauncher = registerForActivityResult;
     }
 
@@ -59,7 +63,7 @@ class BedTimeFragment extends Fragment {
     public final String formatNumber(int i2) {
         NumberFormat numberFormat = NumberFormat.getInstance(Locale.getDefault());
         String format = numberFormat.format(i2);
-        fc.j.d(format, "numberFormat.format(number.toLong())");
+        Intrinsics.checkNotNullExpressionValue(format, "numberFormat.format(number.toLong())");
         return format;
     }
 
@@ -71,7 +75,7 @@ class BedTimeFragment extends Fragment {
         if (fragmentBedTimeBinding != null) {
             return fragmentBedTimeBinding;
         }
-        fc.j.g("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -82,12 +86,12 @@ class BedTimeFragment extends Fragment {
     public final void updateTimeDisplay() {
         FragmentBedTimeBinding binding = getBinding();
         Context requireContext = requireContext();
-        fc.j.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         Locale applyAppLocale = AlarmUtil.applyAppLocale(requireContext);
         // With no stored bedtime, the current time is shown.
-        binding.txtTime.setText(new SimpleDateFormat("hh:mm", applyAppLocale).format(new Date(PrefsHelper.getBedTimeMillis(requireContext(), System.currentTimeMillis()))).toString());
+        binding.txtDate.setText(new SimpleDateFormat("hh:mm", applyAppLocale).format(new Date(PrefsHelper.getBedTimeMillis(requireContext(), System.currentTimeMillis()))).toString());
         Context requireContext2 = requireContext();
-        fc.j.d(requireContext2, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
         // An index of 1 shows a.m.; any other value shows p.m.
         if (AlarmUtil.getAmPmIndex(requireContext2, PrefsHelper.getBedTimeMillis(requireContext(), System.currentTimeMillis())) == 1) {
             getBinding().txtAm.setText(requireContext().getString(R.string.a_m));
@@ -108,10 +112,10 @@ class BedTimeFragment extends Fragment {
         // 2 or more minutes takes the plural word and smaller values the singular: 1 gives "1
         // minute", 30 gives "30 minutes". Unset counts as 5.
         if (PrefsHelper.getIntPref(requireContext(), "BedTime_Timer", 5) >= 2) {
-            textView = getBinding().txtDuration;
+            textView = getBinding().txtSoundTime;
             str = formatNumber(PrefsHelper.getIntPref(requireContext(), "BedTime_Timer", 5)) + " " + getString(R.string.minutes);
         } else {
-            textView = getBinding().txtDuration;
+            textView = getBinding().txtSoundTime;
             str = formatNumber(PrefsHelper.getIntPref(requireContext(), "BedTime_Timer", 5)) + " " + getString(R.string.minute);
         }
         textView.setText(str);
@@ -119,41 +123,41 @@ class BedTimeFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        fc.j.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching to the parent; the container only supplies layout params.
         View inflate = getLayoutInflater().inflate(R.layout.fragment_bedtime, viewGroup, false);
         int i2 = R.id.imgArrow;
-        ImageView imgArrow = (ImageView) r8.d_2.l(inflate, R.id.imgArrow);
+        ImageView imgArrow = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgArrow);
         if (imgArrow != null) {
             i2 = R.id.imgArrowSound;
-            ImageView imgArrowSound = (ImageView) r8.d_2.l(inflate, R.id.imgArrowSound);
+            ImageView imgArrowSound = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgArrowSound);
             if (imgArrowSound != null) {
                 i2 = R.id.imgSwitch;
-                ImageView imgSwitch = (ImageView) r8.d_2.l(inflate, R.id.imgSwitch);
+                ImageView imgSwitch = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgSwitch);
                 if (imgSwitch != null) {
                     i2 = R.id.lineSelectSound;
-                    RelativeLayout lineSelectSound = (RelativeLayout) r8.d_2.l(inflate, R.id.lineSelectSound);
+                    RelativeLayout lineSelectSound = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.lineSelectSound);
                     if (lineSelectSound != null) {
                         i2 = R.id.lineSelectTime;
-                        RelativeLayout lineSelectTime = (RelativeLayout) r8.d_2.l(inflate, R.id.lineSelectTime);
+                        RelativeLayout lineSelectTime = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.lineSelectTime);
                         if (lineSelectTime != null) {
                             i2 = R.id.lineTime;
-                            RelativeLayout lineTime = (RelativeLayout) r8.d_2.l(inflate, R.id.lineTime);
+                            RelativeLayout lineTime = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.lineTime);
                             if (lineTime != null) {
                                 i2 = R.id.lineTop;
-                                LinearLayout lineTop = (LinearLayout) r8.d_2.l(inflate, R.id.lineTop);
+                                LinearLayout lineTop = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.lineTop);
                                 if (lineTop != null) {
                                     i2 = R.id.txtAm;
-                                    TextView txtAm = (TextView) r8.d_2.l(inflate, R.id.txtAm);
+                                    TextView txtAm = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtAm);
                                     if (txtAm != null) {
                                         i2 = R.id.txtDate;
-                                        TextView textView = (TextView) r8.d_2.l(inflate, R.id.txtDate);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtDate);
                                         if (textView != null) {
                                             i2 = R.id.txtSoundTime;
-                                            TextView txtSoundTime = (TextView) r8.d_2.l(inflate, R.id.txtSoundTime);
+                                            TextView txtSoundTime = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtSoundTime);
                                             if (txtSoundTime != null) {
                                                 i2 = R.id.txtSoundTitle;
-                                                TextView txtSoundTitle = (TextView) r8.d_2.l(inflate, R.id.txtSoundTitle);
+                                                TextView txtSoundTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtSoundTitle);
                                                 if (txtSoundTitle != null) {
                                                     this.binding = new FragmentBedTimeBinding((FrameLayout) inflate, imgArrow, imgArrowSound, imgSwitch, lineSelectSound, lineSelectTime, lineTime, lineTop, txtAm, textView, txtSoundTime, txtSoundTitle);
                                                     // Runs after binding is set, since it reads views
@@ -169,15 +173,15 @@ class BedTimeFragment extends Fragment {
                                                     updateTimerLabel();
                                                     FragmentBedTimeBinding binding = getBinding();
                                                     Context requireContext = requireContext();
-                                                    fc.j.d(requireContext, "requireContext()");
+                                                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                                                     // Shows "Harp" when no sound title is stored.
                                                     String string = PrefsHelper.getStringPref(requireContext(), "BedTime_SoundTitle", "Harp");
-                                                    fc.j.d(string, "getString(\n             \u2026 \"Harp\"\n                )");
+                                                    Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026 \"Harp\"\n                )");
                                                     binding.txtSoundTitle.setText(AlarmHelper.getSoundName(requireContext, string));
                                                     ((RelativeLayout) getBinding().lineSelectSound).setOnClickListener(new ReminderClickListener(this, 7));
                                                     getBinding().imgArrow.setOnClickListener(new ClickDispatcher2(8, this));
                                                     FrameLayout frameLayout = (FrameLayout) getBinding().root;
-                                                    fc.j.d(frameLayout, "binding.root");
+                                                    Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
                                                     return frameLayout;
                                                 }
                                             }

@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import alarm.util.PrefsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each radio stores its minute count under BedTime_Timer and refreshes the duration label; the
@@ -25,9 +26,9 @@ public final class BedTimeRadioListener implements RadioGroup.OnCheckedChangeLis
     public final void onCheckedChanged(RadioGroup radioGroup, int i2) {
         int i3 = BedTimeFragment.defaultMode;
         BedTimeFragment bedTimeFragment = this.fragment;
-        fc.j.e(bedTimeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(bedTimeFragment, "this$0");
         BottomSheetDialog dialog = this.dialog;
-        fc.j.e(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Stored values are 1, 3, 5, 10, 15 or 30 minutes, matching each radio's ID. An unlisted
         // ID stores nothing but still closes the dialog.
         switch (i2) {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import alarm.util.AlarmHelper;
 import alarm.util.AlarmUtil;
 import alarm.util.PrefsHelper;
-import app.listeners.StringFormat;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.TimePickerDialogBinding;
 
 /**
@@ -33,11 +33,11 @@ public final class BedTimeSaveListener implements View.OnClickListener {
         int hourForPicker;
         int i2 = BedTimeFragment.defaultMode;
         TimePickerDialogBinding timePickerDialogBinding = this.binding;
-        fc.j.e(timePickerDialogBinding, "$binding");
+        Intrinsics.checkNotNullParameter(timePickerDialogBinding, "$binding");
         BedTimeFragment bedTimeFragment = this.fragment;
-        fc.j.e(bedTimeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(bedTimeFragment, "this$0");
         BottomSheetDialog dialog = this.dialog;
-        fc.j.e(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Convert the 12-hour picker value to a 24-hour value
         if (timePickerDialogBinding.amPicker.getValue() == 1) {
             // AM keeps the hour except 12, which becomes 0: 12 AM is 00 and 7 AM is 07.
@@ -55,10 +55,10 @@ public final class BedTimeSaveListener implements View.OnClickListener {
         timePickerDialogBinding.minutePicker.getValue();
         // Both values are padded to two digits and parsed back to numbers below, for example 7
         // gives "07" and then 7.
-        String minuteText = StringFormat.formatArgs(new Object[]{Integer.valueOf(timePickerDialogBinding.minutePicker.getValue())}, 1, "%02d", "format(format, *args)");
-        String hourText = StringFormat.formatArgs(new Object[]{Integer.valueOf(hourForPicker)}, 1, "%02d", "format(format, *args)");
+        String minuteText = String.format("%02d", timePickerDialogBinding.minutePicker.getValue());
+        String hourText = String.format("%02d", hourForPicker);
         Context requireContext = bedTimeFragment.requireContext();
-        fc.j.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Next trigger for this hour and minute, passing an empty list.
         long computeNextTrigger = AlarmUtil.computeNextTrigger(requireContext, new ArrayList(), Long.parseLong(hourText), Long.parseLong(minuteText));
         AlarmHelper.formatDateTime(computeNextTrigger);
@@ -70,8 +70,8 @@ public final class BedTimeSaveListener implements View.OnClickListener {
         PrefsHelper.setBedTimeMillis(bedTimeFragment.requireContext(), computeNextTrigger);
         bedTimeFragment.updateTimeDisplay();
         Context requireContext2 = bedTimeFragment.requireContext();
-        fc.j.d(requireContext2, "requireContext()");
-        AlarmHelper.scheduleBedtimeAlarms(requireContext2);
+        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
+        AlarmHelper.scheduleBedtimeAlarm(requireContext2);
         dialog.dismiss();
     }
 }

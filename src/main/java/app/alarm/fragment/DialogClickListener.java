@@ -37,7 +37,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 Timer timer = (Timer) argument;
                 TimerFragment fragment = (TimerFragment) secondArgument;
                 BottomSheetDialog dialog = this.dialog;
-                int flag = TimerFragment.classFlag;
                 Intrinsics.checkNotNullParameter(timer, "$timer");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
@@ -47,7 +46,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // When the fragment is detached nothing is saved and the dialog stays open; on
                 // success TimerSavedCallback closes it.
                 if (activity != null) {
-                    AlarmUtil.getTimerHelper(activity).insertOrUpdateTimer(timer, new TimerSavedCallback(fragment, timer, dialog));
+                    AlarmUtil.getReminderRepository(activity).insertOrUpdateTimer(timer, new TimerSavedCallback(fragment, timer, dialog));
                 }
                 return;
             }

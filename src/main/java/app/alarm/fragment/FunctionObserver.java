@@ -1,25 +1,28 @@
 package app.alarm.fragment;
 
-public final class FunctionObserver implements b2.n_2 {
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.functions.Function1;
+
+public final class FunctionObserver implements Observer {
     public final int kind;
-    public final ec.l_2 callback;
+    public final Function1 callback;
 
     /**
      * callback gets every observed value unchanged. kind only picks the branch, and both branches
      * invoke callback the same way.
      */
-    public FunctionObserver(final int kind, final ec.l_2 function1) {
+    public FunctionObserver(final int kind, final Function1 function1) {
         this.kind = kind;
         this.callback = function1;
     }
 
     @Override
-    public final void a(final Object obj) {
+    public final void onChanged(final Object obj) {
         final int kind = this.kind;
-        final ec.l_2 callback = this.callback;
+        final Function1 callback = this.callback;
         switch(kind) {
             case 0: {
-                final int mode_ALL = ChipListFragment.MODE_ALL;
                 callback.invoke(obj);
                 break;
             }

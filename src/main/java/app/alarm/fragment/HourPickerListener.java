@@ -4,8 +4,6 @@ import alarmclock.alarm.simplealarm.clock.alarmapp.timerutils.Timer;
 
 import android.widget.NumberPicker;
 
-import app.listeners.StringFormat;
-
 import app.ui.binding.AddValueFragmentBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +15,6 @@ public final class HourPickerListener implements NumberPicker.OnValueChangeListe
 
     @Override
     public final void onValueChange(NumberPicker numberPicker, int oldValue, int newValue) {
-        int flag = TimerFragment.classFlag;
         TimerFragment fragment = this.fragment;
         Timer timer = this.timer;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -25,11 +22,11 @@ public final class HourPickerListener implements NumberPicker.OnValueChangeListe
         // Stores the new hour, then recomputes the total seconds from all three parts: 1 h, 30
         // min, 5 s gives 5405.
         fragment.editingIndex = newValue;
-        fragment.lastIndex = (fragment.pendingIndex * 60) + (fragment.editingIndex * 3600) + fragment.fieldBig;
+        fragment.lastIndex = (fragment.pressedIndex * 60) + (fragment.editingIndex * 3600) + fragment.pendingIndex;
         AddValueFragmentBinding bindingDialog = fragment.getBindingDialog();
         // The dialog text and the timer are updated together, so both always show the same
         // duration.
-        bindingDialog.timeText.setText(StringFormat.format(new Object[]{Integer.valueOf(fragment.editingIndex), Integer.valueOf(fragment.pendingIndex), Integer.valueOf(fragment.fieldBig)}, 3, "%02d:%02d:%02d", "format(format, *args)"));
+        bindingDialog.timeText.setText(String.format("%02d:%02d:%02d", fragment.editingIndex, fragment.pressedIndex, fragment.pendingIndex));
         timer.setSeconds(fragment.lastIndex);
     }
 

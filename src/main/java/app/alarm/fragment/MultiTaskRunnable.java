@@ -2,30 +2,16 @@ package app.alarm.fragment;
 
 import alarmclock.alarm.simplealarm.clock.alarmapp.R;
 import alarmclock.alarm.simplealarm.clock.alarmapp.stopwatchutils.StopwatchController;
+import alarmclock.alarm.simplealarm.clock.alarmapp.stopwatchutils.StopwatchService;
 
-import android.app.job.JobParameters;
-import android.app.job.JobService;
-import android.os.StrictMode;
 import android.view.View;
 
 import app.stopwatch.StopwatchResetEvent;
-import app.stopwatch.StopwatchService;
 import app.ui.binding.StopwatchFragmentBinding;
-
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
-
-import concurrent.DelegatingFuture;
-import concurrent.PriorityThreadFactory;
-
-import java.util.concurrent.Callable;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
-
-import tasks.TaskCallback;
-
-import work.TaskRunnable;
 
 /**
  * Runs one of several small tasks; {@code kind} selects the task and how the
@@ -33,8 +19,8 @@ import work.TaskRunnable;
  */
 public final class MultiTaskRunnable implements Runnable {
     /**
-     * Selects the branch in run(): 0 to 3 pick fixed tasks, and any other value falls through to
-     * the TaskRunnable branch.
+     * Selects the branch in run(): 0 updates the stopwatch screen for a state; any other value does
+     * nothing.
      */
     public final int kind;
     public final Object field;
@@ -50,7 +36,7 @@ public final class MultiTaskRunnable implements Runnable {
                 StopwatchController.StopwatchState state = (StopwatchController.StopwatchState) argument;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(state, "$state");
-                int flag = StopwatchFragment.classFlag;
+                int flag = StopwatchFragment.DEFAULT_MODE;
                 boolean running = state == StopwatchController.StopwatchState.RUNNING;
                 int iconRes = R.drawable.ic_pause;
                 if (!running) {
@@ -80,13 +66,13 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 View stopwatchReset = binding3.stopwatchReset;
                 Intrinsics.checkNotNullExpressionValue(stopwatchReset, "binding.stopwatchReset");
-                // The reset button is shown only in the STOPPED state.
+                // The reset button is shown in every state but STOPPED.
                 stopwatchReset.setVisibility(((state == StopwatchController.StopwatchState.STOPPED ? 0 : 1) != 0) ? 0 : 8);
                 // Also requires the controller's current state to still be RUNNING, so a captured
                 // RUNNING that has since changed does not start the service.
                 if (state == StopwatchController.StopwatchState.RUNNING && StopwatchController.state == StopwatchController.StopwatchState.RUNNING) {
                     try {
-                        StopwatchService.start(fragment.getController());
+                        StopwatchService.start(fragment.requireContext());
                     } catch (Exception e) {
                         // failures to start are ignored
                     }
@@ -95,50 +81,6 @@ public final class MultiTaskRunnable implements Runnable {
                     // Posted on every STOPPED update, not only when the state changes to STOPPED.
                     EventBus.getDefault().post(StopwatchResetEvent.instance);
                     return;
-                }
-                return;
-            }
-            case 1: {
-                JobService jobService = (JobInfoSchedulerService) field;
-                JobParameters jobParameters = (JobParameters) argument;
-                // false tells the scheduler not to reschedule this job.
-                jobService.jobFinished(jobParameters, false);
-                return;
-            }
-            case 2: {
-                PriorityThreadFactory factory = (PriorityThreadFactory) field;
-                Runnable runnable = (Runnable) argument;
-                // Priority and policy are applied on the running thread before the task starts; a
-                // null policy leaves the thread's current policy in place.
-                android.os.Process.setThreadPriority(factory.priority);
-                StrictMode.ThreadPolicy threadPolicy = factory.threadPolicy;
-                if (threadPolicy != null) {
-                    StrictMode.setThreadPolicy(threadPolicy);
-                }
-                runnable.run();
-                return;
-            }
-            case 3: {
-                Callable callable = (Callable) field;
-                DelegatingFuture.Completer completer = (DelegatingFuture.Completer) argument;
-                try {
-                    // Only Exception is routed into the future; an Error thrown by call propagates
-                    // out of run.
-                    Object result = callable.call();
-                    ((DelegatingFuture.CompleterImpl) completer).this$0.set(result);
-                } catch (Exception e) {
-                    ((DelegatingFuture.CompleterImpl) completer).this$0.setException(e);
-                }
-                return;
-            }
-            default: {
-                TaskRunnable task = (TaskRunnable) field;
-                TaskCallback callback = (TaskCallback) argument;
-                try {
-                    // The task's result or its exception goes to the callback, never both.
-                    callback.setResult(task.call());
-                } catch (Exception e) {
-                    callback.setException(e);
                 }
                 return;
             }

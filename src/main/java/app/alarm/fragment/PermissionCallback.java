@@ -2,7 +2,11 @@ package app.alarm.fragment;
 
 import alarm.util.PrefsHelper;
 
-public final class PermissionCallback extends fc.k implements ec.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class PermissionCallback extends Lambda implements Function1 {
     public final AlarmFragment fragment;
 
     public PermissionCallback(AlarmFragment alarmFragment) {
@@ -15,6 +19,6 @@ public final class PermissionCallback extends fc.k implements ec.l_2 {
         ((Boolean) o).booleanValue();
         // Records ISPERMISSION as true whether the result is true or false.
         PrefsHelper.setBooleanPref(this.fragment.requireContext(), "ISPERMISSION", true);
-        return vb.i.a;
+        return Unit.INSTANCE;
     }
 }

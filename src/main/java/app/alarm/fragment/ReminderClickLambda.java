@@ -2,10 +2,10 @@ package app.alarm.fragment;
 
 import alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelReminderMain;
 
-import ec.Function1;
-import fc.Intrinsics;
-import fc.Lambda;
-import vb.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Item-click callback given to the timeline adapter. It accepts the clicked reminder and does
@@ -25,7 +25,7 @@ public final class ReminderClickLambda extends Lambda implements Function1 {
 	@Override
 	public final Object invoke(Object obj) {
 		ModelReminderMain modelReminder = (ModelReminderMain) obj;
-		Intrinsics.e(modelReminder, "it");
+		Intrinsics.checkNotNullParameter(modelReminder, "it");
 		return Unit.INSTANCE;
 	}
 }

@@ -26,16 +26,18 @@ import com.google.android.material.chip.ChipGroup;
 
 import alarm.list.ReminderTimelineAdapter;
 import alarm.util.AlarmUtil;
+import app.listeners.CallbackObserver;
 import app.listeners.MultiActionListener;
 import app.ui.binding.FilterBinding;
-import b1.ContextCompat;
-import b2.LifecycleOwner;
-import b2.ViewModelLazy;
-import ec.Function1;
-import fc.Intrinsics;
-import fc.Lambda;
-import fc.Reflection;
-import vb.Unit;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.comparisons.ComparisonsKt;
 import viewmodel.ReminderViewModel;
 
 import java.text.SimpleDateFormat;
@@ -61,30 +63,11 @@ public final class ReminderFragment2 extends Fragment {
 
     public ReminderTimelineAdapter adapter;
 
-    public final ViewModelLazy state$delegate;
-
     /**
-     * The fragment itself is passed to FragmentProvider as the owner source. ownerLazy is built
-     * once and shared by the store, factory and extras providers, so all three resolve the same
-     * owner.
-     */
-    public ReminderFragment2 () {
-        FragmentProvider fragmentProvider = new FragmentProvider(this);
-        vb.j ownerLazy = new vb.j<>(new OwnerProvider(fragmentProvider));
-        this.state$delegate = new ViewModelLazy<>(
-                Reflection.a(ReminderViewModel.class),
-                new ViewModelStoreProvider(ownerLazy),
-                new ViewModelFactoryProvider(this, ownerLazy),
-                new CreationExtrasProvider(ownerLazy)
-        );
-    }
-
-    /**
-     * The view model is fetched or created through the delegate on first access, not in the
-     * constructor.
+     * The view model is fetched from the fragment's store, or created there on first access.
      */
     public final ReminderViewModel getState() {
-        return (ReminderViewModel) state$delegate.getValue();
+        return new ViewModelProvider(this).get(ReminderViewModel.class);
     }
 
     /**
@@ -92,23 +75,23 @@ public final class ReminderFragment2 extends Fragment {
      * matter in other modes. Rebuilds the whole adapter list on every call.
      */
     public final void showReminders(List<ModelReminderMain.ModelReminder> list) {
-        Intrinsics.e(list, "reminders");
+        Intrinsics.checkNotNullParameter(list, "reminders");
         ArrayList<ModelReminderMain> tmpReminderList = new ArrayList<>();
 
         List<ModelReminderMain.ModelReminder> finalReminders = list;
         Calendar calendar;
 
-        // Each mode loads its own rows and marks its chip checked. Mode to chip: 0 chipDay5, 1
-        // chipDay6, 2 chipAll, 3 chipDay1, 4 chipDay2, 5 chipDay7, 6 chipDay3, 7 chipDay4, 8
-        // chipOther.
+        // Each mode loads its own rows and marks its chip checked. Mode to chip: 0 chipToday, 1
+        // chipTomorrow, 2 chipAll, 3 chipComplete, 4 chipDaily, 5 chipWeekly, 6 chipMonthly, 7
+        // chipMonthly3, 8 chipYear.
         switch (getState().mode) {
             case 0:
                 AppDatabase.Companion companion = AppDatabase.Companion;
                 Context requireContext = requireContext();
-                Intrinsics.d(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 list = companion.getDatabase(requireContext)
                         .daoReminder().getReminderNotComplete(System.currentTimeMillis());
-                Intrinsics.e(list, "reminders");
+                Intrinsics.checkNotNullParameter(list, "reminders");
                 // Window is today in the device time zone, from 00:00:00.000 to 23:59:59.999 on
                 // the current date.
                 calendar = Calendar.getInstance();
@@ -133,14 +116,14 @@ public final class ReminderFragment2 extends Fragment {
                     }
                 }
                 finalReminders = todayReminders;
-                getBinding().chipDay5.setCheckedIconResource(R.drawable.img_select_yes);
-                getBinding().chipDay5.setChecked(true);
+                getBinding().chipToday.setCheckedIconResource(R.drawable.img_select_yes);
+                getBinding().chipToday.setChecked(true);
                 break;
             case 1:
                 list = AppDatabase.Companion
                         .getDatabase(requireContext()).daoReminder()
                         .getReminderNotComplete(System.currentTimeMillis());
-                Intrinsics.e(list, "reminders");
+                Intrinsics.checkNotNullParameter(list, "reminders");
 
                 calendar = Calendar.getInstance();
                 // add carries into larger fields, so on the last day of a month or year this moves
@@ -168,8 +151,8 @@ public final class ReminderFragment2 extends Fragment {
                 }
                 finalReminders = tomorrowReminders;
 
-                getBinding().chipDay6.setChecked(true);
-                getBinding().chipDay6.setCheckedIconResource(R.drawable.img_select_yes);
+                getBinding().chipTomorrow.setChecked(true);
+                getBinding().chipTomorrow.setCheckedIconResource(R.drawable.img_select_yes);
                 break;
             // Same query as modes 0 and 1, but with no day filter.
             case 2:
@@ -182,34 +165,34 @@ public final class ReminderFragment2 extends Fragment {
                 break;
             case 3:
                 finalReminders = AppDatabase.Companion.getDatabase(requireContext()).daoReminder().getReminderComplete(System.currentTimeMillis());
-                getBinding().chipDay1.setChecked(true);
-                getBinding().chipDay1.setCheckedIconResource(R.drawable.img_select_yes);
+                getBinding().chipComplete.setChecked(true);
+                getBinding().chipComplete.setCheckedIconResource(R.drawable.img_select_yes);
                 break;
             case 4:
                 // Modes 4–8 differ only in the repeat string passed to getReminderDailyRepeatMode.
                 finalReminders = AppDatabase.Companion.getDatabase(requireContext()).daoReminder().getReminderDailyRepeatMode(System.currentTimeMillis(), "daily");
-                getBinding().chipDay2.setChecked(true);
-                getBinding().chipDay2.setCheckedIconResource(R.drawable.img_select_yes);
+                getBinding().chipDaily.setChecked(true);
+                getBinding().chipDaily.setCheckedIconResource(R.drawable.img_select_yes);
                 break;
             case 5:
                 finalReminders = AppDatabase.Companion.getDatabase(requireContext()).daoReminder().getReminderDailyRepeatMode(System.currentTimeMillis(), "weekly");
-                getBinding().chipDay7.setChecked(true);
-                getBinding().chipDay7.setCheckedIconResource(R.drawable.img_select_yes);
+                getBinding().chipWeekly.setChecked(true);
+                getBinding().chipWeekly.setCheckedIconResource(R.drawable.img_select_yes);
                 break;
             case 6:
                 finalReminders = AppDatabase.Companion.getDatabase(requireContext()).daoReminder().getReminderDailyRepeatMode(System.currentTimeMillis(), "monthly");
-                getBinding().chipDay3.setChecked(true);
-                getBinding().chipDay3.setCheckedIconResource(R.drawable.img_select_yes);
+                getBinding().chipMonthly.setChecked(true);
+                getBinding().chipMonthly.setCheckedIconResource(R.drawable.img_select_yes);
                 break;
             case 7:
                 finalReminders = AppDatabase.Companion.getDatabase(requireContext()).daoReminder().getReminderDailyRepeatMode(System.currentTimeMillis(), "every3Month");
-                getBinding().chipDay4.setChecked(true);
-                getBinding().chipDay4.setCheckedIconResource(R.drawable.img_select_yes);
+                getBinding().chipMonthly3.setChecked(true);
+                getBinding().chipMonthly3.setCheckedIconResource(R.drawable.img_select_yes);
                 break;
             case 8:
                 finalReminders = AppDatabase.Companion.getDatabase(requireContext()).daoReminder().getReminderDailyRepeatMode(System.currentTimeMillis(), "yearly");
-                getBinding().chipOther.setChecked(true);
-                getBinding().chipOther.setCheckedIconResource(R.drawable.img_select_yes);
+                getBinding().chipYear.setChecked(true);
+                getBinding().chipYear.setCheckedIconResource(R.drawable.img_select_yes);
                 break;
             // With any other mode no chip is touched, and the passed list is shown as given.
             default:
@@ -243,17 +226,17 @@ public final class ReminderFragment2 extends Fragment {
                     SimpleDateFormat formatter2 = new SimpleDateFormat("dd MMM yyyy", AlarmUtil.applyAppLocale(requireContext()));
 
                     Date date = formatter2.parse(str);
-                    Intrinsics.b(date);
+                    Intrinsics.checkNotNull(date);
                     Long valueOf = date.getTime();
 
                     String str2 = (String) obj2;
 
                     SimpleDateFormat formatter22 = new SimpleDateFormat("dd MMM yyyy", AlarmUtil.applyAppLocale(requireContext()));
                     Date date2 = formatter22.parse(str2);
-                    Intrinsics.b(date2);
+                    Intrinsics.checkNotNull(date2);
                     // Equal only when both strings parse to the same midnight, which means the
                     // same day key. The TreeMap therefore keeps one entry per day.
-                    return r8.d_2.h(valueOf, date2.getTime());
+                    return ComparisonsKt.compareValues(valueOf, date2.getTime());
                 } catch (Throwable th2) {
                     // A ParseException surfaces unchecked and aborts showReminders.
                     throw sneakyThrow(th2);
@@ -271,11 +254,11 @@ public final class ReminderFragment2 extends Fragment {
         for (Map.Entry entry : (Set<Map.Entry>) treeMap.entrySet()) {
             String date = (String) entry.getKey();
             List reminderList = (List) entry.getValue();
-            Intrinsics.d(date, "date");
+            Intrinsics.checkNotNullExpressionValue(date, "date");
             // Each day contributes one header followed by its reminders, so a header never appears
             // without at least one reminder.
             tmpReminderList.add(new ModelReminderMain.ModelReminderHeader(date));
-            Intrinsics.d(reminderList, "reminderList");
+            Intrinsics.checkNotNullExpressionValue(reminderList, "reminderList");
             Iterator it = reminderList.iterator();
             while (it.hasNext()) {
                 ModelReminderMain.ModelReminder modelReminder = (ModelReminderMain.ModelReminder) it.next();
@@ -287,7 +270,7 @@ public final class ReminderFragment2 extends Fragment {
         // The adapter is created in onCreateView. Calling showReminders before that fails here.
         ReminderTimelineAdapter reminderTimelineAdapter = this.adapter;
         if (reminderTimelineAdapter == null) {
-            Intrinsics.g("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
 
@@ -308,55 +291,55 @@ public final class ReminderFragment2 extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false, and the returned root is attached by the fragment machinery.
         View inflate = getLayoutInflater().inflate(R.layout.fragment_reminder, viewGroup, false);
         // i2 always holds the id being looked up, so the exception at the end names the first view
         // that was missing.
         int i2 = R.id.chipAll;
-        Chip chip = (Chip) r8.d_2.l(inflate, R.id.chipAll);
+        Chip chip = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipAll);
         if (chip != null) {
             i2 = R.id.chipComplete;
-            Chip chip2 = (Chip) r8.d_2.l(inflate, R.id.chipComplete);
+            Chip chip2 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipComplete);
             if (chip2 != null) {
                 i2 = R.id.chipDaily;
-                Chip chip3 = (Chip) r8.d_2.l(inflate, R.id.chipDaily);
+                Chip chip3 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipDaily);
                 if (chip3 != null) {
                     i2 = R.id.chipGroup;
-                    ChipGroup chipGroup = (ChipGroup) r8.d_2.l(inflate, R.id.chipGroup);
+                    ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, R.id.chipGroup);
                     if (chipGroup != null) {
                         i2 = R.id.chipMonthly;
-                        Chip chip4 = (Chip) r8.d_2.l(inflate, R.id.chipMonthly);
+                        Chip chip4 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipMonthly);
                         if (chip4 != null) {
                             i2 = R.id.chipMonthly3;
-                            Chip chip5 = (Chip) r8.d_2.l(inflate, R.id.chipMonthly3);
+                            Chip chip5 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipMonthly3);
                             if (chip5 != null) {
                                 i2 = R.id.chipToday;
-                                Chip chip6 = (Chip) r8.d_2.l(inflate, R.id.chipToday);
+                                Chip chip6 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipToday);
                                 if (chip6 != null) {
                                     i2 = R.id.chipTomorrow;
-                                    Chip chip7 = (Chip) r8.d_2.l(inflate, R.id.chipTomorrow);
+                                    Chip chip7 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipTomorrow);
                                     if (chip7 != null) {
                                         i2 = R.id.chipWeekly;
-                                        Chip chip8 = (Chip) r8.d_2.l(inflate, R.id.chipWeekly);
+                                        Chip chip8 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipWeekly);
                                         if (chip8 != null) {
                                             i2 = R.id.chipYear;
-                                            Chip chip9 = (Chip) r8.d_2.l(inflate, R.id.chipYear);
+                                            Chip chip9 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipYear);
                                             if (chip9 != null) {
                                                 i2 = R.id.horizontalScroll;
-                                                HorizontalScrollView horizontalScrollView = (HorizontalScrollView) r8.d_2.l(inflate, R.id.horizontalScroll);
+                                                HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(inflate, R.id.horizontalScroll);
                                                 if (horizontalScrollView != null) {
                                                     i2 = R.id.recyecleView;
-                                                    RecyclerView recyclerView = (RecyclerView) r8.d_2.l(inflate, R.id.recyecleView);
+                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyecleView);
                                                     if (recyclerView != null) {
                                                         i2 = R.id.relTop;
                                                         // relTop must exist in the layout for inflation to
                                                         // succeed, even though it is not stored in the
                                                         // binding.
-                                                        LinearLayout linearLayout = (LinearLayout) r8.d_2.l(inflate, R.id.relTop);
+                                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.relTop);
                                                         if (linearLayout != null) {
                                                             i2 = R.id.txtNodata;
-                                                            TextView textView = (TextView) r8.d_2.l(inflate, R.id.txtNodata);
+                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtNodata);
                                                             if (textView != null) {
                                                                 // The binding is built only when every required view
                                                                 // was found.
@@ -377,7 +360,7 @@ public final class ReminderFragment2 extends Fragment {
 									 textView
 								 );
                                                                 FragmentActivity requireActivity = requireActivity();
-                                                                Intrinsics.d(requireActivity, "requireActivity()");
+                                                                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                                                                 this.adapter = new ReminderTimelineAdapter(requireActivity, new ArrayList<>(), ReminderClickLambda.INSTANCE);
                                                                 getBinding().recycler.setLayoutManager(new LinearLayoutManager(requireContext()));
                                                                 RecyclerView reminderRecycler = getBinding().recycler;
@@ -389,22 +372,22 @@ public final class ReminderFragment2 extends Fragment {
                                                                     // them apart.
                                                                     int color = ContextCompat.getColor(requireContext(), R.color.dialog_bg_color);
 
-                                                                    getBinding().chipDay5.setChipBackgroundColor(ColorStateList.valueOf(color));
-                                                                    getBinding().chipDay6.setChipBackgroundColor(ColorStateList.valueOf(color));
+                                                                    getBinding().chipToday.setChipBackgroundColor(ColorStateList.valueOf(color));
+                                                                    getBinding().chipTomorrow.setChipBackgroundColor(ColorStateList.valueOf(color));
                                                                     getBinding().chipAll.setChipBackgroundColor(ColorStateList.valueOf(color));
-                                                                    getBinding().chipDay1.setChipBackgroundColor(ColorStateList.valueOf(color));
-                                                                    getBinding().chipDay2.setChipBackgroundColor(ColorStateList.valueOf(color));
-                                                                    getBinding().chipDay7.setChipBackgroundColor(ColorStateList.valueOf(color));
-                                                                    getBinding().chipDay3.setChipBackgroundColor(ColorStateList.valueOf(color));
-                                                                    getBinding().chipDay4.setChipBackgroundColor(ColorStateList.valueOf(color));
-                                                                    getBinding().chipOther.setChipBackgroundColor(ColorStateList.valueOf(color));
+                                                                    getBinding().chipComplete.setChipBackgroundColor(ColorStateList.valueOf(color));
+                                                                    getBinding().chipDaily.setChipBackgroundColor(ColorStateList.valueOf(color));
+                                                                    getBinding().chipWeekly.setChipBackgroundColor(ColorStateList.valueOf(color));
+                                                                    getBinding().chipMonthly.setChipBackgroundColor(ColorStateList.valueOf(color));
+                                                                    getBinding().chipMonthly3.setChipBackgroundColor(ColorStateList.valueOf(color));
+                                                                    getBinding().chipYear.setChipBackgroundColor(ColorStateList.valueOf(color));
 
 
                                                                     getBinding().chipGroup.setOnCheckedChangeListener(new MultiActionListener(3, this));
 
                                                                     AppDatabase.Companion companion = AppDatabase.Companion;
                                                                     Context requireContext = requireContext();
-                                                                    Intrinsics.d(requireContext, "requireContext()");
+                                                                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
 
                                                                     // Emits the stored reminders and emits again
                                                                     // whenever that table changes.
@@ -420,7 +403,7 @@ public final class ReminderFragment2 extends Fragment {
                                                                         @Override
                                                                         public final Object invoke(Object obj) {
                                                                             List<ModelReminderMain.ModelReminder> reminders = (List<ModelReminderMain.ModelReminder>) obj;
-                                                                            Intrinsics.d(reminders, "reminders");
+                                                                            Intrinsics.checkNotNullExpressionValue(reminders, "reminders");
                                                                             showReminders(reminders);
                                                                             return Unit.INSTANCE;
                                                                         }
@@ -430,14 +413,14 @@ public final class ReminderFragment2 extends Fragment {
                                                                     // fragment instance survives. Each emission triggers
                                                                     // showReminders, which in modes 0–8 re-queries
                                                                     // instead of using the emitted list.
-                                                                    reminderLive.observe(viewLifecycleOwner, new LambdaObserver(0, new RemindersChangedCallback()));
+                                                                    reminderLive.observe(viewLifecycleOwner, new CallbackObserver(new RemindersChangedCallback()));
 
                                                                     RelativeLayout relativeLayout = getBinding().root;
-                                                                    Intrinsics.d(relativeLayout, "binding.root");
+                                                                    Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.root");
                                                                     return relativeLayout;
                                                                 }
 
-                                                                Intrinsics.g("mAdapter");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                                                 throw null;
                                                             }
                                                         }
@@ -467,7 +450,7 @@ public final class ReminderFragment2 extends Fragment {
         if (filterBinding != null) {
             return filterBinding;
         }
-        Intrinsics.g("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -479,7 +462,7 @@ public final class ReminderFragment2 extends Fragment {
         super.onResume();
         AppDatabase.Companion companion = AppDatabase.Companion;
         Context requireContext = requireContext();
-        Intrinsics.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         showReminders(companion.getDatabase(requireContext).daoReminder().getReminderNormal());
     }
 }

@@ -13,10 +13,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import ads.internal.rg0
+import app.ui.binding.FragmentRingtoneBinding
 
 class RingtoneFragment : Fragment() {
-    lateinit var binding: rg0
+    lateinit var binding: FragmentRingtoneBinding
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -29,10 +29,10 @@ class RingtoneFragment : Fragment() {
         if (findViewById != null) {
             // Throws ClassCastException unless the layout's root is a FrameLayout.
             val frameLayout = view as FrameLayout
-            binding = rg0(frameLayout, findViewById)
-            (binding.t as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
-            (binding.t as RecyclerView).adapter = (requireActivity() as ActivityRingtoneNew).adapter
-            return binding.s_2 as FrameLayout
+            binding = FragmentRingtoneBinding(frameLayout, findViewById)
+            binding.recyecleView.layoutManager = LinearLayoutManager(requireContext())
+            binding.recyecleView.adapter = (requireActivity() as ActivityRingtoneNew).adapter
+            return binding.root
         }
         // Reached only when the layout lacks this id; the message gives its resource name.
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))

@@ -6,8 +6,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import app.listeners.StringFormat;
-
 import app.ui.binding.AddValueFragmentBinding;
 import app.ui.binding.NumberPickerDialogBinding;
 
@@ -22,7 +20,6 @@ public final class TimerDialogConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int flag = TimerFragment.classFlag;
         NumberPickerDialogBinding binding = this.binding;
         TimerFragment fragment = this.fragment;
         Timer timer = this.timer;
@@ -37,12 +34,12 @@ public final class TimerDialogConfirmListener implements View.OnClickListener {
             return;
         }
         ((NumberPicker) binding.thirdPicker).setValue(1);
-        fragment.fieldBig = 1;
+        fragment.pendingIndex = 1;
         // The total uses the stored hour and minute fields, which the picker listeners keep in
         // step with the pickers.
-        fragment.lastIndex = (fragment.pendingIndex * 60) + (fragment.editingIndex * 3600) + fragment.fieldBig;
+        fragment.lastIndex = (fragment.pressedIndex * 60) + (fragment.editingIndex * 3600) + fragment.pendingIndex;
         AddValueFragmentBinding bindingDialog = fragment.getBindingDialog();
-        bindingDialog.timeText.setText(StringFormat.format(new Object[]{Integer.valueOf(fragment.editingIndex), Integer.valueOf(fragment.pendingIndex), Integer.valueOf(fragment.fieldBig)}, 3, "%02d:%02d:%02d", "format(format, *args)"));
+        bindingDialog.timeText.setText(String.format("%02d:%02d:%02d", fragment.editingIndex, fragment.pressedIndex, fragment.pendingIndex));
         timer.setSeconds(fragment.lastIndex);
     }
 

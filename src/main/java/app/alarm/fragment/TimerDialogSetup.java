@@ -20,21 +20,30 @@ import app.listeners.ReminderClickListener;
 import app.listeners.SwitchClickListener;
 import app.ui.binding.AddValueFragmentBinding;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
- * Builds and shows the bottom-sheet editor for one timer; the wrapped object in t is the
+ * Builds and shows the bottom-sheet editor for one timer; the bound receiver is the
  * TimerFragment that owns the sheet.
  */
-public final class TimerDialogSetup extends fc.i implements ec.l_2 {
+public final class TimerDialogSetup extends FunctionReference implements Function1 {
     public TimerDialogSetup(Object obj) {
-        super(obj);
+        super(1, obj);
     }
 
     @Override
     public final Object invoke(Object o) {
-        Timer timer2 = (Timer) o;
-        fc.j.e(timer2, "p0");
-        TimerFragment timerFragment = (TimerFragment) this.t;
-        int mode = TimerFragment.defaultMode;
+        Timer row = (Timer) o;
+        Intrinsics.checkNotNullParameter(row, "p0");
+        // The sheet edits a copy: the row's own instance stays as shown, so the list's diff sees
+        // the saved change and redraws the row (and Cancel leaves the row untouched).
+        Timer timer2 = row.copy(row.getId(), row.getSeconds(), row.getState(), row.getVibrate(), row.getSoundUri(),
+                row.getSoundTitle(), row.getLabel(), row.getCreatedAt(), row.getChannelId(), row.getOneShot());
+        TimerFragment timerFragment = (TimerFragment) this.receiver;
         timerFragment.getClass();
         // The fragment keeps the timer being edited so the sheet's listeners act on this same
         // instance.
@@ -58,7 +67,7 @@ public final class TimerDialogSetup extends fc.i implements ec.l_2 {
         dialog.setCancelable(true);
         AddValueFragmentBinding bindingDialog = timerFragment.getBindingDialog();
         Context requireContext = timerFragment.requireContext();
-        fc.j.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         bindingDialog.ringtoneText.setText(AlarmHelper.getSoundName(requireContext, timerFragment.getMyTimer().getSoundTitle()));
         if (timerFragment.getMyTimer().getVibrate()) {
             timerFragment.getBindingDialog().vibrationImage.setImageResource(R.drawable.switch_on_new);
@@ -71,7 +80,7 @@ public final class TimerDialogSetup extends fc.i implements ec.l_2 {
             timerFragment.getBindingDialog().soundImage.setImageResource(R.drawable.switch_on_new);
             AddValueFragmentBinding bindingDialog2 = timerFragment.getBindingDialog();
             Context requireContext2 = timerFragment.requireContext();
-            fc.j.d(requireContext2, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
             bindingDialog2.ringtoneText.setText(AlarmHelper.getSoundName(requireContext2, timerFragment.getMyTimer().getSoundTitle()));
             timerFragment.titleText = timerFragment.getMyTimer().getSoundTitle();
             timerFragment.subtitleText = timerFragment.getMyTimer().getSoundUri();
@@ -85,7 +94,7 @@ public final class TimerDialogSetup extends fc.i implements ec.l_2 {
         if (timer2.getId() == null) {
             FragmentActivity activity = timerFragment.getActivity();
             if (activity != null) {
-                Timer lastTimer = AlarmUtil.getAlarmRepository(activity).getLastTimer();
+                Timer lastTimer = AlarmUtil.getReminderRepository(activity).getLastTimer();
                 if (lastTimer != null) {
                     timer2.setLabel(lastTimer.getLabel());
                     timer2.setSoundTitle(lastTimer.getSoundTitle());
@@ -98,7 +107,7 @@ public final class TimerDialogSetup extends fc.i implements ec.l_2 {
             }
         }
         timerFragment.getBindingDialog().timeText.setText(AlarmUtil.formatDuration(timer2.getSeconds()));
-        timerFragment.getBindingDialog().editText.setText(lc.j.M(timer2.getLabel()).toString());
+        timerFragment.getBindingDialog().editText.setText(StringsKt.trim(timer2.getLabel()).toString());
         timerFragment.getBindingDialog().soundImage.setOnClickListener(new SwitchClickListener(8, timerFragment));
         timerFragment.getBindingDialog().ringtoneLine.setOnClickListener(new ActionClickListener4(8, timerFragment));
         timerFragment.getBindingDialog().vibrationLine.setOnClickListener(new VibrateToggleListener(timerFragment, timer2));
@@ -107,6 +116,6 @@ public final class TimerDialogSetup extends fc.i implements ec.l_2 {
         timerFragment.getBindingDialog().cancelText.setOnClickListener(new ReminderClickListener(dialog, 8));
         // Shown only after every listener is attached.
         dialog.show();
-        return vb.i.a;
+        return Unit.INSTANCE;
     }
 }

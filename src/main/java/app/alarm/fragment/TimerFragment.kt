@@ -1,6 +1,9 @@
 package app.alarm.fragment
 
+import alarm.util.getReminderRepository
+
 import alarm.list.TimerAdapter
+import alarm.util.PrefsHelper
 import alarmclock.alarm.simplealarm.clock.alarmapp.R
 import alarmclock.alarm.simplealarm.clock.alarmapp.database.AppDatabase
 import alarmclock.alarm.simplealarm.clock.alarmapp.timerutils.Timer
@@ -13,48 +16,61 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import activity.result.contract.c_2
 import app.ui.binding.AddValueFragmentBinding
-import app.ui.binding.LabelDialogBinding
+import app.ui.binding.FragmentTimerBinding
 import app.listeners.ResultAndCallbackHandler
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import repository.TimerCallback
-import alarm.util.AlarmUtil
-import util.PrefsHelper
 
 class TimerFragment : Fragment() {
     lateinit var bindingDialog: AddValueFragmentBinding
-    lateinit var binding: LabelDialogBinding
+    lateinit var binding: FragmentTimerBinding
     lateinit var mActivity: AppCompatActivity
+    @JvmField
     var adapter: TimerAdapter? = null
+    @JvmField
     var titleText: String = ""
+    @JvmField
     var subtitleText: String = ""
 
     lateinit var myTimer: Timer
+    // The duration picker's hours, minutes and seconds, and their total in seconds.
+    @JvmField
     var editingIndex: Int = DEFAULT_INDEX
+    @JvmField
     var pendingIndex: Int = DEFAULT_INDEX
+    @JvmField
     var pressedIndex: Int = DEFAULT_INDEX
+    @JvmField
     var lastIndex: Int = DEFAULT_INDEX
     /**
      * Registered during construction because AndroidX requires result launchers to be registered
      * before the fragment is created; registering later throws.
      */
+    @JvmField
     val resultLauncher =
-        registerForActivityResult(c_2(), ResultAndCallbackHandler(4, this))
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            ResultAndCallbackHandler(4, this)
+        )
 
     companion object {
         const val DEFAULT_INDEX = 0
         // Does nothing once the fragment is detached and activity is null.
+        @JvmStatic
         fun reloadTimers(fragment: TimerFragment) {
             val activity = fragment.activity
             activity?.let {
-                AlarmUtil.getReminderRepository(it).loadTimers(TimersListener(fragment))
+                it.getReminderRepository().getTimers(TimersListener(fragment))
             }
         }
     }
@@ -77,29 +93,29 @@ class TimerFragment : Fragment() {
             if (noDataTextView != null) {
                 // The layout root must be a RelativeLayout or this cast throws.
                 binding =
-                    LabelDialogBinding(rootView as RelativeLayout, rootView, timersRecyclerView, noDataTextView)
+                    FragmentTimerBinding(rootView as RelativeLayout, timersRecyclerView, noDataTextView)
 
                 // No animation
                 timersRecyclerView.itemAnimator = null
 
                 // Set a layout manager
-                (binding.okText as RecyclerView).layoutManager = LinearLayoutManager(mActivity)
+                binding.timersList.layoutManager = LinearLayoutManager(mActivity)
 
                 // The adapter is created only once per fragment instance and kept across view
                 // recreation.
                 if (adapter == null) {
                     adapter = TimerAdapter(
                         requireActivity(),
-                        binding.okText as RecyclerView,
+                        binding.timersList,
                         UpdateViewCallback(this),
                         TimerDialogSetup(this)
-                    ).also { (binding.okText as RecyclerView).adapter = it }
+                    ).also { binding.timersList.adapter = it }
                 }
 
                 // Preload sample timers on the first app open
                 if (PrefsHelper.getBooleanPref(requireContext(), "F_TIME_APP_OPEN", true)) {
                     // Non-null here because requireActivity() already succeeded above.
-                    val timerList = activity?.let { AlarmUtil.getReminderRepository(it).timerDao.getTimers() }
+                    val timerList = activity?.let { it.getReminderRepository().timerDao.getTimers() }
                     if (timerList!!.isEmpty()) {
                         val fileName = requireContext().getString(R.string.harp)
                         // Looked up by name, so a missing "sleep_1" gives id 0 and a URI ending in
@@ -110,56 +126,56 @@ class TimerFragment : Fragment() {
                         activity?.let {
                             // Fixed ids 1, 2 and 3. All three samples share one sound URI and
                             // name.
-                            AlarmUtil.getReminderRepository(it).addTimer(
+                            it.getReminderRepository().insertOrUpdateTimer(
                                 Timer(
                                     id = 1,
-                                    duration = 300,
-                                    timerState = TimerState.Idle,
-                                    soundSwitch = true,
+                                    seconds = 300,
+                                    state = TimerState.Idle,
+                                    vibrate = true,
                                     soundUri = uri,
-                                    soundName = fileName,
-                                    timerText = "" + requireContext().getString(R.string.boil_ege),
+                                    soundTitle = fileName,
+                                    label = "" + requireContext().getString(R.string.boil_ege),
                                     createdAt = 0,
-                                    remindersCreatedAt = "test1",
-                                    isRunNow = false
+                                    channelId = "test1",
+                                    oneShot = false
                                 ),
-                                TimerCallback.INSTANCE
+                                TimerCallback
                             )
                         }
 
                         activity?.let {
-                            AlarmUtil.getReminderRepository(it).addTimer(
+                            it.getReminderRepository().insertOrUpdateTimer(
                                 Timer(
                                     id = 2,
-                                    duration = 200,
-                                    timerState = TimerState.Idle,
-                                    soundSwitch = true,
+                                    seconds = 200,
+                                    state = TimerState.Idle,
+                                    vibrate = true,
                                     soundUri = uri,
-                                    soundName = fileName,
-                                    timerText = "" + requireContext().getString(R.string.hot_water),
+                                    soundTitle = fileName,
+                                    label = "" + requireContext().getString(R.string.hot_water),
                                     createdAt = 0,
-                                    remindersCreatedAt = "test2",
-                                    isRunNow = false
+                                    channelId = "test2",
+                                    oneShot = false
                                 ),
-                                TimerCallback.INSTANCE
+                                TimerCallback
                             )
                         }
 
                         activity?.let {
-                            AlarmUtil.getReminderRepository(it).addTimer(
+                            it.getReminderRepository().insertOrUpdateTimer(
                                 Timer(
                                     id = 3,
-                                    duration = 900,
-                                    timerState = TimerState.Idle,
-                                    soundSwitch = true,
+                                    seconds = 900,
+                                    state = TimerState.Idle,
+                                    vibrate = true,
                                     soundUri = uri,
-                                    soundName = fileName,
-                                    timerText = "" + requireContext().getString(R.string.drink_water),
+                                    soundTitle = fileName,
+                                    label = "" + requireContext().getString(R.string.drink_water),
                                     createdAt = 0,
-                                    remindersCreatedAt = "test3",
-                                    isRunNow = false
+                                    channelId = "test3",
+                                    oneShot = false
                                 ),
-                                TimerCallback.INSTANCE
+                                TimerCallback
                             )
                         }
 
@@ -170,7 +186,7 @@ class TimerFragment : Fragment() {
                 val db = AppDatabase.getDatabase(requireContext())
                 // Every change to the timer table triggers a full reload. Tied to
                 // viewLifecycleOwner, so observation stops when the view is destroyed.
-                app.version.TimerDao().getTimersLive().observe(
+                db.TimerDao().getTimersLive().observe(
                     viewLifecycleOwner
                 ) {
                     reloadTimers(this)

@@ -7,8 +7,7 @@ import alarm.util.PrefsHelper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.config.AppConfig;
-import app.json.TimerJson;
+import converter.TimerConverter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -30,10 +29,9 @@ public final class TimerSavedCallback extends Lambda implements Function1 {
         // Throws if the fragment is no longer attached to an activity.
         FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        AppConfig config = AlarmUtil.getConfig(activity);
-        String json = TimerJson.INSTANCE.toJson(timer);
+        String json = TimerConverter.INSTANCE.serialize(timer);
         // Stored first, so the reloaded list and the next new timer see this configuration.
-        PrefsHelper.putString(config.preferences, "TIMER_LAST_CONFIG", json);
+        AlarmUtil.getReminderRepository(activity).prefs.edit().putString("TIMER_LAST_CONFIG", json).apply();
         TimerFragment.reloadTimers(fragment);
         // Closed only after saving and reloading, so the dialog stays open until the save callback
         // arrives.

@@ -1,10 +1,17 @@
 package app.alarm.fragment;
 
+import alarmclock.alarm.simplealarm.clock.alarmapp.timerutils.Timer;
+
 import android.app.Activity;
 
 import java.util.List;
 
-public final class TimersListener extends fc.k implements ec.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class TimersListener extends Lambda<Unit> implements Function1<List<? extends Timer>, Unit> {
     public final TimerFragment owner;
 
     public TimersListener(TimerFragment timerFragment) {
@@ -13,9 +20,9 @@ public final class TimersListener extends fc.k implements ec.l_2 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        List list2 = (List) o;
-        fc.j.e(list2, "timers");
+    public final Unit invoke(List<? extends Timer> o) {
+        List list2 = o;
+        Intrinsics.checkNotNullParameter(list2, "timers");
         TimerFragment timerFragment = this.owner;
         Activity activity = timerFragment.getActivity();
         if (activity != null) {
@@ -23,6 +30,6 @@ public final class TimersListener extends fc.k implements ec.l_2 {
             // the list is dropped.
             activity.runOnUiThread(new SwitchRunnable(list2, 0, timerFragment));
         }
-        return vb.i.a;
+        return Unit.INSTANCE;
     }
 }

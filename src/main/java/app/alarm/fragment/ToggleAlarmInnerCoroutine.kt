@@ -1,8 +1,10 @@
 package app.alarm.fragment
 
+import alarm.util.cancelAlarm
+import alarm.util.scheduleAlarm
+
 import alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelAlarm
 import kotlinx.coroutines.CoroutineScope
-import alarm.util.AlarmUtil
 
 class ToggleAlarmInnerCoroutine(
     val execution: ModelAlarm,
@@ -13,9 +15,9 @@ class ToggleAlarmInnerCoroutine(
         // The flag is read once, so an enabled alarm is scheduled and any other state cancels it.
         val isEnabled = execution.isEnabled
         if (isEnabled) {
-            AlarmUtil.scheduleAlarm(binding.requireAppActivity(), execution)
+            binding.requireAppActivity().scheduleAlarm(execution)
         } else {
-            AlarmUtil.cancelAlarm(binding.requireAppActivity(), execution)
+            binding.requireAppActivity().cancelAlarm(execution)
         }
     }
 }

@@ -23,7 +23,7 @@ public final class UpdateTimeTextRunnable implements Runnable {
             throw null;
         }
         String text = MiscUtils.formatDuration(true, time);
-        binding.timeText.setText(text);
+        binding.stopwatchTime.setText(text);
     }
 
     public UpdateTimeTextRunnable(StopwatchFragment owner, long time, long pad, boolean pad2) {

@@ -2,11 +2,10 @@ package app.alarm.fragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import reference.BoundFunction;
+import kotlin.jvm.internal.FunctionReference;
 
 /** Reloads the timers of the bound fragment. */
-public final class UpdateViewCallback extends BoundFunction implements Function0 {
+public final class UpdateViewCallback extends FunctionReference implements Function0 {
 
     @Override
     public final Object invoke() {
@@ -16,6 +15,6 @@ public final class UpdateViewCallback extends BoundFunction implements Function0
     }
 
     public UpdateViewCallback(Object receiver) {
-        super(receiver);
+        super(0, receiver);
     }
 }

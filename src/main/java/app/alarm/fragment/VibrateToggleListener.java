@@ -15,7 +15,6 @@ public final class VibrateToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int flag = TimerFragment.classFlag;
         Intrinsics.checkNotNullParameter(this.timer, "$timer");
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // Flips the stored vibrate flag and shows the image for the new value; getBindingDialog

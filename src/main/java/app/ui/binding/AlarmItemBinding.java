@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 /**
  * Typed holder for one alarm row; create it through inflate, which checks every required child
  * first.
@@ -31,6 +33,8 @@ public final class AlarmItemBinding {
     public final ImageView imgTue;
 
     public final ImageView imgWed;
+
+    public final LinearLayout lineEnd;
 
     public final TextView txtAm;
 
@@ -66,129 +70,128 @@ public final class AlarmItemBinding {
             id = R.id.btnSwitch;
             // The cast runs before the null check, so a view of another type under this id throws
             // ClassCastException instead.
-            ImageView btnSwitch = (ImageView) r8.d_2.l(rootView, id);
+            ImageView btnSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnSwitch == null) {
                 break missingId;
             }
 
             // imgDown must be present even though no field keeps it; without it inflation fails.
             id = R.id.imgDown;
-            ImageView imgDown = (ImageView) r8.d_2.l(rootView, id);
+            ImageView imgDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgDown == null) {
                 break missingId;
             }
 
             id = R.id.imgFri;
-            ImageView imgFri = (ImageView) r8.d_2.l(rootView, id);
+            ImageView imgFri = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgFri == null) {
                 break missingId;
             }
 
             id = R.id.imgMon;
-            ImageView imgMon = (ImageView) r8.d_2.l(rootView, id);
+            ImageView imgMon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgMon == null) {
                 break missingId;
             }
 
             id = R.id.imgSat;
-            ImageView imgSat = (ImageView) r8.d_2.l(rootView, id);
+            ImageView imgSat = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgSat == null) {
                 break missingId;
             }
 
             id = R.id.imgSunday;
-            ImageView imgSunday = (ImageView) r8.d_2.l(rootView, id);
+            ImageView imgSunday = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgSunday == null) {
                 break missingId;
             }
 
             id = R.id.imgThu;
-            ImageView imgThu = (ImageView) r8.d_2.l(rootView, id);
+            ImageView imgThu = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgThu == null) {
                 break missingId;
             }
 
             id = R.id.imgTue;
-            ImageView imgTue = (ImageView) r8.d_2.l(rootView, id);
+            ImageView imgTue = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgTue == null) {
                 break missingId;
             }
 
             id = R.id.imgWed;
-            ImageView imgWed = (ImageView) r8.d_2.l(rootView, id);
+            ImageView imgWed = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgWed == null) {
                 break missingId;
             }
 
             id = R.id.lineEnd;
-            // lineEnd is likewise required but not kept in the binding.
-            LinearLayout lineEnd = (LinearLayout) r8.d_2.l(rootView, id);
+            LinearLayout lineEnd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lineEnd == null) {
                 break missingId;
             }
 
             id = R.id.txtAm;
-            TextView txtAm = (TextView) r8.d_2.l(rootView, id);
+            TextView txtAm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtAm == null) {
                 break missingId;
             }
 
             id = R.id.txtDate;
-            TextView txtDate = (TextView) r8.d_2.l(rootView, id);
+            TextView txtDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtDate == null) {
                 break missingId;
             }
 
             id = R.id.txtFri;
-            TextView txtFri = (TextView) r8.d_2.l(rootView, id);
+            TextView txtFri = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtFri == null) {
                 break missingId;
             }
 
             id = R.id.txtMon;
-            TextView txtMon = (TextView) r8.d_2.l(rootView, id);
+            TextView txtMon = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtMon == null) {
                 break missingId;
             }
 
             id = R.id.txtSat;
-            TextView txtSat = (TextView) r8.d_2.l(rootView, id);
+            TextView txtSat = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtSat == null) {
                 break missingId;
             }
 
             id = R.id.txtStatus;
-            TextView txtStatus = (TextView) r8.d_2.l(rootView, id);
+            TextView txtStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtStatus == null) {
                 break missingId;
             }
 
             id = R.id.txtSunday;
-            TextView txtSunday = (TextView) r8.d_2.l(rootView, id);
+            TextView txtSunday = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtSunday == null) {
                 break missingId;
             }
 
             id = R.id.txtThu;
-            TextView txtThu = (TextView) r8.d_2.l(rootView, id);
+            TextView txtThu = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtThu == null) {
                 break missingId;
             }
 
             id = R.id.txtTitle;
-            TextView txtTitle = (TextView) r8.d_2.l(rootView, id);
+            TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;
             }
 
             id = R.id.txtTue;
-            TextView txtTue = (TextView) r8.d_2.l(rootView, id);
+            TextView txtTue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtTue == null) {
                 break missingId;
             }
 
             id = R.id.txtWed;
-            TextView txtWed = (TextView) r8.d_2.l(rootView, id);
+            TextView txtWed = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtWed == null) {
                 break missingId;
             }
@@ -196,7 +199,7 @@ public final class AlarmItemBinding {
             // The layout's top view must be a LinearLayout for this cast, and argument order must
             // match the constructor exactly.
             return new AlarmItemBinding((LinearLayout) rootView, btnSwitch, imgFri, imgMon, imgSat,
-                    imgSunday, imgThu, imgTue, imgWed, txtAm, txtDate, txtFri, txtMon, txtSat,
+                    imgSunday, imgThu, imgTue, imgWed, lineEnd, txtAm, txtDate, txtFri, txtMon, txtSat,
                     txtStatus, txtSunday, txtThu,
                     txtTitle, txtTue, txtWed);
         }
@@ -207,14 +210,14 @@ public final class AlarmItemBinding {
     }
 
     /**
-     * Twenty positional arguments: root, eight ImageViews and eleven TextViews. Neighbours of one
-     * type can be swapped without a compile error.
+     * Twenty-one positional arguments: root, eight ImageViews, lineEnd and eleven TextViews.
+     * Neighbours of one type can be swapped without a compile error.
      */
     public AlarmItemBinding(LinearLayout root, ImageView btnSwitch, ImageView imgFri, ImageView imgMon,
             ImageView imgSat, ImageView imgSunday, ImageView imgThu, ImageView imgTue, ImageView imgWed,
-            TextView txtAm, TextView txtDate, TextView txtFri, TextView txtMon, TextView txtSat,
-            TextView txtStatus, TextView txtSunday, TextView txtThu, TextView txtTitle, TextView txtTue,
-            TextView txtWed) {
+            LinearLayout lineEnd, TextView txtAm, TextView txtDate, TextView txtFri, TextView txtMon,
+            TextView txtSat, TextView txtStatus, TextView txtSunday, TextView txtThu, TextView txtTitle,
+            TextView txtTue, TextView txtWed) {
         this.root = root;
         this.btnSwitch = btnSwitch;
         this.imgFri = imgFri;
@@ -224,6 +227,7 @@ public final class AlarmItemBinding {
         this.imgThu = imgThu;
         this.imgTue = imgTue;
         this.imgWed = imgWed;
+        this.lineEnd = lineEnd;
         this.txtAm = txtAm;
         this.txtDate = txtDate;
         this.txtFri = txtFri;

@@ -17,64 +17,64 @@ public final class FilterBinding {
 
     public final Chip chipAll;
 
-    public final Chip chipDay1;
+    public final Chip chipComplete;
 
-    public final Chip chipDay2;
+    public final Chip chipDaily;
 
     public final ChipGroup chipGroup;
 
-    public final Chip chipDay3;
+    public final Chip chipMonthly;
 
-    public final Chip chipDay4;
+    public final Chip chipMonthly3;
 
-    public final Chip chipDay5;
+    public final Chip chipToday;
 
-    public final Chip chipDay6;
+    public final Chip chipTomorrow;
 
-    public final Chip chipDay7;
+    public final Chip chipWeekly;
 
-    public final Chip chipOther;
+    public final Chip chipYear;
 
     public final HorizontalScrollView scroller;
 
     public final RecyclerView recycler;
 
-    public final TextView emptyText;
+    public final TextView txtNodata;
 
     /**
      * Ten parameters are Chip, so the compiler cannot catch a swap. chipGroup sits between
-     * chipDay2 and chipDay3, and the last three are scroller, recycler and emptyText.
+     * chipDaily and chipMonthly, and the last three are scroller, recycler and txtNodata.
      */
     public FilterBinding(
             RelativeLayout root,
             Chip chipAll,
-            Chip chipDay1,
-            Chip chipDay2,
+            Chip chipComplete,
+            Chip chipDaily,
             ChipGroup chipGroup,
-            Chip chipDay3,
-            Chip chipDay4,
-            Chip chipDay5,
-            Chip chipDay6,
-            Chip chipDay7,
-            Chip chipOther,
+            Chip chipMonthly,
+            Chip chipMonthly3,
+            Chip chipToday,
+            Chip chipTomorrow,
+            Chip chipWeekly,
+            Chip chipYear,
             HorizontalScrollView scroller,
             RecyclerView recycler,
-            TextView emptyText
+            TextView txtNodata
     ) {
         this.root = root;
         this.chipAll = chipAll;
-        this.chipDay1 = chipDay1;
-        this.chipDay2 = chipDay2;
+        this.chipComplete = chipComplete;
+        this.chipDaily = chipDaily;
         this.chipGroup = chipGroup;
-        this.chipDay3 = chipDay3;
-        this.chipDay4 = chipDay4;
-        this.chipDay5 = chipDay5;
-        this.chipDay6 = chipDay6;
-        this.chipDay7 = chipDay7;
-        this.chipOther = chipOther;
+        this.chipMonthly = chipMonthly;
+        this.chipMonthly3 = chipMonthly3;
+        this.chipToday = chipToday;
+        this.chipTomorrow = chipTomorrow;
+        this.chipWeekly = chipWeekly;
+        this.chipYear = chipYear;
         this.scroller = scroller;
         this.recycler = recycler;
-        this.emptyText = emptyText;
+        this.txtNodata = txtNodata;
     }
 
 }

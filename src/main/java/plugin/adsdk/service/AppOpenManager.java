@@ -108,7 +108,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 return;
             }
             // Completion is reported at once when no load is started.
-            delegatingCallback.notifyCompleted();
+            delegatingCallback.onAdFlowFinished();
             return;
         }
         boolean contains = hashSet.contains(this.currentActivity.get().getComponentName().toString());
@@ -132,7 +132,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
         // Otherwise starts loading for the next start and reports completion right away.
         loadAd();
-        delegatingCallback.notifyCompleted();
+        delegatingCallback.onAdFlowFinished();
     }
 
     public static void addExcludedActivity(AdActivityHost adActivityHost) {

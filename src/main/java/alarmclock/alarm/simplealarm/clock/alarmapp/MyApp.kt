@@ -1,5 +1,7 @@
 package alarmclock.alarm.simplealarm.clock.alarmapp
 
+import alarm.util.getReminderRepository
+
 import alarmclock.alarm.simplealarm.clock.alarmapp.service.ShowTimerNotification
 import alarmclock.alarm.simplealarm.clock.alarmapp.stopwatchutils.StopwatchController
 import alarmclock.alarm.simplealarm.clock.alarmapp.timerutils.TimerEvent
@@ -11,22 +13,18 @@ import android.os.Build
 import android.os.CountDownTimer
 import android.os.Handler
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import b2.AppLifecycleObserver
 import ads.tracking.BaseApplication
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.locale2.CallbackDispatcher
 import app.locale2.LocaleHelper
-import t.StopwatchService
+import alarmclock.alarm.simplealarm.clock.alarmapp.stopwatchutils.StopwatchService
 import u.TimerServiceHelper
-import alarm.util.AlarmUtil
 
-class MyApp : BaseApplication() , AppLifecycleObserver {
-
-    val holder = CallbackDispatcher()
+class MyApp : BaseApplication() , LifecycleObserver {
 
     /**
      * Live countdowns by timer id. Pause, Reset and Delete cancel through this map, and
@@ -37,7 +35,7 @@ class MyApp : BaseApplication() , AppLifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     private fun onAppForegrounded() {
         // App in foreground
-        AlarmUtil.getReminderRepository(this).getTimers { timers ->
+        this.getReminderRepository().getTimers { timers ->
             val runningTimers = timers.filter {
                 it.state is TimerState.Running
             }
@@ -67,7 +65,7 @@ class MyApp : BaseApplication() , AppLifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private fun onAppBackgrounded() {
         // App in background
-        AlarmUtil.getReminderRepository(this).getTimers {
+        this.getReminderRepository().getTimers {
             if(it.any {it.state is TimerState.Running}){
                 TimerServiceHelper.start(this)
             }
@@ -92,7 +90,7 @@ class MyApp : BaseApplication() , AppLifecycleObserver {
     fun onMessageEvent(event: TimerEvent.Pause) {
         // The cast below expects the stored state to still be Running; Paused keeps its last saved
         // tick.
-        AlarmUtil.getReminderRepository(this).getTimer(event.timerId) { timer ->
+        this.getReminderRepository().getTimer(event.timerId) { timer ->
             countDownTimers[event.timerId]?.cancel()
 
             updateTimerState(
@@ -139,7 +137,7 @@ class MyApp : BaseApplication() , AppLifecycleObserver {
         try {
             // Re-check the running timers shortly after a timer starts
             Handler().postDelayed({
-                AlarmUtil.getReminderRepository(this).getTimers(RunningTimersAction(this))
+                this.getReminderRepository().getTimers(RunningTimersAction(this))
             }, 500)
         }catch ( i : Exception){}
     }
@@ -147,27 +145,33 @@ class MyApp : BaseApplication() , AppLifecycleObserver {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: TimerEvent.Delete) {
         countDownTimers[event.timerId]?.cancel()
-        AlarmUtil.getReminderRepository(this).apply {
+        this.getReminderRepository().apply {
             deleteTimer(event.timerId) {
-                EventBus.getDefault().post(TimerEvent.Refresh)
+                EventBus.getDefault().post(TimerEvent.Idle.INSTANCE)
             }
         }
     }
 
+    /**
+     * Stores the new state and then posts TimerEvent.Idle, which the timer list and the running-timer
+     * notification refresh on.
+     */
     fun updateTimerState(timerId: Int, state: TimerState) {
         try {
-            AlarmUtil.getReminderRepository(this).apply {
+            this.getReminderRepository().apply {
                 getTimer(timerId) {
                     val timer = it.copy(state = state)
-
-                    AlarmUtil.getReminderRepository(this@MyApp).insertOrUpdateTimer(timer) {}
 
                     // One-shot timers are deleted once they reach Idle; other timers keep their
                     // row.
                     if (timer.oneShot && state is TimerState.Idle) {
-                        AlarmUtil.getReminderRepository(this@MyApp).deleteTimer(timer.id!!) {}
+                        this@MyApp.getReminderRepository().deleteTimer(timer.id!!) {
+                            EventBus.getDefault().post(TimerEvent.Idle.INSTANCE)
+                        }
                     } else {
-                        AlarmUtil.getReminderRepository(this@MyApp).insertOrUpdateTimer(timer) {}
+                        this@MyApp.getReminderRepository().insertOrUpdateTimer(timer) {
+                            EventBus.getDefault().post(TimerEvent.Idle.INSTANCE)
+                        }
                     }
                 }
             }
@@ -178,7 +182,7 @@ class MyApp : BaseApplication() , AppLifecycleObserver {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: TimerEvent.Finish) {
         try {
-            AlarmUtil.getReminderRepository(this).apply {
+            this.getReminderRepository().apply {
                 getTimer(event.timerId) {
                     val intent = Intent(this@MyApp, ShowTimerNotification::class.java)
                     intent.putExtra("timerId", it.id)
@@ -204,7 +208,7 @@ class MyApp : BaseApplication() , AppLifecycleObserver {
     override fun attachBaseContext(base: Context) {
         // The saved locale is applied before the base context is attached, so resources resolve in
         // that language.
-        LocaleHelper.onAttach(base)
+        LocaleHelper.applySavedLocale(base)
         super.attachBaseContext(base)
     }
 
@@ -213,14 +217,14 @@ class MyApp : BaseApplication() , AppLifecycleObserver {
      */
     override fun getApplicationContext(): Context {
         val applicationContext = super.getApplicationContext()
-        LocaleHelper.onAttach(applicationContext)
+        LocaleHelper.applySavedLocale(applicationContext)
         return applicationContext
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // A configuration change resets resources, so the locale is applied again.
-        LocaleHelper.onAttach(this)
+        LocaleHelper.applySavedLocale(this)
     }
 
     companion object {

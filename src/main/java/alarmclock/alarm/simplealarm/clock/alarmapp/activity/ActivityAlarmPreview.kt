@@ -1,6 +1,7 @@
 package alarmclock.alarm.simplealarm.clock.alarmapp.activity
 
-import alarm.util.AlarmHelper
+import alarm.util.hideSystemBars
+
 import alarm.util.PrefsHelper
 import alarmclock.alarm.simplealarm.clock.alarmapp.R
 import alarmclock.alarm.simplealarm.clock.alarmapp.database.AppDatabase
@@ -28,7 +29,9 @@ import java.util.Calendar
 import java.util.Date
 
 class ActivityAlarmPreview : AdActivityHost() {
-    private var alarmId = INITIAL_VALUE
+    // Public so AlarmPreviewClickListener can read which stored row to snooze.
+    @JvmField
+    var alarmId = INITIAL_VALUE
 
     private lateinit var binding: ActivityAlarmPreviewBinding
 
@@ -49,8 +52,8 @@ class ActivityAlarmPreview : AdActivityHost() {
                 WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         setupSystemBars()
-        AlarmHelper.hideSystemBars(this)
-        bannerAdWithId(findViewById<ViewGroup>(R.id.banner_ad_container), AdConfig.current.adMob.bannerAdAlarm)
+        this.hideSystemBars()
+        bannerAdWithId(findViewById<ViewGroup>(R.id.banner_ad_container), AdConfig.config.adMob.bannerAdAlarm)
         // These flags cover devices before O_MR1. From O_MR1 the activity setters below do the
         // same job.
         window.addFlags(

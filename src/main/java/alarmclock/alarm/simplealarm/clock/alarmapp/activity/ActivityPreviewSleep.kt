@@ -1,7 +1,10 @@
 package alarmclock.alarm.simplealarm.clock.alarmapp.activity
 
-import alarm.util.AlarmHelper
-import alarm.util.AlarmUtil
+import alarm.util.cancelNotification
+import alarm.util.getSoundName
+import alarm.util.hideSystemBars
+import alarm.util.secondaryPlayer
+
 import alarm.util.PrefsHelper
 import alarmclock.alarm.simplealarm.clock.alarmapp.R
 import alarmclock.alarm.simplealarm.clock.alarmapp.service.BedTimeService
@@ -25,7 +28,7 @@ import java.util.Calendar
 import java.util.Date
 
 class ActivityPreviewSleep : AdActivityHost() {
-    private lateinit var binding: ActivityPreviewSleepBinding
+    lateinit var binding: ActivityPreviewSleepBinding
 
     override fun attachBaseContext(newBase: Context) {
         val context = LocaleHelper.applySavedLocale(newBase)
@@ -43,7 +46,7 @@ class ActivityPreviewSleep : AdActivityHost() {
             params.layoutInDisplayCutoutMode = android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         setupSystemBars()
-        AlarmHelper.hideSystemBars(this)
+        this.hideSystemBars()
         window.addFlags(
             android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or
             android.view.WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
@@ -85,28 +88,28 @@ class ActivityPreviewSleep : AdActivityHost() {
         binding.txtAm.text = mAmPm
 
         val urlUri = PrefsHelper.getStringPref(this, "BedTime_SoundTitle", "Harp")
-        binding.txtSoundTitle.text = AlarmHelper.getSoundName(this, urlUri)
+        binding.txtSoundTitle.text = this.getSoundName(urlUri)
         // The timer is shown at once from the current state, so it does not wait for the first
         // tick.
-        binding.txtTimer.text = formatTime(BedTimeState.timeLeft)
+        binding.txtTimer.text = formatTime(BedTimeState.remaining)
         // This replaces any earlier callback with one bound to this instance. At timeLeft <= 0,
         // the tick loop is stopped first so no further callbacks arrive during teardown. Then the
         // notification is cancelled, the player released, and BedTimeService told status false.
-        BedTimeState.onTimeChange = { timeLeft, total ->
+        BedTimeState.listener = { timeLeft, total ->
             binding.txtTimer.text = formatTime(timeLeft)
             if (timeLeft <= 0) {
-                BedTimeState.runnable?.let { BedTimeState.handler?.removeCallbacks(it) }
-                BedTimeState.runnable = null
+                BedTimeState.ticker?.let { BedTimeState.handler?.removeCallbacks(it) }
+                BedTimeState.ticker = null
                 BedTimeState.handler = null
 
-                AlarmUtil.cancelNotification(this, 1010)
+                this.cancelNotification(1010)
 
                 // Set to null after release so later checks, such as the play icon in onResume,
                 // see no player.
-                AlarmUtil.secondaryPlayer?.let {
+                secondaryPlayer?.let {
                     it.stop()
                     it.release()
-                    AlarmUtil.secondaryPlayer = null
+                    secondaryPlayer = null
                 }
 
                 val bedtimeService = Intent(this, BedTimeService::class.java)
@@ -121,7 +124,7 @@ class ActivityPreviewSleep : AdActivityHost() {
         }
 
         // With no player, imgPlay keeps the icon set by the layout.
-        val audio = AlarmUtil.secondaryPlayer
+        val audio = secondaryPlayer
         if (audio != null) {
             if (audio.isPlaying()) {
                 binding.imgPlay.setImageResource(R.drawable.ic_pause)

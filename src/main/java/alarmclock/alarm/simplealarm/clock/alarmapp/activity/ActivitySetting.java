@@ -29,8 +29,8 @@ import java.util.Locale;
 
 import permission.PermissionHelper;
 
-import util.Prefs;
-import util.ViewUtils;
+import alarm.util.PrefsHelper;
+import androidx.viewbinding.ViewBindings;
 
 import sb.j_2;
 
@@ -144,7 +144,7 @@ public final class ActivitySetting extends BaseLanguage {
                                                                                             // 32, so the dark icon is used.
                                                                                             int nightModeFlags = getResources().getConfiguration().uiMode & 48;
                                                                                             // 1 = system default, 2 = light, 3 = dark
-                                                                                            int theme = Prefs.getInt(1, this, "THEME");
+                                                                                            int theme = PrefsHelper.getInt(1, this, "THEME");
                                                                                             // A theme value other than 1, 2 or 3 leaves the
                                                                                             // theme label and icon as they are in the layout.
                                                                                             if(theme == 1){
@@ -238,7 +238,7 @@ public final class ActivitySetting extends BaseLanguage {
      */
     public final void updateLanguageText() {
         // "en" is passed as the fallback when no language has been saved.
-        String savedLanguage = Prefs.getString(this, "LANGUAGE_SELECT", "en");
+        String savedLanguage = PrefsHelper.getStringPref(this, "LANGUAGE_SELECT", "en");
         ActivitySettingBinding binding;
         CharSequence text;
         // A null result leaves the label as it is.
@@ -354,13 +354,13 @@ public final class ActivitySetting extends BaseLanguage {
         ActivitySettingBinding binding = getBinding();
         // The text is the locale-formatted number, one space, then the minute string. A stored
         // value of 10 shows as 10 followed by that string.
-        binding.txtReminderTime.setText(formatNumber(Prefs.getInt(3, this, "MAXREMINDER_ALARM")) + ' ' + getString(R.string.minute));
+        binding.txtReminderTime.setText(formatNumber(PrefsHelper.getInt(3, this, "MAXREMINDER_ALARM")) + ' ' + getString(R.string.minute));
     }
 
     public final void updateSnoozeTime() {
         ActivitySettingBinding binding = getBinding();
         // Same format as the reminder row, but it reads the snooze key.
-        binding.txtSnoozTime.setText(formatNumber(Prefs.getInt(1, this, "SNOOZTIME")) + ' ' + getString(R.string.minute));
+        binding.txtSnoozTime.setText(formatNumber(PrefsHelper.getInt(1, this, "SNOOZTIME")) + ' ' + getString(R.string.minute));
     }
 
     public final String formatNumber(int number) {

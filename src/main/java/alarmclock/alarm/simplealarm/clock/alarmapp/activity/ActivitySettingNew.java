@@ -31,7 +31,6 @@ import androidx.viewbinding.ViewBindings;
 import app.listeners.ActionClickListener2;
 import app.listeners.ActionClickListener3;
 import app.listeners.ActionClickListener4;
-import listeners.BackPressHandler;
 import app.listeners.ClickActionHandler;
 import app.listeners.ClickDispatcher2;
 import app.listeners.MultiCallbackHandler;
@@ -40,21 +39,23 @@ import app.listeners.ResultAndCallbackHandler;
 import app.listeners.SettingsActionListener;
 import app.listeners.SettingsClickListener;
 import app.listeners.SwitchClickListener;
+import app.listeners.TimePickerListener;
 
 import app.ui.binding.ActivitySettingBinding;
 
-import lc.g_2;
+import kotlin.text.StringsKt;
 
 import plugin.adsdk.service.AdConfig;
 import plugin.adsdk.service.AppOpenManager;
 
-import util.PrefsHelper;
+import alarm.util.PrefsHelper;
 
 /**
  * Settings screen. It binds its layout by hand, shows the saved theme and language, and hands each
  * row's clicks to the shared listener classes.
  */
 public final class ActivitySettingNew extends BaseLanguage {
+    public static final int DEFAULT_VALUE = 0;
     public ActivitySettingBinding binding;
     public PermissionClass permissionClass;
     public ActivityResultLauncher<Intent> activityLauncher;
@@ -83,7 +84,7 @@ public final class ActivitySettingNew extends BaseLanguage {
         // When the screen was opened from the overlay screen, back goes straight to
         // MainActivityNew with no interstitial. Every other back press shows the interstitial
         // first.
-        boolean hideAdFromOverlay = g_2.y(hideAds, "visitedOverlayScreen", false);
+        boolean hideAdFromOverlay = StringsKt.equals(hideAds, "visitedOverlayScreen", false);
 
         if (hideAdFromOverlay) {
             startActivity(new Intent(this, MainActivityNew.class));
@@ -91,7 +92,7 @@ public final class ActivitySettingNew extends BaseLanguage {
             return;
         }
 
-        showInterstitial(new BackPressHandler(this));
+        showInterstitial(new MultiCallbackHandler(this));
     }
 
     @Override
@@ -230,7 +231,7 @@ public final class ActivitySettingNew extends BaseLanguage {
                     imgBack, imgSwitchCall, lineCallEnd, lineDark, lineLanguage,
                     linePermissionView, linePolicy, linePreview, lineRate,
                     lineRingtone, lineShare, lineStopWatch, txtDefaultLanguage, txtTheme);
-            setContentView(getBinding().rootView);
+            setContentView(getBinding().root);
             // The divider only makes sense above a banner, so it is removed when ads are disabled.
             if (!AdConfig.isAdEnabled(this)) {
                 View deviderView = getBinding().devider;
@@ -288,7 +289,7 @@ public final class ActivitySettingNew extends BaseLanguage {
             ActivityResultLauncher<Intent> launcher =
                     registerForActivityResult(
                             new ActivityResultContracts.StartActivityForResult(),
-                            new MultiCallbackHandler(1, this)
+                            new TimePickerListener(1, this)
                     );
 
             activityLauncher = launcher;
@@ -456,7 +457,7 @@ public final class ActivitySettingNew extends BaseLanguage {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        AppOpenManager.enableAppOpenAd(this);
+        AppOpenManager.removeExcludedActivity(this);
         updateLanguageLabel();
         // Results 1234 and 12345 come back from the permission flows. The overlay dialog is closed
         // and the call-end switch re-checked. Then, on devices that need it, the auto-start
@@ -477,10 +478,10 @@ public final class ActivitySettingNew extends BaseLanguage {
         // After a flagged return the app-open ad stays disabled once. Any other start enables it
         // again.
         if (awaitingAdResume) {
-            AppOpenManager.disableAppOpenAd(this);
+            AppOpenManager.addExcludedActivity(this);
             awaitingAdResume = false;
         } else {
-            AppOpenManager.enableAppOpenAd(this);
+            AppOpenManager.removeExcludedActivity(this);
         }
     }
 

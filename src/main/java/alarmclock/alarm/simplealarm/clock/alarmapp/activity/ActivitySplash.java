@@ -42,7 +42,7 @@ public final class ActivitySplash extends SplashActivity {
                         // Mode 1 shows the prompt once ever. The flag is written before returning,
                         // so the next launch moves straight on.
                         if (!getSharedPreferences(getPackageName(), 0).getBoolean(oneTimeKey, false)) {
-                            PrefsHelper.setBoolPref(this, commonModel.getONE_TIME_PERMISSION_SHOW(), true);
+                            PrefsHelper.setBooleanPref(this, commonModel.getONE_TIME_PERMISSION_SHOW(), true);
 
                             return new Intent(this, PermissionScreen.class);
                         }
@@ -54,7 +54,7 @@ public final class ActivitySplash extends SplashActivity {
                         if (AdConfig.config.callEndPermissionCount == 0 || PrefsHelper.getIntPrefOrOne(this, commonModel.getPERMISSION_COUNTVALUE_SCREEN()) <= AdConfig.config.callEndPermissionCount) {
 
                             commonModel.setPermissionCountValueScreen(PrefsHelper.getIntPrefOrOne(this, commonModel.getPERMISSION_COUNTVALUE_SCREEN()) + 1);
-                            PrefsHelper.setIntPrefValue(this, commonModel.getPERMISSION_COUNTVALUE_SCREEN(), commonModel.getPermissionCountValueScreen());
+                            PrefsHelper.setIntPref(this, commonModel.getPERMISSION_COUNTVALUE_SCREEN(), commonModel.getPermissionCountValueScreen());
 
                             return new Intent(this, PermissionScreen.class);
                         }
@@ -64,7 +64,7 @@ public final class ActivitySplash extends SplashActivity {
                         // under its own per-day counter key.
                         commonModel.setPermissionCountValueScreenOncesPerDay(PrefsHelper.getIntPrefOrOne(this, commonModel.getPERMISSION_COUNTVALUE_SCREEN_ONCE_PERDAY()) + 1);
 
-                        PrefsHelper.setIntPrefValue(this, commonModel.getPERMISSION_COUNTVALUE_SCREEN_ONCE_PERDAY(), commonModel.getPermissionCountValueScreenOncesPerDay());
+                        PrefsHelper.setIntPref(this, commonModel.getPERMISSION_COUNTVALUE_SCREEN_ONCE_PERDAY(), commonModel.getPermissionCountValueScreenOncesPerDay());
 
                         String lastTimeKey = commonModel.getLAST_TIME_PERMISSON_SHOW();
                         long currentTimeMillis = System.currentTimeMillis();
@@ -87,7 +87,7 @@ public final class ActivitySplash extends SplashActivity {
                     if (i2 == 1) {
                         String oneTimeKey = commonModel.getONE_TIME_PERMISSION_SHOW();
                         if (!getSharedPreferences(getPackageName(), 0).getBoolean(oneTimeKey, false)) {
-                            PrefsHelper.setBoolPref(this, commonModel.getONE_TIME_PERMISSION_SHOW(), true);
+                            PrefsHelper.setBooleanPref(this, commonModel.getONE_TIME_PERMISSION_SHOW(), true);
 
                             return new Intent(this, OverLayPermissionScreen.class);
                         }
@@ -95,14 +95,14 @@ public final class ActivitySplash extends SplashActivity {
                         if (AdConfig.config.callEndPermissionCount == 0 || PrefsHelper.getIntPrefOrOne(this, commonModel.getPERMISSION_COUNTVALUE_SCREEN()) <= AdConfig.config.callEndPermissionCount) {
 
                             commonModel.setPermissionCountValueScreen(PrefsHelper.getIntPrefOrOne(this, commonModel.getPERMISSION_COUNTVALUE_SCREEN()) + 1);
-                            PrefsHelper.setIntPrefValue(this, commonModel.getPERMISSION_COUNTVALUE_SCREEN(), commonModel.getPermissionCountValueScreen());
+                            PrefsHelper.setIntPref(this, commonModel.getPERMISSION_COUNTVALUE_SCREEN(), commonModel.getPermissionCountValueScreen());
 
                             return new Intent(this, OverLayPermissionScreen.class);
                         }
                     } else if (i2 == 3 && commonModel.wasPermissionShown(this) && (AdConfig.config.callEndPermissionCount == 0 || PrefsHelper.getIntPrefOrOne(this, commonModel.getPERMISSION_COUNTVALUE_SCREEN_ONCE_PERDAY()) <= AdConfig.config.callEndPermissionCount)) {
 
                         commonModel.setPermissionCountValueScreenOncesPerDay(PrefsHelper.getIntPrefOrOne(this, commonModel.getPERMISSION_COUNTVALUE_SCREEN_ONCE_PERDAY()) + 1);
-                        PrefsHelper.setIntPrefValue(this, commonModel.getPERMISSION_COUNTVALUE_SCREEN_ONCE_PERDAY(), commonModel.getPermissionCountValueScreenOncesPerDay());
+                        PrefsHelper.setIntPref(this, commonModel.getPERMISSION_COUNTVALUE_SCREEN_ONCE_PERDAY(), commonModel.getPermissionCountValueScreenOncesPerDay());
 
                         String lastTimeKey = commonModel.getLAST_TIME_PERMISSON_SHOW();
                         long currentTimeMillis = System.currentTimeMillis();

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.listeners.ActionClickListener;
-import app.listeners.CaseClickListener;
+import app.listeners.ActionClickListener2;
+import app.listeners.ActionClickListener3;
+import app.listeners.ActionClickListener4;
 import app.listeners.ClickActionHandler;
-import app.listeners.IndexedClickListener;
 import app.listeners.SwitchClickListener;
 import app.listeners.WallpaperAdapter;
 
@@ -123,7 +123,7 @@ public final class ActivityWallpaper extends BaseLanguage {
                                                                                 // line depends on this assignment coming first.
                                                                                 activityWallpaperBinding = new ActivityWallpaperBinding((RelativeLayout) inflate, childView, imageView, previewBinding, recyclerView, relativeLayout);
                                                                                 this.binding = activityWallpaperBinding;
-                                                                                setContentView(getBinding().rootView);
+                                                                                setContentView(getBinding().root);
                                                                                 // findViewById only sees the container after
                                                                                 // setContentView, so the banner must be attached
                                                                                 // after that call.
@@ -245,11 +245,11 @@ public final class ActivityWallpaper extends BaseLanguage {
                                                                                         // full refresh is needed for the grid to show it.
                                                                                         wallpaperAdapter2.notifyDataSetChanged();
                                                                                         ActivityWallpaperBinding binding2 = getBinding();
-                                                                                        binding2.imgBack.setOnClickListener(new ClickActionHandler(5, this));
-                                                                                        binding2.preview.imgDismas.setOnClickListener(new SwitchClickListener(this, 3));
-                                                                                        binding2.preview.imgDismiss.setOnClickListener(new ActionClickListener(4, this));
-                                                                                        binding2.preview.imgSnooze.setOnClickListener(new IndexedClickListener(3, this));
-                                                                                        binding2.preview.imgClose.setOnClickListener(new CaseClickListener(2, this));
+                                                                                        binding2.imgBack.setOnClickListener(new ActionClickListener2(5, this));
+                                                                                        binding2.preview.imgDismas.setOnClickListener(new SwitchClickListener(3, this));
+                                                                                        binding2.preview.imgClose.setOnClickListener(new ClickActionHandler(4, this));
+                                                                                        binding2.preview.imgSnooze.setOnClickListener(new ActionClickListener3(this, 3));
+                                                                                        binding2.preview.txtApply.setOnClickListener(new ActionClickListener4(2, this));
                                                                                         return;
                                                                                     }
                                                                                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -311,7 +311,7 @@ public final class ActivityWallpaper extends BaseLanguage {
         if (getBinding().relPreview.getVisibility() == 0) {
             RelativeLayout relativeLayout = getBinding().relPreview;
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.relPreview");
-            AlarmUtil.collapseView(relativeLayout);
+            AlarmUtil.beGone(relativeLayout);
             return;
         }
         super.onBackPressed();

@@ -38,7 +38,7 @@ public class BaseLanguage extends AdActivityHost {
     public Context createConfigurationContext(Configuration overrideConfiguration) {
         Intrinsics.checkNotNullParameter(overrideConfiguration, "overrideConfiguration");
         final Context context = super.createConfigurationContext(overrideConfiguration);
-        LocaleHelper.onAttach(context);
+        LocaleHelper.applySavedLocale(context);
         return context;
     }
 

@@ -1,5 +1,10 @@
 package alarmclock.alarm.simplealarm.clock.alarmapp.activity
 
+import alarm.util.isBatteryOptimizationDisabled
+import alarm.util.logScreenView
+import alarm.util.ringtonePlayer
+import alarm.util.setDialogWidth
+
 import alarmclock.alarm.simplealarm.clock.alarmapp.R
 import alarmclock.alarm.simplealarm.clock.alarmapp.callend.reciver.CommonModel
 import alarmclock.alarm.simplealarm.clock.alarmapp.service.ShowTimerNotification
@@ -40,7 +45,10 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toDrawable
 import androidx.viewpager2.widget.ViewPager2
 
-import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityMainNewBinding
+import app.listeners.DelayedActionRunnable
+import app.listeners.MainActivityClickListener
+import app.listeners.MainActivityClickListener2
+import app.listeners.ResultAndCallbackHandler
 import app.ui.binding.AddValueFragmentBinding
 import databinding.DialogAllowPermissionBinding
 import databinding.DialogBateryOptimizationBinding
@@ -54,13 +62,13 @@ import app.alarm.fragment.TimerFragment
 import plugin.adsdk.service.AdConfig
 import plugin.adsdk.service.AppOpenManager
 
-import alarm.util.AlarmUtil
-import util.PrefsHelper
+import alarm.util.PrefsHelper
 
 class MainActivityNew : BaseLanguage() {
     lateinit var binding: ActivityMainNewBinding
 
-    private var backPressedOnce = false
+    @JvmField
+    var backPressedOnce = false
     /**
      * Registered as a property initializer so it exists before the activity is started, as the
      * result API requires. The notification check repeats only when settings returns RESULT_OK on
@@ -82,20 +90,31 @@ class MainActivityNew : BaseLanguage() {
             }
         }
 
+    /**
+     * The add-timer sheet's sound picker; its result sets the new timer's sound.
+     */
+    @JvmField
+    val ringtoneLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultAndCallbackHandler(2, this))
+
     private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
-    private var permissionDialog: Dialog? = null
+    @JvmField
+    var permissionDialog: Dialog? = null
 
     lateinit var typefaceBold: Typeface
     lateinit var typefaceNormal: Typeface
-    private var pendingAppOpen = false
+    @JvmField
+    var pendingAppOpen = false
     lateinit var bindingDialog: AddValueFragmentBinding
     lateinit var timer: Timer
     var hour = 0
     var minute = 0
     var second = 0
     var selectedIndex = 0
-    private var pendingTitle = ""
-    private var pendingSubtitle = ""
+    @JvmField
+    var pendingTitle = ""
+    @JvmField
+    var pendingSubtitle = ""
     @SuppressLint("WrongThread")
     override fun onCreate(savedInstanceState: Bundle?) {
         // Night mode is applied before super.onCreate so the activity is created in that mode.
@@ -142,7 +161,7 @@ class MainActivityNew : BaseLanguage() {
             }
         }
 
-        val config = AdConfig.listModel
+        val config = AdConfig.config
         config.allowAdIntervalInterstitial = true
         config.limitedAllowAdIntervalInterstitial = false
         config.allowAdIntervalAppOpen = false
@@ -178,10 +197,10 @@ class MainActivityNew : BaseLanguage() {
             // Opened from a timer: the ringtone is stopped and released, and the timer service is
             // sent status false with the same timerId. The id is -1 if the extra is not an int.
             if (intent.hasExtra("timerId")) {
-                if (AlarmUtil.ringtonePlayer != null) {
-                    AlarmUtil.ringtonePlayer?.stop()
-                    AlarmUtil.ringtonePlayer?.release()
-                    AlarmUtil.ringtonePlayer = null
+                if (ringtonePlayer != null) {
+                    ringtonePlayer?.stop()
+                    ringtonePlayer?.release()
+                    ringtonePlayer = null
                 }
                 val serviceIntent = Intent(this, ShowTimerNotification::class.java)
                 serviceIntent.putExtra("status", false)
@@ -266,27 +285,27 @@ class MainActivityNew : BaseLanguage() {
 
                 when (position) {
                     0 -> try {
-                        AlarmUtil.logScreenView(this@MainActivityNew, "Fragment_Alarm")
+                        this@MainActivityNew.logScreenView("Fragment_Alarm")
                     } catch (e: Exception) {
                     }
 
                     1 -> try {
-                        AlarmUtil.logScreenView(this@MainActivityNew, "Fragment_Clock")
+                        this@MainActivityNew.logScreenView("Fragment_Clock")
                     } catch (e: Exception) {
                     }
 
                     2 -> try {
-                        AlarmUtil.logScreenView(this@MainActivityNew, "Fragment_Timer")
+                        this@MainActivityNew.logScreenView("Fragment_Timer")
                     } catch (e: Exception) {
                     }
 
                     3 -> try {
-                        AlarmUtil.logScreenView(this@MainActivityNew, "Fragment_BedTime")
+                        this@MainActivityNew.logScreenView("Fragment_BedTime")
                     } catch (e: Exception) {
                     }
 
                     4 -> try {
-                        AlarmUtil.logScreenView(this@MainActivityNew, "Fragment_Reminder")
+                        this@MainActivityNew.logScreenView("Fragment_Reminder")
                     } catch (e: Exception) {
                     }
                 }
@@ -302,41 +321,18 @@ class MainActivityNew : BaseLanguage() {
                 DEFAULT_MODE
             ), false
         )
-        // This runs one second after creation, on the main thread. Any failure inside it is
-        // swallowed, so a missing snooze alarm cannot crash the screen.
+        // One second after creation a ringtone still playing (a timer opened from its
+        // notification) is stopped.
         Handler(Looper.getMainLooper()).postDelayed({
             try {
-                if (AlarmUtil.player != null) {
-                    AlarmUtil.player?.stop()
-                }
-                if (PrefsHelper.getIntPref(this, PrefsHelper.SNOOZE_ALARM_ID, -1) != -1) {
-                    val alarmManager = this.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-                    val alarm =
-                        AlarmModel(PrefsHelper.getIntPref(this, PrefsHelper.SNOOZE_ALARM_ID, -1))
-                    val alarmIntent = Intent(applicationContext, AlarmActivity::class.java)
-                    alarmIntent.putExtra("alarm_model", alarm)
-                    if (!AlarmUtil.isStringEmpty(alarm.audioPath)) {
-                        alarmIntent.putExtra("audio_path", alarm.audioPath)
-                    }
-                    // The PendingIntent is rebuilt with the same request code, target activity and
-                    // flags used when the snooze was scheduled. Otherwise the AlarmManager cancel
-                    // would not match the scheduled alarm and would leave it armed.
-                    val pendingIntent = PendingIntent.getActivity(
-                        this, alarm.id, alarmIntent, PendingIntent.FLAG_IMMUTABLE
-                    )
-                    alarmManager.cancel(pendingIntent)
-
-                    AlarmUtil.stopNotificationService(this, alarm)
-                    try {
-                        // Resetting the id to -1 makes this cleanup run once per snooze. Later
-                        // launches skip the block.
-                        PrefsHelper.setIntPref(this, PrefsHelper.SNOOZE_ALARM_ID, -1)
-                    } catch (e: java.lang.Exception) {
-                    }
+                if (ringtonePlayer != null) {
+                    ringtonePlayer?.stop()
                 }
             } catch (e: java.lang.Exception) {
             }
         }, 1000)
+        // The first-run defaults (two alarms, two zones, three timers) are seeded once.
+        Handler(Looper.getMainLooper()).postDelayed(DelayedActionRunnable(this, 0), 3000)
         binding.lineAlarm.setOnClickListener {
             binding.viewpager.setCurrentItem(0, false)
         }
@@ -353,32 +349,34 @@ class MainActivityNew : BaseLanguage() {
         binding.lineStopwatch.setOnClickListener {
             binding.viewpager.setCurrentItem(2, false)
         }
-        binding.imgAdd.setOnClickListener {
-            // The add button only refreshes the adapter; it does not navigate.
-            binding.viewpager.adapter?.notifyDataSetChanged()
-        }
+        // The add button opens the add screen of the current page.
+        binding.imgAdd.setOnClickListener(MainActivityClickListener2(this, 0))
         binding.imgSetting.setOnClickListener {
             // Each check reads FRAGMENTTYPE with a different default. With no stored value, the
-            // first read returns 0 and opens AlarmSetting. A stored value outside 0 to 4 opens
-            // nothing.
+            // first read returns 0. Every page opens the one settings screen; a stored value
+            // outside 0 to 4 opens nothing.
             if (PrefsHelper.getIntPref(this, "FRAGMENTTYPE", 0) == 0) {
-                startActivity(Intent(this, AlarmSetting::class.java))
+                startActivity(Intent(this, ActivitySettingNew::class.java))
             } else if (PrefsHelper.getIntPref(this, "FRAGMENTTYPE", 1) == 1) {
-                startActivity(Intent(this, ClockSetting::class.java))
+                startActivity(Intent(this, ActivitySettingNew::class.java))
             } else if (PrefsHelper.getIntPref(this, "FRAGMENTTYPE", 2) == 2) {
-                startActivity(Intent(this, TimerSetting::class.java))
+                startActivity(Intent(this, ActivitySettingNew::class.java))
             } else if (PrefsHelper.getIntPref(this, "FRAGMENTTYPE", 3) == 3) {
-                startActivity(Intent(this, BedtimeSetting::class.java))
+                startActivity(Intent(this, ActivitySettingNew::class.java))
             } else if (PrefsHelper.getIntPref(this, "FRAGMENTTYPE", 4) == 4) {
-                startActivity(Intent(this, ReminderSetting::class.java))
+                startActivity(Intent(this, ActivitySettingNew::class.java))
             }
         }
 
-        // The launcher is registered here, before the first call below uses it. Its result re-runs
-        // the check, so once notifications are granted the flow moves on to the battery prompt.
+        // The launcher is registered here, before the first call below uses it. Once notifications
+        // are granted the flow moves on to the battery prompt; a denial shows the allow dialog.
         permissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-                requestNotificationPermission()
+                if (permissions.containsValue(false)) {
+                    showAllowPermissionDialog()
+                } else {
+                    requestNotificationPermission()
+                }
             }
 
         requestNotificationPermission()
@@ -388,7 +386,7 @@ class MainActivityNew : BaseLanguage() {
      * From API 33 the battery optimization prompt waits until notifications are granted. Below 33
      * it is the only prompt.
      */
-    private fun requestNotificationPermission() {
+    fun requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val permissions = arrayOf(POST_NOTIFICATIONS)
             val notGrantedPermissions = permissions.filterNot {
@@ -398,17 +396,13 @@ class MainActivityNew : BaseLanguage() {
             if (notGrantedPermissions.toTypedArray().isNotEmpty()) {
                 permissionLauncher.launch(notGrantedPermissions.toTypedArray())
             } else {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !AlarmUtil.isBatteryOptimizationDisabled(
-                        this
-                    )
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !this.isBatteryOptimizationDisabled()
                 ) {
                     showBatteryOptimizationDialog()
                 }
             }
         } else {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !AlarmUtil.isBatteryOptimizationDisabled(
-                    this
-                )
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !this.isBatteryOptimizationDisabled()
             ) {
                 showBatteryOptimizationDialog()
             }
@@ -416,7 +410,7 @@ class MainActivityNew : BaseLanguage() {
         }
     }
 
-    private fun showBatteryOptimizationDialog() {
+    fun showBatteryOptimizationDialog() {
         val dialog = Dialog(this)
         val DialogBatteryOptimizationBinding =
             DialogBateryOptimizationBinding.inflate(dialog.layoutInflater)
@@ -470,7 +464,7 @@ class MainActivityNew : BaseLanguage() {
     }
 
 
-    private fun showAllowPermissionDialog() {
+    fun showAllowPermissionDialog() {
         // The dialog is built once and reused. Later calls only show it if it is hidden, so
         // repeated denials never stack dialogs.
         if (permissionDialog == null) {
@@ -478,31 +472,14 @@ class MainActivityNew : BaseLanguage() {
             val dialogAllowPermissionBinding =
                 DialogAllowPermissionBinding.inflate(permissionDialog!!.layoutInflater)
             permissionDialog!!.setContentView(dialogAllowPermissionBinding.root)
-            AlarmUtil.setDialogWidth(permissionDialog!!, this)
+            permissionDialog!!.setDialogWidth(this)
             permissionDialog!!.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
-            // It cannot be cancelled, so the Allow button is the only way out. That button opens
-            // the app's notification settings, and activityLauncher re-checks on return.
+            // It cannot be cancelled, so the Allow button is the only way out. That button asks
+            // again or opens the app's settings, dismisses the dialog, and request code 101
+            // re-checks on return.
             permissionDialog!!.setCancelable(false)
             dialogAllowPermissionBinding.txtAccess.isSelected = true
-            dialogAllowPermissionBinding.lineAllow.setOnClickListener {
-                val intent =
-                    Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                intent.putExtra(
-                    Settings.EXTRA_APP_PACKAGE,
-                    packageName
-                )
-
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    intent.putExtra(
-                        Settings.EXTRA_CHANNEL_ID,
-                        applicationInfo.uid.toLong()
-                    )
-                }
-
-                intent.putExtra("app_package", packageName)
-                intent.putExtra("app_uid", applicationInfo.uid)
-                activityLauncher.launch(intent)
-            }
+            dialogAllowPermissionBinding.lineAllow.setOnClickListener(MainActivityClickListener(this, 0))
             if (!permissionDialog!!.isShowing) {
                 permissionDialog!!.show()
             }
@@ -552,7 +529,7 @@ class MainActivityNew : BaseLanguage() {
 
     override fun onResume() {
         super.onResume()
-        if (AdConfig.listModel.mainScreenHideBottomNavigation) {
+        if (AdConfig.config.mainScreenHideBottomNavigation) {
             CommonModel.hideNavigationBar(this)
         }
 

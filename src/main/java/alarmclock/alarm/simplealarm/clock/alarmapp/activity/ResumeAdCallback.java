@@ -16,7 +16,7 @@ public final class ResumeAdCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         ActivitySettingNew settingsActivity = this.activity;
-        AppOpenManager.disableAppOpenAd(settingsActivity);
+        AppOpenManager.addExcludedActivity(settingsActivity);
         settingsActivity.awaitingAdResume = true;
         return Unit.INSTANCE;
     }

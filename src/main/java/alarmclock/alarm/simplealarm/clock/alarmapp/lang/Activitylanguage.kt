@@ -19,14 +19,15 @@ import language.LanguageAdapter
 import app.listeners.ActionClickListener2
 import plugin.adsdk.service.AdConfig
 import plugin.adsdk.service.AppOpenManager
-import prefs.PrefsHelper
+import alarm.util.PrefsHelper
 import timing.AddYourTime
 
 class Activitylanguage : BaseLanguage() {
 
     private lateinit var binding: ActivityActivitylanguageBinding
     private lateinit var languageRepo: BackgroundTask
-    private var selectedLanguage = "en"
+    @JvmField
+    var selectedLanguage = "en"
 
     companion object {
         const val defaultIndex: Int = 0
@@ -51,7 +52,7 @@ class Activitylanguage : BaseLanguage() {
 
         // Overwrites the "en" initial value. Returns an empty string when no language has been
         // stored yet.
-        selectedLanguage = PrefsHelper.getString(this, "LANGUAGE_SELECT", "")
+        selectedLanguage = PrefsHelper.getStringPref(this, "LANGUAGE_SELECT", "")
 
         // Each entry: flag drawable, display name, language code
         val context = languageRepo.context
@@ -117,7 +118,7 @@ class Activitylanguage : BaseLanguage() {
         if (intent.getStringExtra("from") == "splash") {
             PrefsHelper.setStringPref(this, "LANGUAGE_SELECT", "en")
             startActivity(
-                if (CommonModel.shouldShowCallEnd(AdConfig.callEndShow, this)) {
+                if (CommonModel.shouldShowCallEnd(AdConfig.config.callEndShow, this)) {
                     Intent(this, PermissionScreen::class.java)
                 } else {
                     Intent(this, MainActivityNew::class.java)

@@ -27,7 +27,7 @@ import java.util.List;
 import alarm.util.AlarmHelper;
 import alarm.util.AlarmScheduler;
 import alarm.util.AlarmUtil;
-import util.PrefsHelper;
+import alarm.util.PrefsHelper;
 
 /**
  * Fires a scheduled alarm, reminder or bedtime. ALARM_ID picks an alarm and REMINDER_ID a
@@ -67,6 +67,14 @@ public final class AlarmReceiver extends BroadcastReceiver {
                         } else {
                             instance.add(7, (7 - i) + nextAlarmDay);
                         }
+                        // The repeat keeps the alarm's own hour and minute (fields 11 and 12) with
+                        // seconds at zero, so a firing after a snooze or a late delivery does not
+                        // shift its time.
+                        Calendar stored = Calendar.getInstance();
+                        stored.setTimeInMillis(modelAlarm.getMilisecond());
+                        instance.set(11, stored.get(11));
+                        instance.set(12, stored.get(12));
+                        instance.set(13, 0);
                         modelAlarm.setMilisecond(instance.getTimeInMillis());
                         modelAlarm.setEnabled(true);
                         AlarmUtil.scheduleAlarm(context, modelAlarm);
@@ -197,9 +205,11 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 instance4.add(6, 1);
                 AlarmHelper.formatDateTime(instance4.getTimeInMillis());
                 PrefsHelper.setBedTimeMillis(context, instance4.getTimeInMillis());
+                // Armed again for the moved time, so the bedtime fires every day.
+                AlarmHelper.scheduleBedtimeAlarm(context);
                 // Both counters start full, and the default of 5 minutes gives 300 seconds.
-                BedTimeState.totalSeconds = PrefsHelper.getIntPref(context, "BedTime_Timer", 5) * 60;
-                BedTimeState.remainingSeconds = PrefsHelper.getIntPref(context, "BedTime_Timer", 5) * 60;
+                BedTimeState.total = PrefsHelper.getIntPref(context, "BedTime_Timer", 5) * 60;
+                BedTimeState.remaining = PrefsHelper.getIntPref(context, "BedTime_Timer", 5) * 60;
                 try {
                     intent2 = new Intent(context, BedTimeService.class);
                     intent2.putExtra("status", true);

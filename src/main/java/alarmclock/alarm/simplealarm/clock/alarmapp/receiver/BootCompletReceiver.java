@@ -16,7 +16,7 @@ import java.util.Date;
 import alarm.util.AlarmHelper;
 import alarm.util.AlarmScheduler;
 import alarm.util.AlarmUtil;
-import util.PrefsHelper;
+import alarm.util.PrefsHelper;
 
 /**
  * After a system broadcast, reschedules every enabled alarm, every future reminder and the
@@ -79,7 +79,7 @@ public final class BootCompletReceiver extends BroadcastReceiver {
                                 instance2.add(6, 1);
                             }
                             PrefsHelper.setBedTimeMillis(context, instance2.getTimeInMillis());
-                            AlarmHelper.scheduleBedtimeAlarms(context);
+                            AlarmHelper.scheduleBedtimeAlarm(context);
                         }
                     } catch (Exception e) {
                     }

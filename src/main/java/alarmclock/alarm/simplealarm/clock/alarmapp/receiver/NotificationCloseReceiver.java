@@ -46,10 +46,10 @@ public final class NotificationCloseReceiver extends BroadcastReceiver {
                     }
                     if (Build.VERSION.SDK_INT >= 26) {
                         if (context != null) {
-                            SystemServiceHelper.startForegroundService(context, intent);
+                            SystemServiceHelper.startForegroundService(context, intent2);
                         }
                     } else if (context != null) {
-                        context.startService(intent);
+                        context.startService(intent2);
                     }
                 }
             }

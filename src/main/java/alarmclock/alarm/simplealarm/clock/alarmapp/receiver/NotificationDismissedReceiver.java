@@ -9,7 +9,7 @@ import android.media.MediaPlayer;
 
 import alarm.util.AlarmUtil;
 
-import yc.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs when a timer notification is dismissed. It posts a TimerEvent.Reset for that timer, cancels
@@ -21,7 +21,7 @@ public final class NotificationDismissedReceiver extends BroadcastReceiver {
         if (intent != null) {
             // A missing TIMER_ID gives -1, which is still used for the reset and the cancel.
             int intExtra = intent.getIntExtra("TIMER_ID", -1);
-            b_2.b().e(new TimerEvent.Reset(intExtra));
+            EventBus.getDefault().post(new TimerEvent.Reset(intExtra));
             if (context != null) {
                 AlarmUtil.cancelNotification(context, intExtra);
             }

@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import alarm.util.AlarmUtil;
 
-import wb.i;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Snoozes a ringing alarm. It stops the ringtone, schedules the alarm again after its snooze time
@@ -43,7 +43,7 @@ public final class SnoozReceiver extends BroadcastReceiver {
             List alarmSingle = companion.getDatabase(context).daoQuery().getAlarmSingle(intExtra);
             // An unknown id, such as the default -1, stops the sound but schedules nothing.
             if (!alarmSingle.isEmpty()) {
-                ModelAlarm modelAlarm = (ModelAlarm) i.G(alarmSingle);
+                ModelAlarm modelAlarm = (ModelAlarm) CollectionsKt.first(alarmSingle);
                 Objects.toString(modelAlarm);
                 // Push the alarm forward by its snooze time from now.
                 Calendar instance = Calendar.getInstance();
@@ -57,7 +57,7 @@ public final class SnoozReceiver extends BroadcastReceiver {
                 // only for scheduling.
                 List alarmSingle2 = companion.getDatabase(context).daoQuery().getAlarmSingle(intExtra);
                 if (!alarmSingle2.isEmpty()) {
-                    ModelAlarm modelAlarm2 = (ModelAlarm) i.G(alarmSingle2);
+                    ModelAlarm modelAlarm2 = (ModelAlarm) CollectionsKt.first(alarmSingle2);
                     modelAlarm2.setSnooze(true);
                     modelAlarm2.setEnabled(true);
                     modelAlarm2.setMilisecondSnooze(instance.getTimeInMillis());

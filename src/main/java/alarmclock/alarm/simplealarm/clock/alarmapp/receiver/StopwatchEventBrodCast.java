@@ -1,12 +1,11 @@
 package alarmclock.alarm.simplealarm.clock.alarmapp.receiver;
 
 import alarmclock.alarm.simplealarm.clock.alarmapp.stopwatchutils.StopwatchController;
+import alarmclock.alarm.simplealarm.clock.alarmapp.stopwatchutils.StopwatchService;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-
-import stopwatch.StopwatchService;
 
 /**
  * Handles the stopwatch actions "stop", "play" and "lap", and passes each on as a broadcast with
@@ -27,7 +26,8 @@ public final class StopwatchEventBrodCast extends BroadcastReceiver {
                 return;
             }
             if ("play".equals(intent.getStringExtra("event"))) {
-                StopwatchController.toggle(false);
+                // A start takes a new base time, as from the screen; a pause does not use it.
+                StopwatchController.toggle(true);
                 // The service is started only when the toggle left the stopwatch running, and
                 // start failures are ignored.
                 if (StopwatchController.state == StopwatchController.StopwatchState.RUNNING) {

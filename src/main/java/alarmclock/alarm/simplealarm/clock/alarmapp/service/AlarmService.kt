@@ -1,6 +1,11 @@
 package alarmclock.alarm.simplealarm.clock.alarmapp.service
 
-import a1.k0_2
+import alarm.util.cancelNotification
+import alarm.util.getLocalizedResources
+import alarm.util.playRingtone
+import alarm.util.previewIntent
+import alarm.util.ringtonePlayer
+
 import alarmclock.alarm.simplealarm.clock.alarmapp.R
 import alarmclock.alarm.simplealarm.clock.alarmapp.database.AppDatabase
 import alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelAlarm
@@ -17,6 +22,7 @@ import android.os.Build
 import android.os.IBinder
 import android.os.VibrationEffect
 import android.os.Vibrator
+import androidx.core.app.NotificationCompat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -24,8 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.locale.LocaleHelper
-import alarm.util.AlarmUtil
-import util.PrefsHelper
+import alarm.util.PrefsHelper
 
 class AlarmService : Service() {
 
@@ -85,12 +90,12 @@ class AlarmService : Service() {
      */
     private fun startForegroundWithDefaultNotification(id: Int) {
         val channelId = CHANNEL_ID
-        val notificationBuilder = k0_2(this, channelId)
-            .e("Alarm Service")
-            .d("Initializing...")
-        notificationBuilder.u.icon = android.R.drawable.ic_lock_idle_alarm
+        val notificationBuilder = NotificationCompat.Builder(this, channelId)
+            .setContentTitle("Alarm Service")
+            .setContentText("Initializing...")
+        notificationBuilder.setSmallIcon(android.R.drawable.ic_lock_idle_alarm)
 
-        val notification = notificationBuilder.b()
+        val notification = notificationBuilder.build()
         startForeground(id, notification)
     }
 
@@ -133,12 +138,12 @@ class AlarmService : Service() {
 
                     // Stop ringtone if playing
                     try {
-                        AlarmUtil.ringtonePlayer?.apply {
+                        ringtonePlayer?.apply {
                             stop()
                             release()
                         }
                         // Cleared so a later stop attempt finds nothing to stop or release again.
-                        AlarmUtil.ringtonePlayer = null
+                        ringtonePlayer = null
                     }catch (e: Exception) {
                     }
 
@@ -146,7 +151,7 @@ class AlarmService : Service() {
                     // left in place and only stopSelf runs.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // Cancel the notification and stop foreground service
-                        AlarmUtil.cancelNotification(this@AlarmService, alarmId)
+                        this@AlarmService.cancelNotification(alarmId)
                         stopForeground(Service.STOP_FOREGROUND_REMOVE)
                         stopForeground(true)
                     }
@@ -171,11 +176,11 @@ class AlarmService : Service() {
                         if (shouldVibrate) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 // Timings alternate off and on: wait 500 ms, vibrate 500 ms. A
-                                // repeat index of -1 plays the pattern once. Below O there is no
-                                // vibration.
+                                // repeat index of 0 repeats the pattern until dismiss or snooze
+                                // cancels it. Below O there is no vibration.
                                 val delay = LongArray(2) { 500L }
                                 val vibrator = (getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
-                                vibrator.vibrate(VibrationEffect.createWaveform(delay, -1))
+                                vibrator.vibrate(VibrationEffect.createWaveform(delay, 0))
                             }
                         }
 
@@ -183,7 +188,7 @@ class AlarmService : Service() {
                         // A ringtone plays only when the alarm has a sound title; the stored
                         // soundUri is what gets played.
                         if (alarm.soundTitle.length > 0) {
-                            AlarmUtil.playRingtone(this@AlarmService, alarm.soundUri)
+                            playRingtone(this@AlarmService, alarm.soundUri)
                         }
                     }
 
@@ -205,7 +210,7 @@ class AlarmService : Service() {
                         val alarm =
                             AppDatabase.getDatabase(applicationContext).daoQuery().getAlarm(alarmId)
                         // Clearing the snooze flag is written back to the database.
-                        alarm.snooze = false
+                        alarm.isSnooze = false
                         AppDatabase.getDatabase(applicationContext).daoQuery().updateAlarm(alarm)
                     }
 
@@ -215,17 +220,17 @@ class AlarmService : Service() {
 
                     // Stop ringtone if playing
                     try {
-                        AlarmUtil.ringtonePlayer?.apply {
+                        ringtonePlayer?.apply {
                             stop()
                             release()
                         }
-                        AlarmUtil.ringtonePlayer = null
+                        ringtonePlayer = null
                     } catch (e: Exception) {
                     }
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // Cancel the notification and stop foreground service
-                        AlarmUtil.cancelNotification(this@AlarmService, alarmId)
+                        this@AlarmService.cancelNotification(alarmId)
                         stopForeground(Service.STOP_FOREGROUND_REMOVE)
                         stopForeground(true)
                     }
@@ -252,7 +257,7 @@ class AlarmService : Service() {
         val simpleDateFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
         val time = simpleDateFormat.format(Date(modelAlarm.milisecond)).toString()
 
-        val intent = AlarmUtil.previewIntent(this, id)
+        val intent = this.previewIntent(id)
 
         val languageCode: String = PrefsHelper.getStringPref(applicationContext, "LANGUAGE_SELECT", "en") // Load the saved language code
         val context: Context = LocaleHelper.applyLocale(this, languageCode) // Apply the language to the context
@@ -277,25 +282,24 @@ class AlarmService : Service() {
         )
 
         // Build the notification
-        val notificationBuilder = k0_2(this, CHANNEL_ID).apply {
-            e(modelAlarm.title)
-            d(time)
-            g = intent
-            u.icon = android.R.drawable.ic_lock_idle_alarm
-            k = 2
-            f(4)
+        val notificationBuilder = NotificationCompat.Builder(this, CHANNEL_ID).apply {
+            setContentTitle(modelAlarm.title)
+            setContentText(time)
+            setContentIntent(intent)
+            setSmallIcon(android.R.drawable.ic_lock_idle_alarm)
+            setPriority(NotificationCompat.PRIORITY_MAX)
+            setDefaults(4)
             // Notification flags: ongoing (2), auto-cancel (16), high priority (128)
-            g(2, true)
-            g(16, false)
-            s = CHANNEL_ID
-            f(4)
-            r = 1
-            h = intent
-            g(128, true)
-            u.deleteIntent = pendingDismissIntent // Set the delete intent once
+            setOngoing(true)
+            setAutoCancel(false)
+            setChannelId(CHANNEL_ID)
+            setDefaults(4)
+            setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+            setFullScreenIntent(intent, true)
+            setDeleteIntent(pendingDismissIntent) // Set the delete intent once
 
             // Add alarm actions
-            val snoozeTitle = AlarmUtil.getLocalizedResources(this@AlarmService).getString(R.string.snooze)
+            val snoozeTitle = this@AlarmService.getLocalizedResources().getString(R.string.snooze)
             // For snooze action
             val pendingSnoozIntent = PendingIntent.getBroadcast(
                 this@AlarmService,
@@ -306,25 +310,25 @@ class AlarmService : Service() {
 
 
 
-            a(
+            addAction(
                 R.drawable.ic_alarm,
                 snoozeTitle,
                 pendingSnoozIntent
             )
             // Use the localized resource for the dismiss action
-            val dismissTitle2 =  AlarmUtil.getLocalizedResources(this@AlarmService).getString(R.string.dismiss)
+            val dismissTitle2 =  this@AlarmService.getLocalizedResources().getString(R.string.dismiss)
 
 
-            a(R.drawable.ic_alarm, dismissTitle2, pendingDismissIntent)
+            addAction(R.drawable.ic_alarm, dismissTitle2, pendingDismissIntent)
 
 
 
 
-            i(null)
+            setSound(null)
         }
 
         // Build the notification and start foreground
-        val notification = notificationBuilder.b()
+        val notification = notificationBuilder.build()
         try {
             // From Android 14 the foreground type must be passed, and it must match a type
             // declared for this service in the manifest.

@@ -1,6 +1,10 @@
 package alarmclock.alarm.simplealarm.clock.alarmapp.service
 
-import a1.k0_2
+import alarm.util.dismissAlarmIntent
+import alarm.util.getLocalizedResources
+import alarm.util.previewActivityIntent
+import alarm.util.secondaryPlayer
+
 import alarmclock.alarm.simplealarm.clock.alarmapp.R
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -14,6 +18,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
+import androidx.core.app.NotificationCompat
 import bedtime.BedTimeState
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -21,10 +26,8 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import alarm.util.AlarmHelper
-import alarm.util.AlarmUtil
 import alarm.util.CountdownTicker
-import util.PrefsHelper
+import alarm.util.PrefsHelper
 
 class BedTimeService : Service() {
 
@@ -65,10 +68,10 @@ class BedTimeService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
         val channelId = CHANNEL_ID
-        val notificationBuilder = k0_2(this, channelId).e("Initializing Service").d("Please wait...")
-        notificationBuilder.u.icon = R.drawable.ic_logo
+        val notificationBuilder = NotificationCompat.Builder(this, channelId).setContentTitle("Initializing Service").setContentText("Please wait...")
+        notificationBuilder.setSmallIcon(R.drawable.ic_logo)
 
-        val notification = notificationBuilder.b()
+        val notification = notificationBuilder.build()
         // startForeground is called before any background work. initBedTime later posts under the
         // same id 1010, which replaces this placeholder.
         startForeground(1010, notification)
@@ -102,10 +105,10 @@ class BedTimeService : Service() {
             try {
                 // An existing player is reset to the idle state so it can accept a new data
                 // source.
-                if(AlarmUtil.secondaryPlayer == null){
-                    AlarmUtil.secondaryPlayer = MediaPlayer()
+                if(secondaryPlayer == null){
+                    secondaryPlayer = MediaPlayer()
                 } else{
-                    AlarmUtil.secondaryPlayer!!.reset()
+                    secondaryPlayer!!.reset()
                 }
                 var soundUri: Uri = Uri.parse(soundLink)
                 grantUriPermission("alarmclock.alarm.simplealarm.clock.alarmapp", Uri.parse(soundLink), Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -117,12 +120,12 @@ class BedTimeService : Service() {
 
 
                 try {
-                    AlarmUtil.secondaryPlayer?.setDataSource(this, soundUri)
+                    secondaryPlayer?.setDataSource(this, soundUri)
                     // prepare() blocks until the player is ready, which is acceptable on this IO
                     // thread. Looping continues until stopService stops the player.
-                    AlarmUtil.secondaryPlayer?.prepare()
-                    AlarmUtil.secondaryPlayer?.start()
-                    AlarmUtil.secondaryPlayer?.setLooping(true)
+                    secondaryPlayer?.prepare()
+                    secondaryPlayer?.start()
+                    secondaryPlayer?.setLooping(true)
 
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
@@ -140,7 +143,7 @@ class BedTimeService : Service() {
 
 
             // Stop the service once the countdown has run out
-            BedTimeState.onTick = { remaining, total ->
+            BedTimeState.listener = { remaining, total ->
                 if(remaining <= 0)
                 {
                     stopService()
@@ -162,33 +165,31 @@ class BedTimeService : Service() {
         val simpleDateFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
         val time = simpleDateFormat.format(Date()).toString()
 
-        val intent = AlarmHelper.previewActivityIntent(this)
-        val notificationBuilder = k0_2(this, CHANNEL_ID).apply {
-            e("BedTime")
-            d(time)
-            g = intent
-            h = intent
-            g(128, true)
-            u.icon = android.R.drawable.ic_lock_idle_alarm
-            k = 2
-            g(2, true)
+        val intent = this.previewActivityIntent()
+        val notificationBuilder = NotificationCompat.Builder(this, CHANNEL_ID).apply {
+            setContentTitle("BedTime")
+            setContentText(time)
+            setContentIntent(intent)
+            setFullScreenIntent(intent, true)
+            setSmallIcon(android.R.drawable.ic_lock_idle_alarm)
+            setPriority(NotificationCompat.PRIORITY_MAX)
+            setOngoing(true)
         }
 
-        val dismassTitle2 = AlarmUtil.getLocalizedResources(this).getString(R.string.dismiss)
+        val dismassTitle2 = this.getLocalizedResources().getString(R.string.dismiss)
 
 
-        notificationBuilder.a(
+        notificationBuilder.addAction(
             R.drawable.ic_alarm,
             dismassTitle2,
-            AlarmHelper.dismissAlarmIntent(this)
+            this.dismissAlarmIntent()
         )
         // Swiping the notification away sends the same dismiss intent as the action button.
-        notificationBuilder.u.deleteIntent =
-            AlarmHelper.dismissAlarmIntent(this)
+        notificationBuilder.setDeleteIntent(this.dismissAlarmIntent())
 
 
 
-        val notification = notificationBuilder.b()
+        val notification = notificationBuilder.build()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             startForeground(
                 1010, notification,
@@ -212,11 +213,11 @@ class BedTimeService : Service() {
     private fun stopService() {
         // Stop ringtone if playing
         try {
-            AlarmUtil.secondaryPlayer?.apply {
+            secondaryPlayer?.apply {
                 stop()
                 release()
             }
-            AlarmUtil.secondaryPlayer = null
+            secondaryPlayer = null
 
             // Stop the timer when service is stopped
             BedTimeState.ticker?.let { ticker ->

@@ -1,7 +1,10 @@
 package alarmclock.alarm.simplealarm.clock.alarmapp.service
 
-import alarm.util.AlarmScheduler
-import alarm.util.AlarmUtil
+import alarm.util.cancelNotification
+import alarm.util.createActivityIntent
+import alarm.util.createDismissIntent
+import alarm.util.tertiaryPlayer
+
 import alarm.util.PrefsHelper
 import alarmclock.alarm.simplealarm.clock.alarmapp.R
 import alarmclock.alarm.simplealarm.clock.alarmapp.database.AppDatabase
@@ -60,7 +63,7 @@ class ReminderService : Service() {
         val sdf = SimpleDateFormat("hh:mm a", Locale.getDefault())
         val reminderTimeString = sdf.format(reminderTime).toString()
 
-        val pendingIntent = AlarmScheduler.createActivityIntent(this, reminderId)
+        val pendingIntent = this.createActivityIntent(reminderId)
         // The dismiss label uses the language saved in prefs (default "en"), while the time format
         // follows the system default locale.
         val context = LocaleHelper.applyLocale(this, PrefsHelper.getStringPref(applicationContext, "LANGUAGE_SELECT", "en"))
@@ -77,11 +80,11 @@ class ReminderService : Service() {
             .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
             .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             .setFullScreenIntent(pendingIntent, true)
-            .setDeleteIntent(AlarmScheduler.createDismissIntent(this, modelReminder))
+            .setDeleteIntent(this.createDismissIntent(modelReminder))
             .addAction(
                 R.drawable.ic_reminder_calender,
                 context.getString(R.string.dismiss),
-                AlarmScheduler.createDismissIntent(this, modelReminder)
+                this.createDismissIntent(modelReminder)
             )
             .setLargeIcon(null)
             .build()
@@ -151,13 +154,13 @@ class ReminderService : Service() {
                     } catch (e: Exception) {
                     }
                     try {
-                        AlarmUtil.tertiaryPlayer?.stop()
-                        AlarmUtil.tertiaryPlayer?.release()
-                        AlarmUtil.tertiaryPlayer = null
+                        tertiaryPlayer?.stop()
+                        tertiaryPlayer?.release()
+                        tertiaryPlayer = null
                     } catch (e: Exception) {
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        AlarmUtil.cancelNotification(this@ReminderService, id)
+                        this@ReminderService.cancelNotification(id)
                         this@ReminderService.stopForeground(STOP_FOREGROUND_REMOVE); // Remove notification
                         this@ReminderService.stopForeground(true);
                     }
@@ -191,10 +194,10 @@ class ReminderService : Service() {
                                     // The player is shared through AlarmUtil. An existing one is
                                     // reset to the idle state so setDataSource can be called on it
                                     // again.
-                                    if (AlarmUtil.tertiaryPlayer == null)
-                                        AlarmUtil.tertiaryPlayer = MediaPlayer()
+                                    if (tertiaryPlayer == null)
+                                        tertiaryPlayer = MediaPlayer()
                                     else
-                                        AlarmUtil.tertiaryPlayer?.reset()
+                                        tertiaryPlayer?.reset()
                                     val uri = uriString.toUri()
                                     val audioManager =
                                         getSystemService(AUDIO_SERVICE) as AudioManager
@@ -212,12 +215,12 @@ class ReminderService : Service() {
                                         Intent.FLAG_GRANT_READ_URI_PERMISSION
                                     )
                                     try {
-                                        AlarmUtil.tertiaryPlayer?.setDataSource(this@ReminderService, uri)
-                                        AlarmUtil.tertiaryPlayer?.prepare()
-                                        AlarmUtil.tertiaryPlayer?.start()
+                                        tertiaryPlayer?.setDataSource(this@ReminderService, uri)
+                                        tertiaryPlayer?.prepare()
+                                        tertiaryPlayer?.start()
                                         // Looping keeps the sound going until a stop command
                                         // releases the player.
-                                        AlarmUtil.tertiaryPlayer?.setLooping(true)
+                                        tertiaryPlayer?.setLooping(true)
                                     } catch (e: java.lang.Exception) {
                                         e.printStackTrace()
                                     }
@@ -231,13 +234,13 @@ class ReminderService : Service() {
                         } catch (e: Exception) {
                         }
                         try {
-                            AlarmUtil.tertiaryPlayer?.stop()
-                            AlarmUtil.tertiaryPlayer?.release()
-                            AlarmUtil.tertiaryPlayer = null
+                            tertiaryPlayer?.stop()
+                            tertiaryPlayer?.release()
+                            tertiaryPlayer = null
                         } catch (e: Exception) {
                         }
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            AlarmUtil.cancelNotification(this@ReminderService, id)
+                            this@ReminderService.cancelNotification(id)
                             this@ReminderService.stopForeground(STOP_FOREGROUND_REMOVE); // Remove notification
                             this@ReminderService.stopForeground(true);
                         }

@@ -1,6 +1,9 @@
 package alarmclock.alarm.simplealarm.clock.alarmapp.service
 
-import alarm.util.AlarmUtil
+import alarm.util.getLocalizedResources
+import alarm.util.playRingtone
+import alarm.util.ringtonePlayer
+
 import alarm.util.PrefsHelper
 import alarmclock.alarm.simplealarm.clock.alarmapp.R
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.MainActivityNew
@@ -83,11 +86,9 @@ class ShowTimerNotification : Service() {
             val isRunning = intentData.getBooleanExtra("status", false)
             // Commands without a timerId are ignored entirely, including stop requests.
             if (id != -1) {
-                if (isRunning) {
-                    // Only start commands post the placeholder. A stop command never brings the
-                    // service to the foreground.
-                    startForegroundWithDefaultNotification(id)
-                }
+                // Stop commands come through startForegroundService too, so both kinds post the
+                // placeholder; a stop then removes it.
+                startForegroundWithDefaultNotification(id)
 
                 // Initialize channel ID with timer-specific suffix
                 channelId = "showTimer_$id"
@@ -106,11 +107,11 @@ class ShowTimerNotification : Service() {
 
     private suspend fun stopTimer(timerId: Int) {
         (getSystemService(VIBRATOR_SERVICE) as Vibrator).cancel()
-        AlarmUtil.ringtonePlayer?.let { player ->
+        ringtonePlayer?.let { player ->
             player.stop()
             player.release()
             // Cleared so the next playRingtone call does not reuse a released player.
-            AlarmUtil.ringtonePlayer = null
+            ringtonePlayer = null
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             this@ShowTimerNotification.stopForeground(STOP_FOREGROUND_REMOVE); // Remove notification
@@ -165,7 +166,7 @@ class ShowTimerNotification : Service() {
             .setDeleteIntent(deletePendingIntent)
             .addAction(
                 R.drawable.ic_alarm,
-                AlarmUtil.getLocalizedResources(this)
+                this.getLocalizedResources()
                     .getString(R.string.dismiss),
                 deletePendingIntent
             )
@@ -208,7 +209,7 @@ class ShowTimerNotification : Service() {
 
     private fun handleSound(timerModel: Timer) {
         if(timerModel.soundTitle.isNotEmpty()){
-            AlarmUtil.playRingtone(this, timerModel.soundUri)
+            playRingtone(this, timerModel.soundUri)
         }
     }
     override fun onDestroy() {

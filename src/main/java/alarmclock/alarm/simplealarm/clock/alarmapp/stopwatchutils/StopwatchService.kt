@@ -1,7 +1,8 @@
 package alarmclock.alarm.simplealarm.clock.alarmapp.stopwatchutils
 
-import a1.d1_2
-import a1.k0_2
+import alarm.util.cancelNotification
+import alarm.util.formatElapsed
+import alarm.util.stopwatchIntent
 
 import alarmclock.alarm.simplealarm.clock.alarmapp.R
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityFragmentViewer
@@ -9,7 +10,6 @@ import alarmclock.alarm.simplealarm.clock.alarmapp.activity.MainActivityNew
 import alarmclock.alarm.simplealarm.clock.alarmapp.stopwatchutils.StopwatchController.StopwatchState
 import alarmclock.alarm.simplealarm.clock.alarmapp.stopwatchutils.StopwatchController.UpdateListener
 
-import alarm.util.AlarmUtil
 import alarm.util.PrefsHelper
 
 import app.locale.LocaleHelper
@@ -27,8 +27,9 @@ import android.os.Build
 import android.os.IBinder
 
 import androidx.core.app.NotificationCompat
+import androidx.core.app.ServiceCompat
 
-import event.StopEvent
+import app.stopwatch.StopwatchResetEvent
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -41,7 +42,7 @@ class StopwatchService : Service() {
 
     private lateinit var context: Context
 
-    private lateinit var notificationBuilder: k0_2
+    private lateinit var notificationBuilder: NotificationCompat.Builder
     lateinit var notificationManager: NotificationManager
 
     override fun onBind(intent: Intent?): IBinder? = null
@@ -54,12 +55,12 @@ class StopwatchService : Service() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: StopEvent) {
+    fun onMessageEvent(event: StopwatchResetEvent) {
         stopRequested = true
-        AlarmUtil.cancelNotification(this@StopwatchService, 10001)
+        this@StopwatchService.cancelNotification(10001)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-            d1_2.a(this@StopwatchService, 1)
+            ServiceCompat.stopForeground(this@StopwatchService, ServiceCompat.STOP_FOREGROUND_REMOVE)
         }else{
             @Suppress("DEPRECATION")
             stopForeground(true)
@@ -73,7 +74,7 @@ class StopwatchService : Service() {
 
         // Must run first: getLocalizedContext() reads this lateinit field, and lines below would
         // throw if it were unset. The language pref falls back to "en".
-        context = LocaleHelper.setLocale(this@StopwatchService, PrefsHelper.getStringPref(applicationContext, "LANGUAGE_SELECT", "en"))
+        context = LocaleHelper.applyLocale(this@StopwatchService, PrefsHelper.getStringPref(applicationContext, "LANGUAGE_SELECT", "en"))
 
         // Initialize NotificationManager for the service
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -88,9 +89,9 @@ class StopwatchService : Service() {
 
         // Android 14 and later need a foreground service type passed here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            startForeground(10001, notificationBuilder.b(), ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE)
+            startForeground(10001, notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE)
         } else {
-            startForeground(10001, notificationBuilder.b())
+            startForeground(10001, notificationBuilder.build())
         }
 
         StopwatchController.addListener(updateListener)
@@ -101,7 +102,7 @@ class StopwatchService : Service() {
 
 
 
-    private fun buildNotification(contentTitle: String): k0_2 {
+    private fun buildNotification(contentTitle: String): NotificationCompat.Builder {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channelId = "my_stopwatch_service"
             val channelName = "StopWatch"
@@ -119,16 +120,16 @@ class StopwatchService : Service() {
         val isRunning = stopwatchState == StopwatchState.RUNNING
 
         val contentText = ""
-        val builder = k0_2(this@StopwatchService, "my_stopwatch_service")
-        builder.e(contentTitle)
-        builder.d(contentText)
-        builder.u.icon = R.drawable.icon_stop_watch
-        builder.k = NotificationCompat.PRIORITY_DEFAULT
-        builder.i(null as Uri?)
-        builder.l = false
-        builder.g(NotificationCompat.FLAG_ONGOING_EVENT, true)
-        builder.n = NotificationCompat.CATEGORY_STOPWATCH
-        builder.g(NotificationCompat.FLAG_AUTO_CANCEL, true)
+        val builder = NotificationCompat.Builder(this@StopwatchService, "my_stopwatch_service")
+        builder.setContentTitle(contentTitle)
+        builder.setContentText(contentText)
+        builder.setSmallIcon(R.drawable.icon_stop_watch)
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
+        builder.setSound(null as Uri?)
+        builder.setShowWhen(false)
+        builder.setOngoing(true)
+        builder.setCategory(NotificationCompat.CATEGORY_STOPWATCH)
+        builder.setAutoCancel(true)
 
 
         // Create a PendingIntent to open the app when the notification is clicked
@@ -143,18 +144,18 @@ class StopwatchService : Service() {
         // MainActivityNew under ActivityFragmentViewer, so Back from the viewer lands in the main
         // screen.
         val resultPendingIntent = stackBuilder.getPendingIntent(8888, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-        builder.g = resultPendingIntent
+        builder.setContentIntent(resultPendingIntent)
 
-        builder.r = 1
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
 
 
         //action to pause stopwatch start timer it self
         if (isRunning) {
-            builder.a(R.drawable.ic_alarm, getLocalizedContext().getString(R.string.pause), AlarmUtil.stopwatchIntent(this@StopwatchService, "play", 30102))
-            builder.a(R.drawable.ic_alarm, getLocalizedContext().getString(R.string.lap), AlarmUtil.stopwatchIntent(this@StopwatchService, "lap", 30103))
+            builder.addAction(R.drawable.ic_alarm, getLocalizedContext().getString(R.string.pause), this@StopwatchService.stopwatchIntent("play", 30102))
+            builder.addAction(R.drawable.ic_alarm, getLocalizedContext().getString(R.string.lap), this@StopwatchService.stopwatchIntent("lap", 30103))
         } else {
-            builder.a(R.drawable.ic_alarm, getLocalizedContext().getString(R.string.start), AlarmUtil.stopwatchIntent(this@StopwatchService, "play", 30102))
-            builder.a(R.drawable.ic_alarm, getLocalizedContext().getString(R.string.reset), AlarmUtil.stopwatchIntent(this@StopwatchService, "stop", 30104))
+            builder.addAction(R.drawable.ic_alarm, getLocalizedContext().getString(R.string.start), this@StopwatchService.stopwatchIntent("play", 30102))
+            builder.addAction(R.drawable.ic_alarm, getLocalizedContext().getString(R.string.reset), this@StopwatchService.stopwatchIntent("stop", 30104))
         }
 
         return builder
@@ -177,10 +178,10 @@ class StopwatchService : Service() {
             // Cancel the notification, leave the foreground, then stop, all under the id used in
             // startForeground().
             if (state == StopwatchState.STOPPED) {
-                AlarmUtil.cancelNotification(this@StopwatchService, 10001)
+                this@StopwatchService.cancelNotification(10001)
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-                    d1_2.a(this@StopwatchService, 1)
+                    ServiceCompat.stopForeground(this@StopwatchService, ServiceCompat.STOP_FOREGROUND_REMOVE)
                 }else{
                     @Suppress("DEPRECATION")
                     stopForeground(true)
@@ -200,20 +201,20 @@ class StopwatchService : Service() {
     }
 
     private fun updateNotification(millis: Long) {
-        val timeText = AlarmUtil.formatElapsed(millis)
+        val timeText = formatElapsed(millis)
         // The title holds the elapsed time, replacing the plain title set at build.
-        notificationBuilder.e(timeText)
+        notificationBuilder.setContentTitle(timeText)
 
         val laps = StopwatchController.laps
         if (laps.isEmpty()) {
-            notificationBuilder.d(getLocalizedContext().getString(R.string.stopwatch))
+            notificationBuilder.setContentText(getLocalizedContext().getString(R.string.stopwatch))
         } else {
             // With 3 laps the text is "(3) " followed by the lap string.
             val lapText = "(${laps.size}) " + getLocalizedContext().getString(R.string.lap)
-            notificationBuilder.d(lapText)
+            notificationBuilder.setContentText(lapText)
         }
 
-        notificationManager.notify(10001, notificationBuilder.b())
+        notificationManager.notify(10001, notificationBuilder.build())
     }
 
     override fun onDestroy() {
@@ -231,5 +232,15 @@ class StopwatchService : Service() {
 
     companion object {
         const val noneId: Int = 0
+
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent(context, StopwatchService::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                context.startForegroundService(intent)
+            } else {
+                context.startService(intent)
+            }
+        }
     }
 }

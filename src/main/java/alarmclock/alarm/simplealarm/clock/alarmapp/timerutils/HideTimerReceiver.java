@@ -7,6 +7,8 @@ import android.media.MediaPlayer;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import org.greenrobot.eventbus.EventBus;
+
 import alarm.util.AlarmUtil;
 
 public final class HideTimerReceiver extends BroadcastReceiver {
@@ -16,21 +18,21 @@ public final class HideTimerReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(intent, "intent");
         // With no TIMER_ID extra, -1 is used, and -1 is still passed on to both calls below.
         int intExtra = intent.getIntExtra("TIMER_ID", -1);
-        AlarmUtil.dismissTimer(context, intExtra);
-        // The Reset for this id is handed to yc.b_2.b().e after the timer is dismissed.
-        yc.b_2.b().e(new TimerEvent.Reset(intExtra));
+        AlarmUtil.cancelNotification(context, intExtra);
+        // The Reset for this id is posted after the timer's notification is dismissed.
+        EventBus.getDefault().post(new TimerEvent.Reset(intExtra));
         // Stop and release the sound that may still be playing
         try {
-            MediaPlayer mediaPlayer = AlarmUtil.mediaPlayer;
+            MediaPlayer mediaPlayer = AlarmUtil.ringtonePlayer;
             if (mediaPlayer != null) {
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                 }
-                MediaPlayer mediaPlayer2 = AlarmUtil.mediaPlayer;
+                MediaPlayer mediaPlayer2 = AlarmUtil.ringtonePlayer;
                 if (mediaPlayer2 != null) {
                     mediaPlayer2.release();
                 }
-                AlarmUtil.mediaPlayer = null;
+                AlarmUtil.ringtonePlayer = null;
             }
         } catch (Exception ignored) {
         }

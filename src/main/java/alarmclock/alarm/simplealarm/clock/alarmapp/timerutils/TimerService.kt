@@ -1,8 +1,9 @@
 package alarmclock.alarm.simplealarm.clock.alarmapp.timerutils
 
-import a1.k0_2
-import alarm.util.AlarmUtil
-import util.PrefsHelper
+import alarm.util.formatElapsed
+import alarm.util.getReminderRepository
+
+import alarm.util.PrefsHelper
 import alarmclock.alarm.simplealarm.clock.alarmapp.R
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.MainActivityNew
 import android.app.Notification
@@ -15,8 +16,9 @@ import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.IBinder
+import androidx.core.app.NotificationCompat
 import events.StopTimerEvent
-import app.locale.LocaleHelper.setLocale
+import app.locale.LocaleHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -43,7 +45,7 @@ class TimerService : Service() {
         // The language falls back to "en". The localized context is rebuilt on every start, so a
         // changed language shows up in the next notification.
         val languageCode = PrefsHelper.getStringPref(this, "LANGUAGE_SELECT", "en")
-        this.localContext = setLocale(this, languageCode)
+        this.localContext = LocaleHelper.applyLocale(this, languageCode)
 
         // Cleared so that Idle events refresh the notification again after an earlier stop.
         isStopped = false
@@ -77,11 +79,11 @@ class TimerService : Service() {
         // Only Running timers count. The first one supplies the shown time. The plural uses the
         // running count: for example, three running timers with an empty label pass 3 as both the
         // quantity and the format argument.
-        AlarmUtil.getReminderRepository(this).getTimers { entities ->
+        this.getReminderRepository().getTimers { entities ->
             val timers = entities.filter { it.state is TimerState.Running }
             if (timers.isNotEmpty()) {
                 val firstTimer = timers.first()
-                val content = AlarmUtil.formatElapsed((firstTimer.state as TimerState.Running).tick)
+                val content = formatElapsed((firstTimer.state as TimerState.Running).tick)
                 val title = if (firstTimer.label.isNotEmpty()) {
                     getLocalizedContext().getString(R.string.timer_single_notification_label_msg, firstTimer.label)
                 } else {
@@ -138,16 +140,16 @@ class TimerService : Service() {
         }
 
         // Setup Notification
-        val builder = k0_2(this, "Timer_service")
-        builder.e(title)
-        builder.d(content)
-        builder.u.icon = R.drawable.icon_timer
-        builder.k = 0
-        builder.i(null)
-        builder.g(2, true)
-        builder.l = false
-        builder.g(16, false)
-        builder.n = "timer"
+        val builder = NotificationCompat.Builder(this, "Timer_service")
+        builder.setContentTitle(title)
+        builder.setContentText(content)
+        builder.setSmallIcon(R.drawable.icon_timer)
+        builder.setPriority(0)
+        builder.setSound(null)
+        builder.setOngoing(true)
+        builder.setShowWhen(false)
+        builder.setAutoCancel(false)
+        builder.setCategory("timer")
 
         val resultIntent = Intent(this, MainActivityNew::class.java)
 
@@ -164,11 +166,11 @@ class TimerService : Service() {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        builder.g = resultPendingIntent
+        builder.setContentIntent(resultPendingIntent)
 
-        builder.s = "Timer_service"
-        builder.r = 1
-        return builder.b()
+        builder.setChannelId("Timer_service")
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+        return builder.build()
     }
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -194,11 +196,11 @@ class TimerService : Service() {
             return
 
         // This is the same refresh as in onStartCommand, so keep the two in step.
-        AlarmUtil.getReminderRepository(this).getTimers { entities ->
+        this.getReminderRepository().getTimers { entities ->
             val timers = entities.filter { it.state is TimerState.Running }
             if (timers.isNotEmpty()) {
                 val firstTimer = timers.first()
-                val content = AlarmUtil.formatElapsed((firstTimer.state as TimerState.Running).tick)
+                val content = formatElapsed((firstTimer.state as TimerState.Running).tick)
                 val title = if (firstTimer.label.isNotEmpty()) {
                     getLocalizedContext().getString(R.string.timer_single_notification_label_msg, firstTimer.label)
                 } else {

@@ -18,19 +18,23 @@ class SwipeHolder(context: Context, attrs: AttributeSet?) : RelativeLayout(conte
     /**
      * View to be hided
      */
+    @JvmField
     var contentHolder: HideContentHolder? = null
     /**
      * View to disapear the Hide view
      */
+    @JvmField
     var backgroundView: View? = null
     /**
      * Disable interactive view swipe animation is playing
      */
+    @JvmField
     var animating = false
     /**
      * Time to full swipe animation
      */
-    private val animationDuration = 200
+    @JvmField
+    val animationDuration = 200
 
     init {
         onFinishInflate()

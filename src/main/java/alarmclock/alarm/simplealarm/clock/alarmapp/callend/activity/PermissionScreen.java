@@ -36,7 +36,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.karumi.dexter.DexterActivity;
 
-import util.PrefsHelper;
+import alarm.util.PrefsHelper;
 
 import databinding.PermissionScreenBinding;
 
@@ -81,6 +81,26 @@ public class PermissionScreen extends BaseLanguage {
             startActivity(intent);
             finish();
         }
+    }
+
+    // Entry points for the shared click and result listeners; the screen wires its own lambdas.
+    public static void handleAgreeClick(PermissionScreen screen, String[] permissionListWithPhone, String[] permissionListNotification, View view) {
+        screen.onAgreeClick(permissionListWithPhone, permissionListNotification, view);
+    }
+
+    public static void handleAutoStartResult(PermissionScreen screen, ActivityResult result) {
+        screen.onAutoStartResult(result);
+    }
+
+    /**
+     * The older permission screen's two buttons: agree, and leave the screen.
+     */
+    public static void onPermissionViewClick(PermissionScreen screen, View view) {
+        screen.binding.btnAgreeAndCountine.callOnClick();
+    }
+
+    public static void handleClick(PermissionScreen screen, View view) {
+        screen.onBackPressed();
     }
 
     @Override

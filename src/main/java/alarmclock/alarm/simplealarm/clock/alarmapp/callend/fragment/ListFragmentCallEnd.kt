@@ -1,14 +1,17 @@
 package alarmclock.alarm.simplealarm.clock.alarmapp.callend.fragment
 
+import alarm.util.cancelAlarm
+import alarm.util.computeNextTrigger
+import alarm.util.scheduleAlarm
+
 import alarm.list.AlarmAdapter2
-import alarm.util.AlarmUtil
-import util.PrefsHelper
-import util.showPermissionDialog
+import alarm.util.PrefsHelper
+import alarm.util.DialogsKt
 import alarmclock.alarm.simplealarm.clock.alarmapp.R
 import alarmclock.alarm.simplealarm.clock.alarmapp.database.AppDatabase
 import alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelAlarm
-import ads.AdsAvailability
-import ui.ViewUtils
+import alarmclock.alarm.simplealarm.clock.alarmapp.callend.reciver.AutoStartHelper
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.SectionBinding
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import plugin.adsdk.service.BaseActivity
+import plugin.adsdk.service.AdActivityHost
 
 class ListFragmentCallEnd : Fragment() {
 
@@ -39,14 +42,14 @@ class ListFragmentCallEnd : Fragment() {
         val view = inflater.inflate(R.layout.fragment_list_call_end, container, false)
         // Id of the view reported when a required child is missing
         var missingId = R.id.noData
-        val noData = ViewUtils.findChildViewById(view, R.id.noData) as TextView?
+        val noData = ViewBindings.findChildViewById<TextView>(view, R.id.noData)
         if (noData != null) {
             // Switch the reported ID first, so a missing list is named in the exception instead of
             // noData.
             missingId = R.id.recetPerticulerList
-            val list = ViewUtils.findChildViewById(view, R.id.recetPerticulerList) as RecyclerView?
+            val list = ViewBindings.findChildViewById<RecyclerView>(view, R.id.recetPerticulerList)
             if (list != null) {
-                // The binding must be assigned before setData(), which reads binding.noData and
+                // The binding must be assigned before setData(), which reads binding.title (noData) and
                 // binding.list.
                 binding = SectionBinding(view as RelativeLayout, noData, list)
                 setData()
@@ -67,25 +70,26 @@ class ListFragmentCallEnd : Fragment() {
         val list = AppDatabase.getDatabase(mContext).daoQuery()
             .getAlarmAllNormal()
         if (list.isEmpty()) {
-            binding.noData.visibility = View.VISIBLE
+            binding.title.visibility = View.VISIBLE
         } else {
-            binding.noData.visibility = View.GONE
+            binding.title.visibility = View.GONE
         }
 
         val mLayoutManager = LinearLayoutManager(activity)
 
         binding.list.layoutManager = mLayoutManager
-        mAdapterAlarm = AlarmAdapter2(requireActivity(), ArrayList()) {
-            // The dialog is shown only when ads are available, the ISPERMISSION flag is unset and
-            // the alarm is on. On that tap the alarm is neither scheduled nor cancelled.
-            if (AdsAvailability.isAvailable(requireActivity()) && !PrefsHelper.getBoolean(
+        mAdapterAlarm = AlarmAdapter2(requireActivity(), ArrayList<ModelAlarm>()) { it: ModelAlarm ->
+            // The dialog is shown only when the device has an auto-start screen, the ISPERMISSION
+            // flag is unset and the alarm is on. On that tap the alarm is neither scheduled nor
+            // cancelled.
+            if (AutoStartHelper.INSTANCE.canRequestAutoStart(requireActivity()) && !PrefsHelper.getBooleanPref(
                     requireContext(), "ISPERMISSION", false
                 ) && it.isEnabled
             ) {
-                showPermissionDialog(requireActivity() as BaseActivity, {
+                DialogsKt.showPermissionDialog(requireActivity() as AdActivityHost, {
                     // Once the dialog callback runs, later toggles skip the dialog and go straight
                     // to scheduling.
-                    PrefsHelper.putBoolean(requireContext(), "ISPERMISSION", true)
+                    PrefsHelper.putBooleanPref(requireContext(), "ISPERMISSION", true)
                 })
 
             } else {
@@ -98,9 +102,9 @@ class ListFragmentCallEnd : Fragment() {
 
                     withContext(Dispatchers.IO) {
                         if (it.isEnabled) {
-                            AlarmUtil.scheduleAlarm(requireActivity(), it)
+                            requireActivity().scheduleAlarm(it)
                         } else {
-                            AlarmUtil.cancelAlarm(requireActivity(), it)
+                            requireActivity().cancelAlarm(it)
 
                         }
                     }
@@ -117,19 +121,16 @@ class ListFragmentCallEnd : Fragment() {
 
         // The cast requires the DAO result to be an ArrayList; any other List type throws
         // ClassCastException.
-        mAdapterAlarm!!.alarmList = tutelAlarmList as ArrayList<ModelAlarm>
+        mAdapterAlarm!!.alarms = tutelAlarmList as ArrayList<ModelAlarm>
         mAdapterAlarm!!.notifyDataSetChanged()
 
     }
 
     fun different(model: ModelAlarm) {
         val context = requireActivity()
-        model.milisecond = AlarmUtil.computeNextTrigger(
-            context,
-            model.days,
-            model.hours,
-            model.minute
-        )
+        model.milisecond = context.computeNextTrigger(model.days,
+            model.hours.toLong(),
+            model.minute.toLong())
         val currentTime = System.currentTimeMillis()
         val timeDiff = model.milisecond - currentTime
         // A trigger at or before now shows the passed-time message.

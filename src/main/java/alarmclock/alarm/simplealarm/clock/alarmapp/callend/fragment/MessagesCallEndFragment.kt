@@ -22,6 +22,33 @@ class MessagesCallEndFragment : Fragment() {
 
     private lateinit var binding: FragmentMessagesCallEndBinding
 
+    companion object {
+        // Entry points for the shared click listeners; they run the handlers this screen wires.
+        @JvmStatic
+        fun onMessagesActionClick(fragment: MessagesCallEndFragment, view: View) = fragment.binding.relMessageFirst.callOnClick()
+
+        @JvmStatic
+        fun handleClick(fragment: MessagesCallEndFragment, view: View) = fragment.binding.relMessageSecond.callOnClick()
+
+        @JvmStatic
+        fun onViewClick(fragment: MessagesCallEndFragment, view: View) = fragment.binding.relMessageThird.callOnClick()
+
+        @JvmStatic
+        fun clearSelection(fragment: MessagesCallEndFragment, view: View) = fragment.binding.relMessageAdd.callOnClick()
+
+        @JvmStatic
+        fun deselectAll(fragment: MessagesCallEndFragment, view: View) = fragment.binding.relMessageAdd.callOnClick()
+
+        @JvmStatic
+        fun showMessageAddField(fragment: MessagesCallEndFragment, view: View) = fragment.binding.textMessageAdd.callOnClick()
+
+        @JvmStatic
+        fun sendFirstMessage(fragment: MessagesCallEndFragment, view: View) = fragment.sendFirstMessage()
+
+        @JvmStatic
+        fun sendSecondMessage(fragment: MessagesCallEndFragment, view: View) = fragment.sendSecondMessage()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {

@@ -25,7 +25,7 @@ import app.listeners.ReminderClickListener;
 
 import binding.FragmentMoreBinding;
 
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class MoreFragment extends Fragment {
     private FragmentMoreBinding binding;
@@ -37,61 +37,61 @@ public final class MoreFragment extends Fragment {
         // end.
         View root = inflater.inflate(R.layout.fragment_more, container, false);
         int id = R.id.imgCalendar;
-        ImageView imgCalendar = ViewUtils.findChildViewById(root, id);
+        ImageView imgCalendar = ViewBindings.findChildViewById(root, id);
         if (imgCalendar != null) {
             id = R.id.imgContact;
-            ImageView imgContact = ViewUtils.findChildViewById(root, id);
+            ImageView imgContact = ViewBindings.findChildViewById(root, id);
             if (imgContact != null) {
                 id = R.id.imgMail;
-                ImageView imgMail = ViewUtils.findChildViewById(root, id);
+                ImageView imgMail = ViewBindings.findChildViewById(root, id);
                 if (imgMail != null) {
                     id = R.id.imgMessage;
-                    ImageView imgMessage = ViewUtils.findChildViewById(root, id);
+                    ImageView imgMessage = ViewBindings.findChildViewById(root, id);
                     if (imgMessage != null) {
                         id = R.id.imgNextCalendar;
-                        ImageView imgNextCalendar = ViewUtils.findChildViewById(root, id);
+                        ImageView imgNextCalendar = ViewBindings.findChildViewById(root, id);
                         if (imgNextCalendar != null) {
                             id = R.id.imgNextMail;
-                            ImageView imgNextMail = ViewUtils.findChildViewById(root, id);
+                            ImageView imgNextMail = ViewBindings.findChildViewById(root, id);
                             if (imgNextMail != null) {
                                 id = R.id.imgNextMessage;
-                                ImageView imgNextMessage = ViewUtils.findChildViewById(root, id);
+                                ImageView imgNextMessage = ViewBindings.findChildViewById(root, id);
                                 if (imgNextMessage != null) {
                                     id = R.id.imgNextOne;
-                                    ImageView imgNextOne = ViewUtils.findChildViewById(root, id);
+                                    ImageView imgNextOne = ViewBindings.findChildViewById(root, id);
                                     if (imgNextOne != null) {
                                         id = R.id.relCalendar;
-                                        RelativeLayout relCalendar = ViewUtils.findChildViewById(root, id);
+                                        RelativeLayout relCalendar = ViewBindings.findChildViewById(root, id);
                                         if (relCalendar != null) {
                                             id = R.id.relContact;
-                                            RelativeLayout relContact = ViewUtils.findChildViewById(root, id);
+                                            RelativeLayout relContact = ViewBindings.findChildViewById(root, id);
                                             if (relContact != null) {
                                                 id = R.id.relMail;
-                                                RelativeLayout relMail = ViewUtils.findChildViewById(root, id);
+                                                RelativeLayout relMail = ViewBindings.findChildViewById(root, id);
                                                 if (relMail != null) {
                                                     id = R.id.relMessage;
-                                                    RelativeLayout relMessage = ViewUtils.findChildViewById(root, id);
+                                                    RelativeLayout relMessage = ViewBindings.findChildViewById(root, id);
                                                     if (relMessage != null) {
                                                         id = R.id.textEditContact;
-                                                        TextView textEditContact = ViewUtils.findChildViewById(root, id);
+                                                        TextView textEditContact = ViewBindings.findChildViewById(root, id);
                                                         if (textEditContact != null) {
                                                             id = R.id.textEditMessages;
-                                                            TextView textEditMessages = ViewUtils.findChildViewById(root, id);
+                                                            TextView textEditMessages = ViewBindings.findChildViewById(root, id);
                                                             if (textEditMessages != null) {
                                                                 id = R.id.textMail;
-                                                                TextView textMail = ViewUtils.findChildViewById(root, id);
+                                                                TextView textMail = ViewBindings.findChildViewById(root, id);
                                                                 if (textMail != null) {
                                                                     id = R.id.textMessage;
-                                                                    TextView textMessage = ViewUtils.findChildViewById(root, id);
+                                                                    TextView textMessage = ViewBindings.findChildViewById(root, id);
                                                                     if (textMessage != null) {
                                                                         id = R.id.viewDeviderOne;
-                                                                        View viewDeviderOne = ViewUtils.findChildViewById(root, id);
+                                                                        View viewDeviderOne = ViewBindings.findChildViewById(root, id);
                                                                         if (viewDeviderOne != null) {
                                                                             id = R.id.viewDeviderThree;
-                                                                            View viewDeviderThree = ViewUtils.findChildViewById(root, id);
+                                                                            View viewDeviderThree = ViewBindings.findChildViewById(root, id);
                                                                             if (viewDeviderThree != null) {
                                                                                 id = R.id.viewDeviderTwo;
-                                                                                View viewDeviderTwo = ViewUtils.findChildViewById(root, id);
+                                                                                View viewDeviderTwo = ViewBindings.findChildViewById(root, id);
                                                                                 if (viewDeviderTwo != null) {
                                                                                     // The layout's root must be a RelativeLayout, or
                                                                                     // this cast throws ClassCastException. Only the rows

@@ -13,13 +13,14 @@ import android.preference.PreferenceManager;
 import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.Locale;
 
 import plugin.adsdk.service.AppOpenManager;
 
-import util.PrefsHelper;
+import alarm.util.PrefsHelper;
 
 public final class AutoStartHelper {
 
@@ -247,7 +248,7 @@ public final class AutoStartHelper {
         // shouldAskAutoStartPermission returns false even on a brand with no branch below, or when
         // no settings screen was opened.
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(KEY_CHECKED_AUTO_START, true).apply();
-        PrefsHelper.setBoolean(context, "ISPERMISSION", true);
+        PrefsHelper.setBooleanPref(context, "ISPERMISSION", true);
         // Brand matching compares the lowercased manufacturer string against the lowercase BRAND_
         // constants.
         String MANUFACTURER = Build.MANUFACTURER;
@@ -299,14 +300,14 @@ public final class AutoStartHelper {
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         String brand = MANUFACTURER.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(brand, "this as java.lang.String).toLowerCase(locale)");
-        return (lc.j.D(brand, BRAND_ASUS) && isPackageExists(context, PACKAGE_ASUS_MAIN)) || 
-               (lc.j.D(brand, BRAND_XIAOMI) && isPackageExists(context, PACKAGE_XIAOMI_MAIN)) || 
-               (lc.j.D(brand, BRAND_LETV) && isPackageExists(context, PACKAGE_LETV_MAIN)) || 
-               (lc.j.D(brand, BRAND_HONOR) && isPackageExists(context, PACKAGE_HONOR_MAIN)) || 
-               (lc.j.D(brand, BRAND_HUAWEI) && isPackageExists(context, PACKAGE_HUAWEI_MAIN)) || 
-               (lc.j.D(brand, BRAND_OPPO) && (isPackageExists(context, PACKAGE_OPPO_MAIN) || isPackageExists(context, PACKAGE_OPPO_FALLBACK))) || 
-               (lc.j.D(brand, BRAND_VIVO) && (isPackageExists(context, PACKAGE_VIVO_MAIN) || isPackageExists(context, PACKAGE_VIVO_FALLBACK))) || 
-               (lc.j.D(brand, BRAND_NOKIA) && isPackageExists(context, PACKAGE_NOKIA_MAIN));
+        return (StringsKt.contains(brand, BRAND_ASUS, false) && isPackageExists(context, PACKAGE_ASUS_MAIN)) || 
+               (StringsKt.contains(brand, BRAND_XIAOMI, false) && isPackageExists(context, PACKAGE_XIAOMI_MAIN)) || 
+               (StringsKt.contains(brand, BRAND_LETV, false) && isPackageExists(context, PACKAGE_LETV_MAIN)) || 
+               (StringsKt.contains(brand, BRAND_HONOR, false) && isPackageExists(context, PACKAGE_HONOR_MAIN)) || 
+               (StringsKt.contains(brand, BRAND_HUAWEI, false) && isPackageExists(context, PACKAGE_HUAWEI_MAIN)) || 
+               (StringsKt.contains(brand, BRAND_OPPO, false) && (isPackageExists(context, PACKAGE_OPPO_MAIN) || isPackageExists(context, PACKAGE_OPPO_FALLBACK))) || 
+               (StringsKt.contains(brand, BRAND_VIVO, false) && (isPackageExists(context, PACKAGE_VIVO_MAIN) || isPackageExists(context, PACKAGE_VIVO_FALLBACK))) || 
+               (StringsKt.contains(brand, BRAND_NOKIA, false) && isPackageExists(context, PACKAGE_NOKIA_MAIN));
     }
 
     public final String getBRAND_ASUS() {

@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.PrefsHelper;
+import alarm.util.PrefsHelper;
 
 public final class CallReceiver extends BroadcastReceiver {
     @Override
@@ -20,7 +20,7 @@ public final class CallReceiver extends BroadcastReceiver {
                 // When the call state returns to idle, the after-call screen is opened unless the
                 // IS_CALL_END preference is false. The preference defaults to true when unset.
                 if (TelephonyManager.EXTRA_STATE_IDLE.equals(startState)) {
-                    if (PrefsHelper.getBoolean(context, "IS_CALL_END", true)) {
+                    if (PrefsHelper.getBooleanPref(context, "IS_CALL_END", true)) {
                         Intent intent1 = new Intent(context, AfterCallActivity.class);
                         // The start comes from a receiver context with no task of its own, so a
                         // new task is needed.

@@ -4,11 +4,9 @@ import alarmclock.alarm.simplealarm.clock.alarmapp.R;
 
 import android.content.Context;
 
-import app.listeners.r;
-
 import java.util.Calendar;
 
-import lc.f;
+import kotlin.text.StringsKt;
 
 /**
  * Hour wheel. getPosition falls back to the hour read when the adapter was created.
@@ -26,15 +24,15 @@ public final class WPHoursPickerAdapter2 extends WheelAdapter {
     @Override
     public String getValue(Context context, int i) {
         // The %02d pattern pads single digits, so position 7 shows as 07.
-        String formatted = r.e(new Object[]{Integer.valueOf(i)}, 1, "%02d", "format(format, *args)");
+        String formatted = String.format("%02d", i);
         String string = context.getString(R.string.numberPick, formatted);
         return string;
     }
 
     @Override
     public int getPosition(String value) {
-        Integer parsed = f.x(value);
-        // A null result from f.x maps to the construction-time hour instead of throwing.
+        Integer parsed = StringsKt.toIntOrNull(value);
+        // A null result from toIntOrNull maps to the construction-time hour instead of throwing.
         return parsed != null ? parsed.intValue() : this.currentHour;
     }
 

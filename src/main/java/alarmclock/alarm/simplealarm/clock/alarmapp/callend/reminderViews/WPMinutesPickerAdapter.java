@@ -4,11 +4,9 @@ import alarmclock.alarm.simplealarm.clock.alarmapp.R;
 
 import android.content.Context;
 
-import app.listeners.r;
-
 import java.util.Calendar;
 
-import lc.f;
+import kotlin.text.StringsKt;
 
 /**
  * Minute wheel. getPosition falls back to the minute read when the adapter was created.
@@ -27,15 +25,15 @@ public final class WPMinutesPickerAdapter extends WheelAdapter {
     @Override
     public String getValue(Context context, int position) {
         // The %02d pattern pads single digits, so position 5 shows as 05.
-        String formatted = r.e(new Object[]{Integer.valueOf(position)}, 1, "%02d", "format(format, *args)");
+        String formatted = String.format("%02d", position);
         String string = context.getString(R.string.numberPick, formatted);
         return string;
     }
 
     @Override
     public int getPosition(String value) {
-        Integer parsed = f.x(value);
-        // A null result from f.x maps to the construction-time minute.
+        Integer parsed = StringsKt.toIntOrNull(value);
+        // A null result from toIntOrNull maps to the construction-time minute.
         return parsed != null ? parsed.intValue() : this.currentMinute;
     }
 

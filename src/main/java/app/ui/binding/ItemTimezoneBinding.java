@@ -1,0 +1,58 @@
+package app.ui.binding;
+
+import alarmclock.alarm.simplealarm.clock.alarmapp.R;
+import alarmclock.alarm.simplealarm.clock.alarmapp.utils.SwipeHolder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBindings;
+
+public final class ItemTimezoneBinding {
+    public final SwipeHolder rootView;
+    public final TextView txtAM;
+    public final TextView txtCountryName;
+    public final TextView txtDate;
+    public final TextView txtTime;
+
+    public ItemTimezoneBinding(final SwipeHolder rootView, final TextView txtAM, final TextView txtCountryName, final TextView txtDate, final TextView txtTime) {
+        this.rootView = rootView;
+        this.txtAM = txtAM;
+        this.txtCountryName = txtCountryName;
+        this.txtDate = txtDate;
+        this.txtTime = txtTime;
+    }
+
+    public static ItemTimezoneBinding inflate(final LayoutInflater layoutInflater, final ViewGroup parent, final boolean attachToParent) {
+        return bind(layoutInflater.inflate(R.layout.item_timezone, parent, attachToParent));
+    }
+
+    public static ItemTimezoneBinding bind(final View view) {
+        // n is set to each ID before its lookup, so the exception names the first view found
+        // missing. lineRight must exist but is not kept.
+        int n = R.id.lineRight;
+        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.lineRight) != null) {
+            n = R.id.txtAM;
+            final TextView txtAM = (TextView) ViewBindings.findChildViewById(view, R.id.txtAM);
+            if (txtAM != null) {
+                n = R.id.txtCountryName;
+                final TextView txtCountryName = (TextView) ViewBindings.findChildViewById(view, R.id.txtCountryName);
+                if (txtCountryName != null) {
+                    n = R.id.txtDate;
+                    final TextView txtDate = (TextView) ViewBindings.findChildViewById(view, R.id.txtDate);
+                    if (txtDate != null) {
+                        n = R.id.txtTime;
+                        final TextView txtTime = (TextView) ViewBindings.findChildViewById(view, R.id.txtTime);
+                        if (txtTime != null) {
+                            return new ItemTimezoneBinding((SwipeHolder) view, txtAM, txtCountryName, txtDate, txtTime);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
+    }
+}

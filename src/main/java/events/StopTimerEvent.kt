@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Asks the running-timer service (TimerService) to stop.
+ */
+class StopTimerEvent
