@@ -372,10 +372,10 @@ class MainActivityNew : BaseLanguage() {
         // are granted the flow moves on to the battery prompt; a denial shows the allow dialog.
         permissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-                if (permissions.containsValue(false)) {
-                    showAllowPermissionDialog()
-                } else {
+                if (permissions.isNotEmpty() && !permissions.containsValue(false)) {
                     requestNotificationPermission()
+                } else {
+                    showAllowPermissionDialog()
                 }
             }
 
