@@ -166,20 +166,21 @@ class AlarmFragment : Fragment() {
 
                         Toast.makeText(requireAppActivity(), toastText, Toast.LENGTH_SHORT).show()
                     }
-                    // Scheduling or cancelling and the database write run on the IO dispatcher. The
-                    // scope is the fragment's lifecycle.
-                    lifecycleScope.launch {
-                        withContext(Dispatchers.IO) {
-                            if (alarm.isEnabled) {
-                                requireAppActivity().scheduleAlarm(alarm)
-                            } else {
-                                requireAppActivity().cancelAlarm(alarm)
-                            }
-                            AppDatabase.getDatabase(requireContext()).daoQuery().updateAlarm(alarm)
-                        }
-                    }
-                    updateNextAlarmText()
                 }
+                // Scheduling or cancelling and the database write run on the IO dispatcher, after the
+                // permission sheet too, as the switch is already stored. The scope is the fragment's
+                // lifecycle.
+                lifecycleScope.launch {
+                    withContext(Dispatchers.IO) {
+                        if (alarm.isEnabled) {
+                            requireAppActivity().scheduleAlarm(alarm)
+                        } else {
+                            requireAppActivity().cancelAlarm(alarm)
+                        }
+                        AppDatabase.getDatabase(requireContext()).daoQuery().updateAlarm(alarm)
+                    }
+                }
+                updateNextAlarmText()
             }
         )
 
