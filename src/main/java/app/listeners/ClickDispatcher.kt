@@ -124,6 +124,15 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                         PrefsHelper.setBedTimeMillis(whis.requireContext(), calendar.timeInMillis)
                         formatDateTime(PrefsHelper.getBedTimeMillis(whis.requireContext(), 0L))
                         formatDateTime(calendar.timeInMillis)
+                    } else if (PrefsHelper.getBedTimeMillis(whis.requireContext(), 0L) <= System.currentTimeMillis()) {
+                        // A bedtime that passed while off moves on whole days to its next time, or
+                        // setAlarmClock would fire it at once.
+                        val calendar = Calendar.getInstance()
+                        calendar.timeInMillis = PrefsHelper.getBedTimeMillis(whis.requireContext(), 0L)
+                        while (calendar.timeInMillis <= System.currentTimeMillis()) {
+                            calendar.add(Calendar.DAY_OF_YEAR, 1)
+                        }
+                        PrefsHelper.setBedTimeMillis(whis.requireContext(), calendar.timeInMillis)
                     }
                     formatDateTime(PrefsHelper.getBedTimeMillis(whis.requireContext(), 0L))
                     (whis.getBinding().imgSwitch as ImageView).setImageResource(R.drawable.switch_on_new)
