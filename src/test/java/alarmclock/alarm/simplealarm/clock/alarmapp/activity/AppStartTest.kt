@@ -79,6 +79,10 @@ class AppStartTest {
 
     @Test
     fun mainScreenSeedsItsPagesAndSwitchesThemWithTheTabs() {
+        val db = AppDatabase.getDatabase(app)
+        db.daoQuery().getAlarmAllNormal().forEach { db.daoQuery().deleteAlarm(it) }
+        db.DaoTimezone().delete()
+        db.TimerDao().deleteTimers(db.TimerDao().getTimers())
         val main = Robolectric.buildActivity(MainActivityNew::class.java).setup().get()
         idle(1)
         main.binding.lineClock.performClick()
@@ -90,7 +94,6 @@ class AppStartTest {
         assertEquals(4, main.binding.viewpager.currentItem)
         main.binding.lineAlarm.performClick()
         idle(5)
-        val db = AppDatabase.getDatabase(app)
         assertEquals(2, db.daoQuery().getAlarmAllNormal().size)
         assertEquals(2, db.DaoTimezone().getNormal().size)
         assertEquals(3, db.TimerDao().getTimers().size)

@@ -31,11 +31,11 @@ class AppDatabaseTest {
         ShadowLooper.idleMainLooper()
         // the observer sees the row once Room's invalidation has run on its executor
         for (i in 0 until 50) {
-            if (seen.lastOrNull()?.size == 1) break
+            if (seen.lastOrNull()?.any { it.id == id } == true) break
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()
         }
-        assertEquals("Wake", seen.last().single().title)
+        assertEquals("Wake", seen.last().single { it.id == id }.title)
         assertNull(db.daoQuery().getAlarm(id + 1))
     }
 
@@ -45,15 +45,15 @@ class AppDatabaseTest {
             ModelReminder(0, "Call mum", System.currentTimeMillis() + 60_000, repeatMode = "weekly")
         ).toInt()
         assertEquals("Call mum", db.daoReminder().getReminder(reminderId).title)
-        assertEquals(1, db.daoReminder().getReminderDailyRepeatMode(System.currentTimeMillis(), "weekly").size)
-        assertEquals(0, db.daoReminder().getReminderComplete(System.currentTimeMillis()).size)
+        assertEquals(listOf(reminderId), db.daoReminder().getReminderDailyRepeatMode(System.currentTimeMillis(), "weekly").map { it.id })
+        assertEquals(emptyList<Int>(), db.daoReminder().getReminderComplete(System.currentTimeMillis()).map { it.id }.filter { it == reminderId })
 
         val timerId = db.TimerDao().insertOrUpdateTimer(
             Timer(null, 90, TimerState.Running(90_000, 30_000), true, "uri", "Beep", "Tea", 5L)
         ).toInt()
         assertEquals(TimerState.Running(90_000, 30_000), db.TimerDao().getTimer(timerId).state)
         db.TimerDao().insertOrUpdateTimer(db.TimerDao().getTimer(timerId).copy(state = TimerState.Paused(90_000, 20_000)))
-        assertEquals(TimerState.Paused(90_000, 20_000), db.TimerDao().getTimers().single().state)
+        assertEquals(TimerState.Paused(90_000, 20_000), db.TimerDao().getTimers().single { it.id == timerId }.state)
         db.TimerDao().deleteTimer(timerId)
         assertNull(db.TimerDao().getTimer(timerId))
     }
