@@ -235,7 +235,8 @@ class AlarmFragment : Fragment() {
                     alarm.milisecond = nextTriggerTime
                     AppDatabase.getDatabase(requireAppActivity()).daoQuery().updateAlarm(alarm)
                     if (alarm.isEnabled) {
-                        requireAppActivity().scheduleAlarm(alarm)
+                        // A snoozed alarm rings again at its snooze time, as SnoozReceiver set it.
+                        requireAppActivity().scheduleAlarm(if (alarm.isSnooze) alarm.copy(milisecond = alarm.milisecondSnooze) else alarm)
                     }
                 }
             }

@@ -52,6 +52,10 @@ public final class BootCompletReceiver extends BroadcastReceiver {
                                 context2 = context;
                                 applicationContext = context2.getApplicationContext();
                                 companion.getDatabase(applicationContext).daoQuery().updateAlarm(modelAlarm);
+                                // A snoozed alarm rings again at its snooze time, as SnoozReceiver set it.
+                                if (modelAlarm.isSnooze()) {
+                                    modelAlarm.setMilisecond(modelAlarm.getMilisecondSnooze());
+                                }
                                 AlarmUtil.scheduleAlarm(context2, modelAlarm);
                             }
                         }

@@ -81,7 +81,7 @@ class AlarmRingTest {
 
     private fun scheduledAlarm(id: Int, manager: ShadowAlarmManager = alarms) = scheduled(AlarmReceiver::class.java, "ALARM_ID", id, manager)
 
-    private fun armed(id: Int) = alarms.scheduledAlarms.any {
+    private fun armed(id: Int, manager: ShadowAlarmManager = alarms) = manager.scheduledAlarms.any {
         val intent = shadowOf(it.operation).savedIntent
         intent.component!!.className == AlarmReceiver::class.java.name && intent.getIntExtra("ALARM_ID", -1) == id
     }
@@ -281,4 +281,23 @@ class AlarmRingTest {
         }
     }
 
+    @Test
+    fun aSnoozedAlarmKeepsItsSnoozeTimeWhenThePhoneRestartsOrTheListOpens() {
+        val id = save(alarm())
+        app.sendBroadcast(Intent(app, SnoozReceiver::class.java).putExtra("ALARM_ID", id))
+        ShadowLooper.idleMainLooper()
+        val snoozedTill = scheduledAlarm(id).triggerAtTime
+
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        ShadowLooper.idleMainLooper()
+        assertEquals(snoozedTill, scheduledAlarm(id).triggerAtTime)
+        val main = Robolectric.buildActivity(MainActivityNew::class.java).setup().get()
+        val listAlarms = shadowOf(main.getSystemService(AlarmManager::class.java))
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            if (armed(id, listAlarms)) break
+            Thread.sleep(20)
+        }
+        assertEquals(snoozedTill, scheduledAlarm(id, listAlarms).triggerAtTime)
+    }
 }
