@@ -74,17 +74,13 @@ class AlarmRingTest {
     private fun alarm(days: List<Int> = listOf(), at: Long = now) =
         ModelAlarm(0, "Wake", milisecond = at, days = ArrayList(days), isEnabled = true, soundTitle = "Harp", soundUri = sound, snoozeTime = 5)
 
-    private fun scheduled(receiver: Class<*>, extra: String, id: Int, manager: ShadowAlarmManager = alarms) = manager.scheduledAlarms.single {
-        val intent = shadowOf(it.operation).savedIntent
-        intent.component!!.className == receiver.name && intent.getIntExtra(extra, -1) == id
-    }
+    private fun ShadowAlarmManager.holding(id: Int, receiver: Class<*> = AlarmReceiver::class.java, extra: String = "ALARM_ID") =
+        scheduledAlarms.filter {
+            val intent = shadowOf(it.operation).savedIntent
+            intent.component!!.className == receiver.name && intent.getIntExtra(extra, -1) == id
+        }
 
-    private fun scheduledAlarm(id: Int, manager: ShadowAlarmManager = alarms) = scheduled(AlarmReceiver::class.java, "ALARM_ID", id, manager)
-
-    private fun armed(id: Int, manager: ShadowAlarmManager = alarms) = manager.scheduledAlarms.any {
-        val intent = shadowOf(it.operation).savedIntent
-        intent.component!!.className == AlarmReceiver::class.java.name && intent.getIntExtra("ALARM_ID", -1) == id
-    }
+    private fun scheduledAlarm(id: Int, manager: ShadowAlarmManager = alarms) = manager.holding(id).single()
 
     /** The next service the app started, run until done() holds (its work runs on a background thread). */
     private fun runService(done: (AlarmService) -> Boolean): AlarmService {
@@ -164,7 +160,7 @@ class AlarmRingTest {
 
         assertFalse(dao.getAlarm(id)!!.isEnabled)
         assertFalse(list.items.single { it.id == id }.isEnabled)
-        assertFalse(armed(id))
+        assertTrue(alarms.holding(id).isEmpty())
     }
 
     @Test
@@ -237,15 +233,15 @@ class AlarmRingTest {
 
         assertEquals(daysAhead(1), scheduledAlarm(once).triggerAtTime / 1000 * 1000)
         assertEquals(daysAhead(6), scheduledAlarm(weekly).triggerAtTime / 1000 * 1000)
-        assertFalse(armed(off))
-        assertEquals(now + 3_600_000, scheduled(AlarmReceiver::class.java, "REMINDER_ID", reminder).triggerAtTime)
+        assertTrue(alarms.holding(off).isEmpty())
+        assertEquals(now + 3_600_000, alarms.holding(reminder, extra = "REMINDER_ID").single().triggerAtTime)
         assertEquals(stale + 11 * 86_400_000L, alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.hasExtra("BEDTIME_ID") }.triggerAtTime)
     }
 
     @Test
     fun anEarlyDismissalWakeUpIsSetBesideEachAlarmAndFiringItLeavesTheAlarmAsItIs() {
         val id = save(alarm(at = now + 3_600_000))
-        val early = scheduled(EarlyAlarmDismissalReceiver::class.java, "ALARM_ID", id)
+        val early = alarms.holding(id, EarlyAlarmDismissalReceiver::class.java).single()
         assertEquals(scheduledAlarm(id).triggerAtTime, early.triggerAtTime)
 
         alarms.fireAlarm(early)
@@ -295,7 +291,7 @@ class AlarmRingTest {
         val listAlarms = shadowOf(main.getSystemService(AlarmManager::class.java))
         for (i in 0 until 100) {
             ShadowLooper.idleMainLooper()
-            if (armed(id, listAlarms)) break
+            if (listAlarms.holding(id).isNotEmpty()) break
             Thread.sleep(20)
         }
         assertEquals(snoozedTill, scheduledAlarm(id, listAlarms).triggerAtTime)
