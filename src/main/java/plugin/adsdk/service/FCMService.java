@@ -11,12 +11,9 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-
-import ads.NotificationPayload;
 
 public class FCMService extends FirebaseMessagingService {
     @Override // com.google.firebase.messaging.FirebaseMessagingService
@@ -25,17 +22,8 @@ public class FCMService extends FirebaseMessagingService {
 
     @Override // com.google.firebase.messaging.FirebaseMessagingService
     public final void onMessageReceived(RemoteMessage remoteMessage) {
-        // A message without a notification part may still carry one in its data bundle.
-        RemoteMessage.Notification cachedNotification = remoteMessage.notification;
-        Bundle bundle = remoteMessage.bundle;
-        if (cachedNotification == null) {
-            if (NotificationPayload.hasNotification(bundle)) {
-                // Builds the notification from the bundle so such messages are also shown.
-                remoteMessage.notification = new RemoteMessage.Notification(new NotificationPayload(bundle));
-            }
-        }
-        // Read again, since it may have just been set above.
-        RemoteMessage.Notification notification = remoteMessage.notification;
+        // The notification part, read from the message's data bundle.
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
         if (notification != null) {
             String packageName = getApplication().getPackageName();
             // Opens the app's launch activity when the notification is tapped.
@@ -48,13 +36,13 @@ public class FCMService extends FirebaseMessagingService {
             String string = getString(R.string.default_notification_channel_id);
             Uri defaultUri = RingtoneManager.getDefaultUri(2);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, string);
-            notificationBuilder.mNotification.icon = R.drawable.ad_ic_notification;
-            notificationBuilder.setContentTitle(notification.title);
-            notificationBuilder.setContentText(notification.body);
+            notificationBuilder.setSmallIcon(R.drawable.ad_ic_notification);
+            notificationBuilder.setContentTitle(notification.getTitle());
+            notificationBuilder.setContentText(notification.getBody());
             // The title and text come straight from the message and may be null.
-            notificationBuilder.setFlag(16, true);
+            notificationBuilder.setAutoCancel(true);
             notificationBuilder.setSound(defaultUri);
-            notificationBuilder.mContentIntent = activity;
+            notificationBuilder.setContentIntent(activity);
             NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
             // From API 26 a notification needs a channel, so the channel is created before notify.
             if (i >= 26) {
