@@ -1,6 +1,7 @@
 package alarm.list;
 
 import alarmclock.alarm.simplealarm.clock.alarmapp.R;
+import alarmclock.alarm.simplealarm.clock.alarmapp.database.AppDatabase;
 import alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelAlarm;
 
 import android.app.Activity;
@@ -172,7 +173,18 @@ public final class AlarmAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         String string2 = simpleDateFormat2.format(new Date(modelAlarm.getMilisecond())).toString().toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(string2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         alarmItemBinding.txtAm.setText(string2);
-        alarmItemBinding.lineEnd.setVisibility(View.GONE);
+        // The switch shows the alarm's state; a tap flips it, saves it and hands it to the screen,
+        // as in the main alarm list (turning off also clears the snooze).
+        alarmItemBinding.btnSwitch.setImageResource(modelAlarm.isEnabled() ? R.drawable.switch_on_new : R.drawable.switch_off_new);
+        alarmItemBinding.btnSwitch.setOnClickListener(v -> {
+            modelAlarm.setEnabled(!modelAlarm.isEnabled());
+            if (!modelAlarm.isEnabled()) {
+                modelAlarm.setSnooze(false);
+            }
+            alarmItemBinding.btnSwitch.setImageResource(modelAlarm.isEnabled() ? R.drawable.switch_on_new : R.drawable.switch_off_new);
+            AppDatabase.Companion.getDatabase(activity).daoQuery().updateAlarm(modelAlarm);
+            onAlarmClick.invoke(modelAlarm);
+        });
         // The listener is replaced on every bind so a recycled holder never keeps a previous row's
         // alarm.
         viewHolder.itemView.setOnClickListener(new ClickHandler(this, 0, modelAlarm));
