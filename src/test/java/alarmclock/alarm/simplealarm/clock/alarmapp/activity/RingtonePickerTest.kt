@@ -9,6 +9,7 @@ import android.os.Looper
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.alarm.fragment.BedTimeFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -24,6 +25,10 @@ import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class RingtonePickerTest {
+    // The database is one instance for the whole run: rows added here are removed for the tests after.
+    @After
+    fun emptyTheDatabase() = AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables()
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun open(request: Intent): ActivityRingtoneNew =

@@ -53,6 +53,8 @@ class SettingsWallpaperTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         Locale.setDefault(locale)
         AdConfig.config.privacyPolicyUrl = policy
+        // The database is one instance for the whole run: rows added here are removed for the tests after.
+        AppDatabase.getDatabase(app).clearAllTables()
     }
 
     @Test
