@@ -1,20 +1,20 @@
 package compat;
 
-import bc.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import fc.j;
+import platform.ThrowableStrategy;
 
-public class SuppressionStrategy extends a_2 {
+public class SuppressionStrategy extends ThrowableStrategy {
     @Override
-    public final void a(Throwable cause, Throwable exception) {
-        j.e(cause, "cause");
-        j.e(exception, "exception");
+    public final void addSuppressed(Throwable cause, Throwable exception) {
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         Integer buildVersion = BuildVersion.sdkInt;
         // Unknown SDK level or API 19 and newer: use the platform's addSuppressed
         if ((buildVersion != null && buildVersion.intValue() < 19 ? 0 : 1) != 0) {
             cause.addSuppressed(exception);
         } else {
-            super.a(cause, exception);
+            super.addSuppressed(cause, exception);
         }
     }
 

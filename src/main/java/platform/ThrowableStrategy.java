@@ -2,15 +2,15 @@ package platform;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import gc.b_2;
-import gc.c_2;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 import java.lang.reflect.Method;
 
 public class ThrowableStrategy {
 
-    public c_2 createStrategy() {
-        return new b_2();
+    public Random createStrategy() {
+        return new FallbackThreadLocalRandom();
     }
 
     /**

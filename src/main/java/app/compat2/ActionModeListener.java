@@ -1,14 +1,14 @@
 package app.compat2;
 
-import actionmode.SupportActionMode;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * Callbacks for when a support action mode is started, finished and created.
  */
 public abstract interface ActionModeListener {
-    public abstract void onSupportActionModeFinished(SupportActionMode mode);
+    public abstract void onSupportActionModeFinished(ActionMode mode);
 
-    public abstract void onSupportActionModeStarted(SupportActionMode mode);
+    public abstract void onSupportActionModeStarted(ActionMode mode);
 
-    public abstract SupportActionMode onWindowStartingSupportActionMode(SupportActionMode.Callback callback);
+    public abstract ActionMode onWindowStartingSupportActionMode(ActionMode.Callback callback);
 }

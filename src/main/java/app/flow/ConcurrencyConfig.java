@@ -1,6 +1,6 @@
 package app.flow;
 
-import ads.PropertyReader;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 public final class ConcurrencyConfig {
     /**
@@ -11,6 +11,6 @@ public final class ConcurrencyConfig {
     static {
         DEFAULT_CONCURRENCY = 0;
         // The property is looked up, but its result is not stored.
-        PropertyReader.readInt("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
+        SystemPropsKt.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16, 1, Integer.MAX_VALUE);
     }
 }

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import app.ui.binding.TimePickerDialogBinding;
 import app.alarm.fragment.ReminderFragment2;
-import fragment.SelectedChipRunnable;
+import app.alarm.fragment.TaskRunnable;
 import kotlin.jvm.internal.Ref;
 import plugin.adsdk.service.AppOpenManager;
 import alarm.util.AlarmUtil;
@@ -164,7 +164,7 @@ public final class MultiActionListener implements NumberPicker.OnValueChangeList
                 break;
         }
         // Posted, so the runnable runs on the UI thread after this callback returns.
-        fragment.getBinding().chipGroup.post(new SelectedChipRunnable(fragment, 0, selectedChip));
+        fragment.getBinding().chipGroup.post(new TaskRunnable(fragment, 0, selectedChip));
         Context context = fragment.requireContext();
         AppDatabase database = AppDatabase.Companion.getDatabase(context);
         // Reminders are reloaded on every change, so the mode set above takes effect at once.

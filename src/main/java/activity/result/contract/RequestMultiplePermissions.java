@@ -11,11 +11,11 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import r8.d_2;
+import androidx.core.content.ContextCompat;
 
-import wb.f;
-import wb.l_2;
-import wb.p_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Input is a String[] of permission names. Results map each name to whether it was granted.
@@ -42,9 +42,9 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
         boolean allGranted = false;
         Intrinsics.checkNotNullParameter(componentActivity, "context");
         Intrinsics.checkNotNullParameter(strArr, "input");
-        // An empty request returns l_2.s at once. parseResult falls back to the same value.
+        // An empty request returns an empty map at once. parseResult falls back to the same value.
         if (strArr.length == 0) {
-            return new ActivityResultContract.SynchronousResult(l_2.s);
+            return new ActivityResultContract.SynchronousResult(MapsKt.emptyMap());
         }
         int length = strArr.length;
         int i = 0;
@@ -56,7 +56,7 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
                 break;
             }
             // 0 means the permission is granted
-            if (!(b1.a_2.a(componentActivity, strArr[i]) == 0)) {
+            if (!(ContextCompat.checkSelfPermission(componentActivity, strArr[i]) == 0)) {
                 break;
             }
             i++;
@@ -66,8 +66,8 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
         if (!allGranted) {
             return null;
         }
-        // The value from d_2.q is raised to at least 16 before sizing the map.
-        int capacity = d_2.q(strArr.length);
+        // The value from mapCapacity is raised to at least 16 before sizing the map.
+        int capacity = MapsKt.mapCapacity(strArr.length);
         if (capacity < 16) {
             capacity = 16;
         }
@@ -81,9 +81,9 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
 
     @Override
     public Object parseResult(int resultCode, Intent intent) {
-        Map emptyMap = l_2.s;
+        Map emptyMap = MapsKt.emptyMap();
         // -1 is Activity.RESULT_OK. A cancelled result, a null intent or a missing extra all give
-        // l_2.s.
+        // an empty map.
         if (resultCode == -1 && intent != null) {
             String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
             int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
@@ -103,13 +103,13 @@ public final class RequestMultiplePermissions extends ActivityResultContract {
                 // Pair each permission with its grant result
                 Iterator it = arrayList2.iterator();
                 Iterator it2 = arrayList.iterator();
-                ArrayList arrayList3 = new ArrayList(Math.min(f.F(arrayList2), f.F(arrayList)));
+                ArrayList arrayList3 = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(arrayList2, 10), CollectionsKt.collectionSizeOrDefault(arrayList, 10)));
                 // Pairing stops at the shorter list. Example: 3 names and 2 results give 2 pairs,
                 // and the third name is left out.
                 while (it.hasNext() && it2.hasNext()) {
-                    arrayList3.add(new vb.d_2(it.next(), it2.next()));
+                    arrayList3.add(new Pair(it.next(), it2.next()));
                 }
-                return p_2.N(arrayList3);
+                return MapsKt.toMap(arrayList3);
             }
         }
         return emptyMap;

@@ -1,11 +1,11 @@
 package app.alarm.fragment;
 
 import androidx.fragment.app.Fragment;
-import b2.ViewModelStoreOwner;
-import ec.Function0;
-import fc.Lambda;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class OwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
 	public final Function0<Fragment> fragmentProvider;
 
 	public OwnerProvider(FragmentProvider fragmentProvider) {

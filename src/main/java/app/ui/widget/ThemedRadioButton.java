@@ -5,21 +5,20 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import b8.m_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.karumi.dexter.R;
-
-import e8.c_2;
-
-import i0.r;
-
-import q1.b_2;
 
 /**
  * Radio button whose button tint can be built from theme colors instead of coming from a fixed
  * color list.
  */
-public final class ThemedRadioButton extends r {
+public final class ThemedRadioButton extends AppCompatRadioButton {
 
     /**
      * Row order must match the four colors in getMaterialThemeColorsTintList. ColorStateList uses
@@ -39,7 +38,7 @@ public final class ThemedRadioButton extends r {
 
     public ThemedRadioButton(Context context, AttributeSet attrs) {
         super(
-                o8.a_2.a(
+                MaterialThemeOverlay.wrap(
                         context,
                         attrs,
                         R.attr.radioButtonStyle,
@@ -50,18 +49,18 @@ public final class ThemedRadioButton extends r {
         context = getContext();
 
         TypedArray a =
-                m_2.d(
+                ThemeEnforcement.obtainStyledAttributes(
                         context,
                         attrs,
-                        a6.r.W,
+                        com.google.android.material.R.styleable.MaterialRadioButton,
                         R.attr.radioButtonStyle,
                         alarmclock.alarm.simplealarm.clock.alarmapp.R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // Index 0 is applied only when present, so an absent attribute leaves whatever the
         // superclass set up.
         if (a.hasValue(0)) {
-            b_2.a_2.c(
+            CompoundButtonCompat.setButtonTintList(
                     this,
-                    c_2.a(
+                    MaterialResources.getColorStateList(
                             context, a, 0));
         }
         // Index 1 defaults to false, so theme colors are opt-in.
@@ -73,20 +72,20 @@ public final class ThemedRadioButton extends r {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Theme colors are reapplied on attach only when the flag is set and b_2.a_2.a returns
-        // null.
+        // Theme colors are reapplied on attach only when the flag is set and getButtonTintList
+        // returns null.
         if (useMaterialThemeColors
-                && b_2.a_2.a(this) == null) {
+                && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
 
     /**
-     * Passing false hands null to b_2.a_2.c; no earlier list is restored.
+     * Passing false hands null to setButtonTintList; no earlier list is restored.
      */
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
-        b_2.a_2.c(
+        CompoundButtonCompat.setButtonTintList(
                 this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 
@@ -94,23 +93,23 @@ public final class ThemedRadioButton extends r {
         // Built once and cached, so later theme changes are not picked up by this instance.
         if (tintList == null) {
             int colorControlActivated =
-                    p6.a_2.f(this, R.attr.colorControlActivated);
+                    MaterialColors.getColor(this, R.attr.colorControlActivated);
             int colorOnSurface =
-                    p6.a_2.f(this, alarmclock.alarm.simplealarm.clock.alarmapp.R.attr.colorOnSurface);
+                    MaterialColors.getColor(this, alarmclock.alarm.simplealarm.clock.alarmapp.R.attr.colorOnSurface);
             int colorSurface =
-                    p6.a_2.f(this, alarmclock.alarm.simplealarm.clock.alarmapp.R.attr.colorSurface);
+                    MaterialColors.getColor(this, alarmclock.alarm.simplealarm.clock.alarmapp.R.attr.colorSurface);
             // Factors follow stateMatrix order: 1 for enabled+checked, 0.54 for enabled+unchecked,
             // and 0.38 for both disabled rows, so disabled looks the same checked or not.
             int[] colorStateList =
                     new int[] {
-                            p6.a_2.l(
-                                    colorSurface, 1f, colorControlActivated),
-                            p6.a_2.l(
-                                    colorSurface, 0.54f, colorOnSurface),
-                            p6.a_2.l(
-                                    colorSurface, 0.38f, colorOnSurface),
-                            p6.a_2.l(
-                                    colorSurface, 0.38f, colorOnSurface)
+                            MaterialColors.layer(
+                                    colorSurface, colorControlActivated, 1f),
+                            MaterialColors.layer(
+                                    colorSurface, colorOnSurface, 0.54f),
+                            MaterialColors.layer(
+                                    colorSurface, colorOnSurface, 0.38f),
+                            MaterialColors.layer(
+                                    colorSurface, colorOnSurface, 0.38f)
                     };
             tintList = new ColorStateList(stateMatrix, colorStateList);
         }

@@ -1,15 +1,13 @@
 package alarmclock.alarm.simplealarm.clock.alarmapp.activity;
 
-import ib.h_2;
-
-import rb.l;
-
-import sb.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that takes a Boolean and ignores it.
  */
-public final class BooleanIgnoreAction extends k implements l {
+public final class BooleanIgnoreAction extends Lambda implements Function1 {
     public static final BooleanIgnoreAction INSTANCE = new BooleanIgnoreAction();
 
     public BooleanIgnoreAction() {
@@ -17,9 +15,9 @@ public final class BooleanIgnoreAction extends k implements l {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
         // Always returns the same value, whatever the input.
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }
