@@ -56,8 +56,16 @@ class RemindersTest {
     @Before @After
     fun emptyTable() = dao.getReminderNormal().forEach { dao.delete(it) }
 
+    private val savedZone = java.util.TimeZone.getDefault()
+
+    @After
+    fun restoreZone() = java.util.TimeZone.setDefault(savedZone)
+
     @Before
     fun setUp() {
+        // a zone in which the local time is about noon, so "today" holds whenever the tests run
+        val offset = 720 - (System.currentTimeMillis() / 60_000 % 1440).toInt()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", if (offset < 0) "-" else "+", Math.abs(offset) / 60, Math.abs(offset) % 60)))
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // a ringing screen shows over the lock screen
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)

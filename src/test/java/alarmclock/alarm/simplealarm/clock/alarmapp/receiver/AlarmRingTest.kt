@@ -57,8 +57,16 @@ class AlarmRingTest {
     private val now = System.currentTimeMillis()
     private val today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
 
+    private val savedZone = java.util.TimeZone.getDefault()
+
+    @org.junit.After
+    fun restoreZone() = java.util.TimeZone.setDefault(savedZone)
+
     @Before
     fun setUp() {
+        // a zone in which the local time is about noon, so day changes never fall inside a test
+        val offset = 720 - (System.currentTimeMillis() / 60_000 % 1440).toInt()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", if (offset < 0) "-" else "+", Math.abs(offset) / 60, Math.abs(offset) % 60)))
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(sound)), ShadowMediaPlayer.MediaInfo(1000, 0))
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
         ringtonePlayer = null
