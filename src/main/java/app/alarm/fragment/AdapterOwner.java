@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.listeners.CallbackObserver;
 import app.listeners.ConverterUtils;
 import app.listeners.DefaultTimezones;
 import app.task.BackgroundTask;
@@ -222,7 +221,7 @@ public final class AdapterOwner extends Fragment {
                                         return Unit.INSTANCE;
                                     }
                                 }
-                                AppDatabase.Companion.getDatabase(requireContext()).DaoTimezone().getLive().observe(getViewLifecycleOwner(), new CallbackObserver(new TimezoneListObserver()));
+                                AppDatabase.Companion.getDatabase(requireContext()).DaoTimezone().getLive().observe(getViewLifecycleOwner(), new FunctionObserver(1, new TimezoneListObserver()));
                                 FrameLayout root = (FrameLayout) getBinding().root;
                                 return root;
                             }

@@ -26,7 +26,7 @@ import com.google.android.material.chip.ChipGroup;
 
 import alarm.list.ReminderTimelineAdapter;
 import alarm.util.AlarmUtil;
-import app.listeners.CallbackObserver;
+
 import app.listeners.MultiActionListener;
 import app.ui.binding.FilterBinding;
 import androidx.core.content.ContextCompat;
@@ -413,7 +413,7 @@ public final class ReminderFragment2 extends Fragment {
                                                                     // fragment instance survives. Each emission triggers
                                                                     // showReminders, which in modes 0–8 re-queries
                                                                     // instead of using the emitted list.
-                                                                    reminderLive.observe(viewLifecycleOwner, new CallbackObserver(new RemindersChangedCallback()));
+                                                                    reminderLive.observe(viewLifecycleOwner, new FunctionObserver(0, new RemindersChangedCallback()));
 
                                                                     RelativeLayout relativeLayout = getBinding().root;
                                                                     Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.root");
