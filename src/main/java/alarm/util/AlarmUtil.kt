@@ -25,6 +25,7 @@ import android.media.AudioManager
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Looper
 import android.os.PowerManager
 import android.text.TextUtils
@@ -36,6 +37,8 @@ import android.widget.TextView
 import androidx.core.app.AlarmManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+
+import com.google.firebase.analytics.FirebaseAnalytics
 
 import repository.ReminderRepository
 
@@ -538,8 +541,12 @@ fun Context.applyAppLocale(): Locale {
     return locale
 }
 
-// Analytics has no server here, so the screen view is not reported.
 fun MainActivityNew.logScreenView(screenName: String) {
+    val bundle = Bundle()
+    // screenName is reported as both the screen name and the screen class.
+    bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
+    bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, screenName)
+    FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
 }
 
 fun Context.previewIntent(alarmId: Int): PendingIntent {
