@@ -6,7 +6,6 @@ import app.alarm.fragment.BedTimeFragment;
 import app.main.SplashActivity;
 import app.ui.binding.FragmentBedTimeBinding;
 import app.ui.binding.TimePickerDialogBinding;
-import alarm.util.PrefsHelper;
 import ads.tracking.CompletionCallback;
 import plugin.adsdk.service.AdConfig;
 import plugin.adsdk.service.AppOpenManager;

@@ -36,7 +36,7 @@ public class AdActivityHost extends AppCompatActivity {
     }
 
     private void onPermissionResult(Map<String, Boolean> result) {
-        if (result.containsValue(false)) {
+        if (result.isEmpty() || result.containsValue(false)) {
             permissionDenied.notCompleted();
         } else {
             permissionGranted.completed();

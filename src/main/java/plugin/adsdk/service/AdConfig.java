@@ -2,9 +2,8 @@ package plugin.adsdk.service;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 
+import alarm.util.AlarmUtil;
 import plugin.adsdk.service.api.ListModel;
 
 /**
@@ -44,6 +43,6 @@ public final class AdConfig {
     }
 
     public static void openPrivacyPolicy(Activity activity) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(config.privacyPolicyUrl)));
+        AlarmUtil.openUrl(activity, config.privacyPolicyUrl);
     }
 }

@@ -3,7 +3,6 @@ package app.alarm.fragment
 import alarm.list.TimerAdapter
 import alarm.util.PrefsHelper
 import alarm.util.ringtonePlayer
-import alarmclock.alarm.simplealarm.clock.alarmapp.MyApp
 import alarmclock.alarm.simplealarm.clock.alarmapp.R
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.MainActivityNew
 import alarmclock.alarm.simplealarm.clock.alarmapp.database.AppDatabase
@@ -25,9 +24,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.TextView
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,11 +63,15 @@ class TimersTest {
         db.clearAllTables()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         PrefsHelper.setIntPref(app, "FRAGMENTTYPE", 2)
+        // Android creates the manifest's providers before MyApp runs; Robolectric creates none.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
     }
 
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
+        // The process lifecycle reports the stop after a delay; it carries over to the next test.
+        toBackground()
         settle()
         db.clearAllTables()
     }
@@ -198,15 +199,13 @@ class TimersTest {
 
     @Test
     fun goingToTheBackgroundWithARunningTimerShowsItInTheTimerService() {
-        val process = ProcessLifecycle(app as MyApp)
         openTimers()
-        process.moveTo(Lifecycle.State.RESUMED)
         clickRow(2, R.id.timer_play_pause)
         advance(1)
         drainStartedServices()
 
         controller!!.pause().stop()
-        process.moveTo(Lifecycle.State.CREATED)
+        toBackground()
         val started = nextStartedService()
         assertEquals(TimerService::class.java.name, started.component!!.className)
         val service = Robolectric.buildService(TimerService::class.java, started).create().startCommand(0, 1)
@@ -225,9 +224,7 @@ class TimersTest {
     fun timersStoredAsRunningAreCountedAgainOnReturn() {
         // As a process that was killed while the timer ran leaves it.
         val id = dao.insertOrUpdateTimer(Timer(null, 900, TimerState.Running(900_000, 500_000), true, "", "", "Tea", 0)).toInt()
-        val process = ProcessLifecycle(app as MyApp)
         openTimers()
-        process.moveTo(Lifecycle.State.RESUMED)
         advance(2)
         await { rowTime(id) == "00:08:18" }
         assertTrue(dao.getTimer(id).state is TimerState.Running)
@@ -275,23 +272,8 @@ class TimersTest {
         return started
     }
 
-    /**
-     * The process lifecycle as ProcessLifecycleOwner reports it to MyApp. Its initializer is a
-     * ContentProvider that the merged manifest of a real build brings in and that Robolectric does
-     * not create, so the test moves the app between foreground and background itself.
-     */
-    private class ProcessLifecycle(app: MyApp) : LifecycleOwner {
-        private val registry = LifecycleRegistry(this).apply {
-            currentState = Lifecycle.State.CREATED
-            addObserver(app)
-        }
-
-        override fun getLifecycle(): Lifecycle = registry
-
-        fun moveTo(state: Lifecycle.State) {
-            registry.currentState = state
-        }
-    }
+    /** ProcessLifecycleOwner reports ON_STOP 700 ms after the last activity stops. */
+    private fun toBackground() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
 
     private fun openTimers() {
         controller = Robolectric.buildActivity(MainActivityNew::class.java).setup()

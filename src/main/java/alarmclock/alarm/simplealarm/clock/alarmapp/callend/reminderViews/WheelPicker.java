@@ -14,7 +14,7 @@ import android.view.ViewConfiguration;
 import android.widget.OverScroller;
 
 /**
- * A vertical wheel of the positions minValue..maxValue, shown through a WheelAdapter. It wraps
+ * A vertical wheel of the positions 0..maxValue, shown through a WheelAdapter. It wraps
  * around, follows drags and flings, and always comes to rest on one position.
  */
 public final class WheelPicker extends View {
@@ -27,17 +27,14 @@ public final class WheelPicker extends View {
     private final int dimTextColor;
 
     private WheelAdapter adapter;
-    private int minValue;
     private int maxValue;
     private int value;
-    // Distance scrolled in pixels; (value - minValue) * itemHeight when at rest.
+    // Distance scrolled in pixels; value * itemHeight when at rest.
     private int offset;
     private float lastY;
     private boolean snapping;
     private VelocityTracker velocityTracker;
     private int scrollState = OnScrollListener.SCROLL_STATE_IDLE;
-    private OnValueChangeListener onValueChangeListener;
-    private OnScrollListener onScrollListener;
 
     public WheelPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,11 +54,6 @@ public final class WheelPicker extends View {
         invalidate();
     }
 
-    public void setMinValue(int minValue) {
-        this.minValue = minValue;
-        setValue(value);
-    }
-
     public void setMaxValue(int maxValue) {
         this.maxValue = maxValue;
         setValue(value);
@@ -73,8 +65,8 @@ public final class WheelPicker extends View {
 
     public void setValue(int value) {
         scroller.forceFinished(true);
-        this.value = WheelPickerKt.clamp(value, minValue, maxValue);
-        offset = (this.value - minValue) * itemHeight;
+        this.value = WheelPickerKt.clamp(value, 0, maxValue);
+        offset = this.value * itemHeight;
         invalidate();
     }
 
@@ -83,14 +75,6 @@ public final class WheelPicker extends View {
      */
     public String getCurrentItem() {
         return adapter.getValue(getContext(), value);
-    }
-
-    public void setOnValueChangedListener(OnValueChangeListener listener) {
-        onValueChangeListener = listener;
-    }
-
-    public void setOnScrollListener(OnScrollListener listener) {
-        onScrollListener = listener;
     }
 
     @Override
@@ -106,7 +90,7 @@ public final class WheelPicker extends View {
         if (adapter == null) {
             return;
         }
-        int count = maxValue - minValue + 1;
+        int count = maxValue + 1;
         int first = Math.floorDiv(offset, itemHeight);
         int shift = Math.floorMod(offset, itemHeight);
         float centerY = getHeight() / 2f;
@@ -114,7 +98,7 @@ public final class WheelPicker extends View {
         float baseline = (paint.descent() + paint.ascent()) / 2f;
         // One extra row on each side, so rows slide in and out at the edges.
         for (int i = -VISIBLE_ITEMS / 2 - 1; i <= VISIBLE_ITEMS / 2 + 1; i++) {
-            int position = minValue + Math.floorMod(first + i, count);
+            int position = Math.floorMod(first + i, count);
             float y = centerY + i * itemHeight - shift;
             paint.setColor(Math.abs(y - centerY) < itemHeight / 2f ? textColor : dimTextColor);
             canvas.drawText(adapter.getValue(getContext(), position), x, y - baseline, paint);
@@ -136,7 +120,7 @@ public final class WheelPicker extends View {
                 snapping = false;
                 lastY = event.getY();
                 getParent().requestDisallowInterceptTouchEvent(true);
-                setScrollState(OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+                scrollState = OnScrollListener.SCROLL_STATE_TOUCH_SCROLL;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 int dy = (int) (event.getY() - lastY);
@@ -151,7 +135,7 @@ public final class WheelPicker extends View {
                 velocityTracker.recycle();
                 velocityTracker = null;
                 if (Math.abs(velocity) > ViewConfiguration.get(getContext()).getScaledMinimumFlingVelocity()) {
-                    setScrollState(OnScrollListener.SCROLL_STATE_FLING);
+                    scrollState = OnScrollListener.SCROLL_STATE_FLING;
                     scroller.fling(0, offset, 0, -velocity, 0, 0, Integer.MIN_VALUE / 2, Integer.MAX_VALUE / 2);
                     postInvalidateOnAnimation();
                 } else {
@@ -171,7 +155,7 @@ public final class WheelPicker extends View {
             postInvalidateOnAnimation();
         } else if (snapping) {
             snapping = false;
-            setScrollState(OnScrollListener.SCROLL_STATE_IDLE);
+            scrollState = OnScrollListener.SCROLL_STATE_IDLE;
         } else if (scrollState == OnScrollListener.SCROLL_STATE_FLING) {
             snap();
         }
@@ -186,24 +170,7 @@ public final class WheelPicker extends View {
     }
 
     private void onOffsetChanged() {
-        int count = maxValue - minValue + 1;
-        int newValue = minValue + Math.floorMod(Math.round((float) offset / itemHeight), count);
-        if (newValue != value) {
-            int oldValue = value;
-            value = newValue;
-            if (onValueChangeListener != null) {
-                onValueChangeListener.onValueChange(this, adapter.getValue(getContext(), oldValue), adapter.getValue(getContext(), newValue));
-            }
-        }
+        value = Math.floorMod(Math.round((float) offset / itemHeight), maxValue + 1);
         invalidate();
-    }
-
-    private void setScrollState(int state) {
-        if (scrollState != state) {
-            scrollState = state;
-            if (onScrollListener != null) {
-                onScrollListener.onScrollStateChange(this, state);
-            }
-        }
     }
 }
