@@ -19,8 +19,8 @@ public final class RewardedCallbackProxy extends BinderProxyBase implements Rewa
     @Override
     public final void onFailure(String str) {
         Parcel parcel = obtainParcel();
-        // str is ignored; the same fixed message is always sent.
-        parcel.writeString("Adapter returned null.");
+        // str is sent as the failure reason.
+        parcel.writeString(str);
         sendTransaction(parcel, 3);
     }
 
