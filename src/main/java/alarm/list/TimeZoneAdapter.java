@@ -86,14 +86,14 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         binding.txtAM.setText(strFormattedTime2);
 
 
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", AlarmUtil.applyAppLocale(activity));
         String myTime = sdf.format(new Date());
 
         // The zone's wall-clock time and the device's are both parsed in the default zone, so
         // their difference equals the offset between the two zones.
         String countryTime = formatTime(timeZones.get(position).getZoneName(), "dd-MM-yyyy HH:mm:ss");
 
-        SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", AlarmUtil.applyAppLocale(activity));
 
         Date d1 = null;
         Date d2 = null;
