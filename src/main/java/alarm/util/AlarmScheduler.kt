@@ -101,16 +101,18 @@ fun Context.scheduleReminder(
         val delayTriggerTime =
             reminder.milisecond
 
-        // This code is fixed, so every reminder shares one early-dismissal PendingIntent and each
-        // call overwrites the last.
+        // The reminder id is the request code, so each reminder keeps its own early-dismissal
+        // PendingIntent; the action keeps it apart from the alarm with the same id.
         val delayRequestCode =
-            10004
+            reminderId
 
         val delayIntent =
             Intent(
                 this,
                 EarlyAlarmDismissalReceiver::class.java
-            )
+            ).apply {
+                action = "REMINDER_DISMISSAL"
+            }
 
         val delayPendingIntent =
             PendingIntent.getBroadcast(
