@@ -23,6 +23,7 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.media.AudioManager
 import android.media.MediaPlayer
+import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -55,8 +56,8 @@ fun FragmentActivity.getAlarmRepository(): ReminderRepository {
 }
 
 /**
- * Request code 10002 is the same for every alarmId. Extras are not part of PendingIntent matching,
- * so this returns one shared PendingIntent and writes the given ALARM_ID into it.
+ * The request code is alarmId, so each alarm has its own PendingIntent. Extras are not part of
+ * PendingIntent matching, so scheduling the same id again replaces it.
  */
 fun Context.earlyDismissIntent(alarmId: Int): PendingIntent {
     val intent = Intent(this, EarlyAlarmDismissalReceiver::class.java).apply {
@@ -64,7 +65,7 @@ fun Context.earlyDismissIntent(alarmId: Int): PendingIntent {
     }
     return PendingIntent.getBroadcast(
         this,
-        10002,
+        alarmId,
         intent,
         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
@@ -518,7 +519,7 @@ fun playRingtone(context: Context?, uri: String) {
         )
     } catch (_: SecurityException) {
         // A SecurityException during setup stops before playback. Failures during playback below
-        // are ignored.
+        // fall back to the default alarm sound.
         return
     }
     try {
@@ -527,6 +528,14 @@ fun playRingtone(context: Context?, uri: String) {
         ringtonePlayer?.start()
         ringtonePlayer?.isLooping = true
     } catch (_: Exception) {
+        try {
+            ringtonePlayer?.reset()
+            ringtonePlayer?.setDataSource(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM))
+            ringtonePlayer?.prepare()
+            ringtonePlayer?.start()
+            ringtonePlayer?.isLooping = true
+        } catch (_: Exception) {
+        }
     }
 }
 
