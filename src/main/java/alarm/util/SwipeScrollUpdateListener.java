@@ -38,10 +38,10 @@ public final class SwipeScrollUpdateListener implements ValueAnimator.AnimatorUp
 
         HideContentHolder contentHolder = holder.contentHolder;
         if (contentHolder != null) {
-            // The show pixel is always 100 above the interpolated value, so it does not equal the
-            // background scroll at the same fraction.
-            int showPixel = 100
-                + (int)Interpolation.interpolate(1, progress, this.startPixel, this.width);
+            // The show pixel is interpolated toward width at the same fraction as the
+            // background scroll.
+            int showPixel =
+                (int)Interpolation.interpolate(1, progress, this.startPixel, this.width);
             contentHolder.setShowPixel(showPixel);
         }
     }
