@@ -29,6 +29,11 @@ import java.util.Date
 
 class ActivityPreviewSleep : AdActivityHost() {
     lateinit var binding: ActivityPreviewSleepBinding
+    // The countdown listener this screen set, and the one it replaced (BedTimeService's). The
+    // latter is given back when the screen is destroyed, so the service still ends the countdown
+    // and the destroyed screen is not kept.
+    private var ownListener: Any? = null
+    private var replacedListener: ((Int, Int) -> Unit)? = null
 
     override fun attachBaseContext(newBase: Context) {
         val context = LocaleHelper.applySavedLocale(newBase)
@@ -95,6 +100,7 @@ class ActivityPreviewSleep : AdActivityHost() {
         // This replaces any earlier callback with one bound to this instance. At timeLeft <= 0,
         // the tick loop is stopped first so no further callbacks arrive during teardown. Then the
         // notification is cancelled, the player released, and BedTimeService told status false.
+        replacedListener = BedTimeState.listener
         BedTimeState.listener = { timeLeft, total ->
             binding.txtTimer.text = formatTime(timeLeft)
             if (timeLeft <= 0) {
@@ -122,6 +128,8 @@ class ActivityPreviewSleep : AdActivityHost() {
                 finish()
             }
         }
+
+        ownListener = BedTimeState.listener
 
         // With no player, imgPlay keeps the icon set by the layout.
         val audio = secondaryPlayer
@@ -173,6 +181,9 @@ class ActivityPreviewSleep : AdActivityHost() {
     }
 
     override fun onDestroy() {
+        if (BedTimeState.listener === ownListener) {
+            BedTimeState.listener = replacedListener
+        }
         super.onDestroy()
     }
     
