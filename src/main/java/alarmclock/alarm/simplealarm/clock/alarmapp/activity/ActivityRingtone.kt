@@ -27,6 +27,7 @@ import databinding.ActivityRingtoneBinding
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.InputStream
 
 import kotlin.math.min
 
@@ -51,6 +52,7 @@ class ActivityRingtone : BaseLanguage() {
             cursor.moveToFirst()
             val name = cursor.getString(nameIndex)
             val size = cursor.getLong(sizeIndex).toString()
+            cursor.close()
             // Only the last path segment of the display name is kept, so "a/b/tone.mp3" becomes
             // "tone.mp3" in filesDir.
             val file = File(context.filesDir, File(name).name)
@@ -59,9 +61,11 @@ class ActivityRingtone : BaseLanguage() {
             require(file.canonicalFile.parentFile == context.filesDir.canonicalFile) {
                 "Invalid file name: $name"
             }
+            var inputStream: InputStream? = null
+            var outputStream: FileOutputStream? = null
             try {
-                val inputStream = context.contentResolver.openInputStream(uri)
-                val outputStream = FileOutputStream(file)
+                inputStream = context.contentResolver.openInputStream(uri)
+                outputStream = FileOutputStream(file)
                 var read = 0
                 // The buffer is capped at 1 MiB (1,048,576 bytes). If available() reports
                 // 5,000,000, the buffer is 1,048,576; if it reports 0, the 1024-byte minimum
@@ -82,11 +86,11 @@ class ActivityRingtone : BaseLanguage() {
                 outputStream.close()
                 file.path
 
-            } catch (e: Exception) {
-                e.message!!
+            } finally {
+                inputStream?.close()
+                outputStream?.close()
             }
-            // This line runs after both a completed copy and a caught exception, so the returned
-            // path alone does not show that the copy finished.
+            // This line runs only after a completed copy; a failed copy throws to the caller.
             return file.path
         }
     }
@@ -193,6 +197,7 @@ class ActivityRingtone : BaseLanguage() {
             }
 
             "timer" -> {
+                setResult(RESULT_OK, Intent())
             }
         }
         Flags.value
