@@ -463,7 +463,7 @@ public final class ActivitySettingNew extends BaseLanguage {
         // and the call-end switch re-checked. Then, on devices that need it, the auto-start
         // request follows in the same chain.
         if (requestCode == 1234 || requestCode == 12345) {
-            if (getDialog().isShowing()) getDialog().dismiss();
+            if (getDialog() != null && getDialog().isShowing()) getDialog().dismiss();
             refreshCallEndState();
             if (AutoStartHelper.shouldAskAutoStartPermission(this)) {
                 ActivityResultLauncher<Intent> launcher = autoStartLauncher;

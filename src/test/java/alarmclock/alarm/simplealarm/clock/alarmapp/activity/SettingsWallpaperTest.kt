@@ -131,6 +131,15 @@ class SettingsWallpaperTest {
     }
 
     @Test
+    fun theOverlayResultFlipsTheSwitchAlsoOnAScreenRecreatedSinceItsDialog() {
+        val settings = settings()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        ShadowSettings.setCanDrawOverlays(true)
+        settings.onActivityResult(1234, 0, null)
+        assertEquals(R.drawable.setting_on, shown(settings.binding.imgSwitchCall))
+    }
+
+    @Test
     fun onADeviceWithAnAutoStartScreenTheSwitchAndTheRowOpenThatScreen() {
         ShadowBuild.setManufacturer("Xiaomi")
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
