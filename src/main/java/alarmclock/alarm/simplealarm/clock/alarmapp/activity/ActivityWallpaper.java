@@ -270,6 +270,7 @@ public final class ActivityWallpaper extends BaseLanguage {
                                                                 } else {
                                                                     i = R.id.recyecleView;
                                                                 }
+                                                                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
                                                             }
                                                         }
                                                     }
