@@ -430,8 +430,7 @@ class MainActivityNew : BaseLanguage() {
             try {
                 startActivity(
                     Intent(
-                        Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS,
-                        Uri.parse("package:$packageName")
+                        Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS
                     )
                 )
 
@@ -443,8 +442,7 @@ class MainActivityNew : BaseLanguage() {
                 try {
                     startActivity(
                         Intent(
-                            Settings.ACTION_SETTINGS,
-                            Uri.parse("package:$packageName")
+                            Settings.ACTION_SETTINGS
                         )
                     )
 
