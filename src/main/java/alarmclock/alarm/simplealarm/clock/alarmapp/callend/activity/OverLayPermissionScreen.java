@@ -22,6 +22,8 @@ import plugin.adsdk.service.AppOpenManager;
  */
 public class OverLayPermissionScreen extends BaseLanguage {
 
+    private AppOpsManager.OnOpChangedListener overlayWatcher;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         AppOpenManager.addExcludedActivity(this);
@@ -61,7 +63,10 @@ public class OverLayPermissionScreen extends BaseLanguage {
         startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())));
         AppOpsManager appOpsManager = (AppOpsManager) getSystemService(APP_OPS_SERVICE);
         // The grant brings the app back from the settings screen to the main screen.
-        appOpsManager.startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, getPackageName(), new AppOpsManager.OnOpChangedListener() {
+        if (overlayWatcher != null) {
+            appOpsManager.stopWatchingMode(overlayWatcher);
+        }
+        appOpsManager.startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, getPackageName(), overlayWatcher = new AppOpsManager.OnOpChangedListener() {
             @Override
             public void onOpChanged(String op, String packageName) {
                 if (getPackageName().equals(packageName) && Settings.canDrawOverlays(OverLayPermissionScreen.this)) {
@@ -85,5 +90,14 @@ public class OverLayPermissionScreen extends BaseLanguage {
     @Override
     public void onBackPressed() {
         openMainScreen();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (overlayWatcher != null) {
+            ((AppOpsManager) getSystemService(APP_OPS_SERVICE)).stopWatchingMode(overlayWatcher);
+            overlayWatcher = null;
+        }
+        super.onDestroy();
     }
 }
