@@ -80,8 +80,7 @@ class ListFragmentCallEnd : Fragment() {
         binding.list.layoutManager = mLayoutManager
         mAdapterAlarm = AlarmAdapter2(requireActivity(), ArrayList<ModelAlarm>()) { it: ModelAlarm ->
             // The dialog is shown only when the device has an auto-start screen, the ISPERMISSION
-            // flag is unset and the alarm is on. On that tap the alarm is neither scheduled nor
-            // cancelled.
+            // flag is unset and the alarm is on. On that tap the alarm is still scheduled.
             if (AutoStartHelper.INSTANCE.canRequestAutoStart(requireActivity()) && !PrefsHelper.getBooleanPref(
                     requireContext(), "ISPERMISSION", false
                 ) && it.isEnabled
@@ -91,7 +90,12 @@ class ListFragmentCallEnd : Fragment() {
                     // to scheduling.
                     PrefsHelper.putBooleanPref(requireContext(), "ISPERMISSION", true)
                 })
-
+                different(it)
+                lifecycleScope.launch {
+                    withContext(Dispatchers.IO) {
+                        requireActivity().scheduleAlarm(it)
+                    }
+                }
             } else {
                 if (it.isEnabled) {
                     // The toast runs on the main thread before the IO work. It also writes the

@@ -84,6 +84,29 @@ class AfterCallTest {
         return activity.supportFragmentManager.fragments.filterIsInstance<F>().single().requireView()
     }
 
+    /** Adds a switched-off alarm, opens the call-end alarm tab and switches the alarm on: the screen, the id and the row. */
+    private fun switchOnAnAlarm(title: String): Triple<AfterCallActivity, Int, View> {
+        val id = AppDatabase.getDatabase(app).daoQuery().insertAlarm(ModelAlarm(0, title = title, hours = 7, minute = 30, isEnabled = false)).toInt()
+        val activity = callEndScreen()
+        val list = tab<alarmclock.alarm.simplealarm.clock.alarmapp.callend.fragment.ListFragmentCallEnd>(activity, R.id.imgRecentCall)
+            .findViewById<RecyclerView>(R.id.recetPerticulerList)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.txtTitle).text == title }
+        row.findViewById<View>(R.id.btnSwitch).performClick()
+        return Triple(activity, id, row)
+    }
+
+    /** Waits for the IO dispatcher's scheduling and gives back the scheduled alarms. */
+    private fun scheduledAlarms(activity: Activity): List<ShadowAlarmManager.ScheduledAlarm> {
+        val alarmManager = shadowOf(activity.getSystemService(AlarmManager::class.java))
+        for (i in 0 until 100) {
+            if (alarmManager.scheduledAlarms.isNotEmpty()) break
+            Thread.sleep(20)
+            idle()
+        }
+        return alarmManager.scheduledAlarms
+    }
+
     private fun sharedText(activity: Activity): String {
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -120,30 +143,25 @@ class AfterCallTest {
 
     @Test
     fun alarmTabSwitchesAlarmsAndOpensTheEditor() {
-        val dao = AppDatabase.getDatabase(app).daoQuery()
-        val id = dao.insertAlarm(ModelAlarm(0, title = "call-end alarm", hours = 7, minute = 30, isEnabled = false)).toInt()
-        val activity = callEndScreen()
-        val list = tab<alarmclock.alarm.simplealarm.clock.alarmapp.callend.fragment.ListFragmentCallEnd>(activity, R.id.imgRecentCall)
-            .findViewById<RecyclerView>(R.id.recetPerticulerList)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .single { it.findViewById<TextView>(R.id.txtTitle).text == "call-end alarm" }
-
-        row.findViewById<View>(R.id.btnSwitch).performClick()
-        assertTrue(dao.getAlarm(id).isEnabled)
+        val (activity, id, row) = switchOnAnAlarm("call-end alarm")
+        assertTrue(AppDatabase.getDatabase(app).daoQuery().getAlarm(id).isEnabled)
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(app.getString(R.string.time_remaining)))
-        val alarmManager = activity.getSystemService(AlarmManager::class.java)
-        for (i in 0 until 100) {
-            if (shadowOf(alarmManager).scheduledAlarms.isNotEmpty()) break
-            Thread.sleep(20)
-            idle()
-        }
-        assertTrue(shadowOf(alarmManager).scheduledAlarms.isNotEmpty())
+        assertTrue(scheduledAlarms(activity).isNotEmpty())
 
         row.performClick()
         val editor = shadowOf(activity).nextStartedActivity
         assertEquals(ActivityAddAlarm::class.java.name, editor.component!!.className)
         assertEquals(id, editor.getIntExtra("id", -1))
         assertTrue(editor.getBooleanExtra("isFromCallEnd", false))
+    }
+
+    @Test
+    fun anAlarmSwitchedOnWhileAutoStartIsAskedForIsStillScheduled() {
+        ShadowBuild.setManufacturer("asus")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.asus.mobilemanager" })
+        val activity = switchOnAnAlarm("alarm on an auto-start device").first
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(scheduledAlarms(activity).isNotEmpty())
     }
 
     @Test
