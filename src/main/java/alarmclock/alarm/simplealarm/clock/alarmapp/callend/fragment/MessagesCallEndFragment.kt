@@ -166,7 +166,7 @@ class MessagesCallEndFragment : Fragment() {
         })
 
         // Being set after the listener above, this one stays in effect on the field, so a click
-        // shows the custom send button whatever the text holds.
+        // shows the custom send button only when the field holds text.
         binding.textMessageAdd.setOnClickListener {
             binding.imgFirstMessage.isSelected = false
             binding.imgSecondMessage.isSelected = false
@@ -174,7 +174,8 @@ class MessagesCallEndFragment : Fragment() {
             binding.imgFirstSend.visibility = View.GONE
             binding.imgSecondSend.visibility = View.GONE
             binding.imgThirdSend.visibility = View.GONE
-            binding.imgCustomSend.visibility = View.VISIBLE
+            binding.imgCustomSend.visibility =
+                if (binding.textMessageAdd.text.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
 
 
