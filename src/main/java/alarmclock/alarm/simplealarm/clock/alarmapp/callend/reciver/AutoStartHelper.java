@@ -259,21 +259,21 @@ public final class AutoStartHelper {
         Intrinsics.checkNotNullExpressionValue(brand, "this as java.lang.String).toLowerCase(locale)");
         // A brand with no matching branch does nothing and throws nothing, so the launcher's
         // result callback never fires.
-        if (Intrinsics.areEqual(brand, BRAND_ASUS)) {
+        if (StringsKt.contains(brand, BRAND_ASUS, false)) {
             INSTANCE.autoStartAsus(context, resultLauncher);
-        } else if (Intrinsics.areEqual(brand, BRAND_XIAOMI)) {
+        } else if (StringsKt.contains(brand, BRAND_XIAOMI, false)) {
             INSTANCE.autoStartXiaomi(context, resultLauncher);
-        } else if (Intrinsics.areEqual(brand, BRAND_LETV)) {
+        } else if (StringsKt.contains(brand, BRAND_LETV, false)) {
             INSTANCE.autoStartLetv(context, resultLauncher);
-        } else if (Intrinsics.areEqual(brand, BRAND_HONOR)) {
+        } else if (StringsKt.contains(brand, BRAND_HONOR, false)) {
             INSTANCE.autoStartHonor(context, resultLauncher);
-        } else if (Intrinsics.areEqual(brand, BRAND_HUAWEI)) {
+        } else if (StringsKt.contains(brand, BRAND_HUAWEI, false)) {
             INSTANCE.autoStartHuawei(context, resultLauncher);
-        } else if (Intrinsics.areEqual(brand, BRAND_OPPO)) {
+        } else if (StringsKt.contains(brand, BRAND_OPPO, false)) {
             INSTANCE.autoStartOppo(context, resultLauncher);
-        } else if (Intrinsics.areEqual(brand, BRAND_VIVO)) {
+        } else if (StringsKt.contains(brand, BRAND_VIVO, false)) {
             INSTANCE.autoStartVivo(context, resultLauncher);
-        } else if (Intrinsics.areEqual(brand, BRAND_NOKIA)) {
+        } else if (StringsKt.contains(brand, BRAND_NOKIA, false)) {
             INSTANCE.autoStartNokia(context, resultLauncher);
         }
     }
