@@ -12,7 +12,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Companion.getDatabase.
  */
 public abstract class AppDatabase extends RoomDatabase {
-    private static AppDatabase INSTANCE;
+    private static volatile AppDatabase INSTANCE;
     public static final Companion Companion = new Companion(null);
 
     public abstract DaoReminder daoReminder();
