@@ -7,6 +7,7 @@ import alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelReminderMain;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -32,13 +33,14 @@ public final class BootCompletReceiver extends BroadcastReceiver {
             // triggers the rescheduling.
             if (!"android.intent.action.TIME_SET".equals(action)) {
                 if (!"android.intent.action.TIMEZONE_CHANGED".equals(intent.getAction())) {
-                    // Any exception ends the whole pass silently. One bad record can leave later
-                    // alarms, reminders and the bedtime unscheduled.
+                    // An exception on one alarm or reminder is logged and that record is skipped;
+                    // any other exception is logged and ends the pass.
                     try {
                         AppDatabase.Companion companion = AppDatabase.Companion;
                         Context context2 = context;
                         Context applicationContext = context2.getApplicationContext();
                         for (ModelAlarm modelAlarm : companion.getDatabase(applicationContext).daoQuery().getAlarmAllNormal()) {
+                            try {
                             if (modelAlarm.isEnabled()) {
                                 // The next trigger is rebuilt from the stored hour and minute
                                 // ("HH" is 24-hour) and saved before scheduling.
@@ -58,11 +60,18 @@ public final class BootCompletReceiver extends BroadcastReceiver {
                                 }
                                 AlarmUtil.scheduleAlarm(context2, modelAlarm);
                             }
+                            } catch (Exception e) {
+                                Log.e("BootCompletReceiver", "Could not reschedule alarm", e);
+                            }
                         }
                         for (ModelReminderMain.ModelReminder modelReminder : AppDatabase.Companion.getDatabase(context).daoReminder().getReminderNotComplete(System.currentTimeMillis())) {
+                            try {
                             // Only reminders still in the future are scheduled again.
                             if (System.currentTimeMillis() < modelReminder.getMilisecond()) {
                                 AlarmScheduler.scheduleReminder(context, modelReminder);
+                            }
+                            } catch (Exception e) {
+                                Log.e("BootCompletReceiver", "Could not reschedule reminder", e);
                             }
                         }
                         if (PrefsHelper.getBooleanPref(context, "BedTime_Status", false)) {
@@ -86,6 +95,7 @@ public final class BootCompletReceiver extends BroadcastReceiver {
                             AlarmHelper.scheduleBedtimeAlarm(context);
                         }
                     } catch (Exception e) {
+                        Log.e("BootCompletReceiver", "Rescheduling after broadcast failed", e);
                     }
                 }
             }
