@@ -41,9 +41,6 @@ public final class NotificationCloseReceiver extends BroadcastReceiver {
                     Intent intent2 = new Intent(context, ShowTimerNotification.class);
                     intent2.putExtra("timerId", intExtra);
                     intent2.putExtra("status", false);
-                    if (context != null) {
-                        context.startService(intent2);
-                    }
                     if (Build.VERSION.SDK_INT >= 26) {
                         if (context != null) {
                             SystemServiceHelper.startForegroundService(context, intent2);
