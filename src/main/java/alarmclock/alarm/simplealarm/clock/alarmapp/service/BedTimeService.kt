@@ -26,6 +26,8 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import alarm.util.CountdownTicker
 import alarm.util.PrefsHelper
 
@@ -39,6 +41,8 @@ class BedTimeService : Service() {
 
 
     override fun onBind(intent: Intent?): IBinder? = null
+
+    private val serviceMutex = Mutex()
 
 
 
@@ -78,7 +82,7 @@ class BedTimeService : Service() {
         GlobalScope.launch(Dispatchers.IO) {
             intent?.let {
                 val bedTimeStatus = it.getBooleanExtra("status", false)
-                handleServiceLogic(bedTimeStatus)
+                serviceMutex.withLock { handleServiceLogic(bedTimeStatus) }
             }
         }
 
@@ -214,7 +218,10 @@ class BedTimeService : Service() {
         // Stop ringtone if playing
         try {
             secondaryPlayer?.apply {
-                stop()
+                try {
+                    stop()
+                } catch (e: IllegalStateException) {
+                }
                 release()
             }
             secondaryPlayer = null
@@ -227,6 +234,7 @@ class BedTimeService : Service() {
             // Reset the timer state
             BedTimeState.handler = null
             BedTimeState.ticker = null
+            BedTimeState.listener = { _, _ -> }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 stopForeground(Service.STOP_FOREGROUND_REMOVE)
