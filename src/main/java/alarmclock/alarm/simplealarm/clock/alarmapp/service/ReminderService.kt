@@ -190,6 +190,7 @@ class ReminderService : Service() {
                             // even if soundUri is present.
                             if (modelAlarm.soundTitle.isNotEmpty()) {
                                 val uriString = modelAlarm.soundUri
+                                synchronized(ReminderService::class.java) {
                                 try {
                                     // The player is shared through AlarmUtil. An existing one is
                                     // reset to the idle state so setDataSource can be called on it
@@ -225,6 +226,8 @@ class ReminderService : Service() {
                                         e.printStackTrace()
                                     }
                                 } catch (e: SecurityException) {
+                                    e.printStackTrace()
+                                }
                                 }
                             }
                         }
