@@ -51,6 +51,7 @@ public final class StopwatchController {
             // A cancelled java.util.Timer cannot be scheduled again, so each start makes a new
             // Timer. It ticks every 8 ms with no initial delay.
             timer2.scheduleAtFixedRate(new StopwatchTask(), 0, 8);
+            timer.cancel();
             timer = timer2;
             if (resetBaseTime) {
                 baseTime = SystemClock.uptimeMillis();
