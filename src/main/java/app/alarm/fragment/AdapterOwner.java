@@ -104,6 +104,7 @@ public final class AdapterOwner extends Fragment {
                                 this.adapter = new TimeZoneAdapter(requireActivity, new ArrayList());
                                 ((RecyclerView) getBinding().recyecleView).setAdapter(this.adapter);
                                 ((RecyclerView) getBinding().recyecleView).addOnItemTouchListener(new TimezoneSwipeListener(linearLayoutManager, this, requireContext(), (RecyclerView) getBinding().recyecleView));
+                                handler.removeCallbacks(updateTimeRunnable);
                                 updateTimeRunnable = new Runnable() {
 
                                     @Override
@@ -178,8 +179,8 @@ public final class AdapterOwner extends Fragment {
                                                     final String name = TextJoiner.join(city, ", ", region);
                                                     // The label is "GMT" followed by the offset id, e.g.
                                                     // +05:30 gives "GMT+05:30". A zero offset has the id
-                                                    // "Z".
-                                                    final String concat2 = ConverterUtils.concat2("GMT", offset.getId());
+                                                    // "Z", so it is written as "+00:00".
+                                                    final String concat2 = ConverterUtils.concat2("GMT", offset.getTotalSeconds() == 0 ? "+00:00" : offset.getId());
                                                     timeZoneList.add(new ModelTimeZone(i2, name, concat2));
                                                     // Only two entries are ever inserted, so the scan
                                                     // stops once two are collected.
