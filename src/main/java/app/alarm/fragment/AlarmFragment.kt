@@ -52,16 +52,18 @@ class AlarmFragment : Fragment() {
     private lateinit var mActivity: AppCompatActivity
     private val handler = Handler()
     private lateinit var updateTimeRunnable: Runnable
+    private var receiverRegistered = false
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         mActivity = requireActivity() as AppCompatActivity
-        // The receiver is registered only on first creation, not when the fragment is recreated
-        // from saved state. onDestroy unregisters it inside a try, so an exception for an
+        // The receiver is registered once per fragment instance, including one recreated from
+        // saved state. onDestroy unregisters it inside a try, so an exception for an
         // unregistered receiver is swallowed.
-        if (savedInstanceState == null) {
+        if (!receiverRegistered) {
+            receiverRegistered = true
             val filter = IntentFilter("alarmsSend")
             // RECEIVER_NOT_EXPORTED exists from API 33. It keeps broadcasts from other apps out of
             // this receiver.
@@ -194,6 +196,7 @@ class AlarmFragment : Fragment() {
             addDefaultAlarm(4)
         }
 
+        if (::updateTimeRunnable.isInitialized) handler.removeCallbacks(updateTimeRunnable)
         updateTimeRunnable = object : Runnable {
             override fun run() {
                 updateNextAlarmText()
