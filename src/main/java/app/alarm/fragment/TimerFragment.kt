@@ -101,16 +101,14 @@ class TimerFragment : Fragment() {
                 // Set a layout manager
                 binding.timersList.layoutManager = LinearLayoutManager(mActivity)
 
-                // The adapter is created only once per fragment instance and kept across view
-                // recreation.
-                if (adapter == null) {
-                    adapter = TimerAdapter(
-                        requireActivity(),
-                        binding.timersList,
-                        UpdateViewCallback(this),
-                        TimerDialogSetup(this)
-                    ).also { binding.timersList.adapter = it }
-                }
+                // The adapter is created again with each view, since it holds that view's
+                // RecyclerView.
+                adapter = TimerAdapter(
+                    requireActivity(),
+                    binding.timersList,
+                    UpdateViewCallback(this),
+                    TimerDialogSetup(this)
+                ).also { binding.timersList.adapter = it }
 
                 // Preload sample timers on the first app open
                 if (PrefsHelper.getBooleanPref(requireContext(), "F_TIME_APP_OPEN", true)) {
