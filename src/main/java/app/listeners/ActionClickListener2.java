@@ -225,7 +225,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // depending on shouldShowCallEnd. The locale is applied after finish.
                 if ("splash".equals(language.getIntent().getStringExtra("from"))) {
                     if (language.selectedLanguage.equals("")) {
-                        PrefsHelper.setStringPref(language, "LANGUAGE_SELECT", "en");
+                        language.selectedLanguage = "en";
                     }
                     PrefsHelper.setStringPref(language, "LANGUAGE_SELECT", language.selectedLanguage);
                     final Locale locale = new Locale(language.selectedLanguage);
