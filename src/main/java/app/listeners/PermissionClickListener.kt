@@ -12,6 +12,9 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+
 import plugin.adsdk.service.AdConfig
 import plugin.adsdk.service.AppOpenManager
 
@@ -20,6 +23,22 @@ import plugin.adsdk.service.AppOpenManager
  */
 class PermissionClickListener(val activity: ActivitySettingNew, val type: Int) :
     View.OnClickListener {
+
+    // The overlay watcher started last; it is stopped before another starts and when the
+    // activity is destroyed.
+    private var overlayWatcher: OverlayPermissionListener? = null
+
+    init {
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = stopOverlayWatcher()
+        })
+    }
+
+    private fun stopOverlayWatcher() {
+        val watcher = overlayWatcher ?: return
+        (activity.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager).stopWatchingMode(watcher)
+        overlayWatcher = null
+    }
 
     override fun onClick(p0: View?) {
         when (type) {
@@ -64,7 +83,9 @@ class PermissionClickListener(val activity: ActivitySettingNew, val type: Int) :
                 val overlayPermissionListener = OverlayPermissionListener(activity, appOpsManager)
                 // OPSTR_SYSTEM_ALERT_WINDOW exists only from API 23.
                 if (Build.VERSION.SDK_INT >= 23) {
+                    stopOverlayWatcher()
                     appOpsManager.startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, activity.packageName, overlayPermissionListener)
+                    overlayWatcher = overlayPermissionListener
                 }
                 // Outside MIUI, the transparent activity starts in a new task over the settings
                 // screen and is not kept in history.
