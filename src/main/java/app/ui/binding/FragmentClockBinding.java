@@ -33,7 +33,11 @@ public final class FragmentClockBinding {
     }
 
     public static FragmentClockBinding inflate(final LayoutInflater layoutInflater, final ViewGroup parent, final boolean attachToParent) {
-        return bind(layoutInflater.inflate(R.layout.fragment_clock, parent, attachToParent));
+        final View root = layoutInflater.inflate(R.layout.fragment_clock, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static FragmentClockBinding bind(final View view) {
