@@ -37,8 +37,10 @@ public class AdActivityHost extends AppCompatActivity {
 
     private void onPermissionResult(Map<String, Boolean> result) {
         if (result.isEmpty() || result.containsValue(false)) {
-            permissionDenied.notCompleted();
-        } else {
+            if (permissionDenied != null) {
+                permissionDenied.notCompleted();
+            }
+        } else if (permissionGranted != null) {
             permissionGranted.completed();
         }
     }
