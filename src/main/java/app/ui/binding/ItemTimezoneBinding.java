@@ -27,7 +27,11 @@ public final class ItemTimezoneBinding {
     }
 
     public static ItemTimezoneBinding inflate(final LayoutInflater layoutInflater, final ViewGroup parent, final boolean attachToParent) {
-        return bind(layoutInflater.inflate(R.layout.item_timezone, parent, attachToParent));
+        final View root = layoutInflater.inflate(R.layout.item_timezone, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static ItemTimezoneBinding bind(final View view) {

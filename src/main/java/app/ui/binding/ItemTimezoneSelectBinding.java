@@ -25,7 +25,11 @@ public final class ItemTimezoneSelectBinding {
     }
 
     public static ItemTimezoneSelectBinding inflate(final LayoutInflater layoutInflater, final ViewGroup parent, final boolean attachToParent) {
-        return bind(layoutInflater.inflate(R.layout.item_timezoneselect, parent, attachToParent));
+        final View root = layoutInflater.inflate(R.layout.item_timezoneselect, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static ItemTimezoneSelectBinding bind(final View view) {
