@@ -27,6 +27,7 @@ import text.TextJoiner;
 import viewmodel.TimeZoneViewModel;
 
 import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -66,7 +67,9 @@ public final class ActivitySelectTimeZone extends BaseLanguage {
                     final String city = zoneId.substring(indexOf + 1).replace('_', ' ');
                     if (!city.contains("GMT")) {
                         final String region = zoneId.substring(0, indexOf).replace('_', ' ');
-                        final String offset = ZonedDateTime.now(ZoneId.of(zoneId)).getOffset().getId();
+                        // A zero offset has the id "Z", written as "+00:00" as on the clock page.
+                        final ZoneOffset zoneOffset = ZonedDateTime.now(ZoneId.of(zoneId)).getOffset();
+                        final String offset = zoneOffset.getTotalSeconds() == 0 ? "+00:00" : zoneOffset.getId();
                         timeZones.add(new ModelTimeZone(i, TextJoiner.join(city, ", ", region), "GMT" + offset));
                     }
                 }
