@@ -20,6 +20,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.content.Intent
+import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Vibrator
 import android.view.View
@@ -153,22 +154,35 @@ class AlarmRingTest {
     }
 
     @Test
-    fun aOneShotAlarmIsSwitchedOffWhenItFiresAndTheOpenListShowsIt() {
-        val main = Robolectric.buildActivity(MainActivityNew::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        val list = main.findViewById<RecyclerView>(R.id.recyecleView).adapter as AlarmAdapter
-        val id = save(alarm())
-        for (i in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            if (list.items.any { it.id == id }) break
-            Thread.sleep(20)
-        }
-        alarms.fireAlarm(scheduledAlarm(id))
-        ShadowLooper.idleMainLooper()
+    fun anAlarmWhoseSoundCannotBePlayedRingsTheDefaultAlarmSound() {
+        val fallback = DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM))
+        ShadowMediaPlayer.addMediaInfo(fallback, ShadowMediaPlayer.MediaInfo(1000, 0))
+        ring(save(alarm().copy(soundUri = "file:///sdcard/deleted.mp3")))
+        assertTrue(ringtonePlayer!!.isPlaying)
+        assertEquals(fallback, shadowOf(ringtonePlayer).dataSource)
+    }
 
-        assertFalse(dao.getAlarm(id)!!.isEnabled)
-        assertFalse(list.items.single { it.id == id }.isEnabled)
-        assertTrue(alarms.holding(id).isEmpty())
+    @Test
+    fun aOneShotAlarmIsSwitchedOffWhenItFiresAndTheOpenListShowsIt() {
+        val main = Robolectric.buildActivity(MainActivityNew::class.java).setup()
+        // The list shows it also after its screen was recreated, as on a rotation.
+        for (recreated in listOf(false, true)) {
+            if (recreated) main.recreate()
+            ShadowLooper.idleMainLooper()
+            val list = main.get().findViewById<RecyclerView>(R.id.recyecleView).adapter as AlarmAdapter
+            val id = save(alarm())
+            for (i in 0 until 100) {
+                ShadowLooper.idleMainLooper()
+                if (list.items.any { it.id == id }) break
+                Thread.sleep(20)
+            }
+            alarms.fireAlarm(scheduledAlarm(id))
+            ShadowLooper.idleMainLooper()
+
+            assertFalse(dao.getAlarm(id)!!.isEnabled)
+            assertFalse(list.items.single { it.id == id }.isEnabled)
+            assertTrue(alarms.holding(id).isEmpty())
+        }
     }
 
     @Test
@@ -249,8 +263,10 @@ class AlarmRingTest {
     @Test
     fun anEarlyDismissalWakeUpIsSetBesideEachAlarmAndFiringItLeavesTheAlarmAsItIs() {
         val id = save(alarm(at = now + 3_600_000))
+        val other = save(alarm(at = now + 7_200_000))
         val early = alarms.holding(id, EarlyAlarmDismissalReceiver::class.java).single()
         assertEquals(scheduledAlarm(id).triggerAtTime, early.triggerAtTime)
+        assertEquals(scheduledAlarm(other).triggerAtTime, alarms.holding(other, EarlyAlarmDismissalReceiver::class.java).single().triggerAtTime)
 
         alarms.fireAlarm(early)
         ShadowLooper.idleMainLooper()
