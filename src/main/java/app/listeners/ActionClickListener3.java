@@ -69,8 +69,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activityWallpaper, "this$0");
                 View relativeLayout = activityWallpaper.getBinding().relPreview;
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.relPreview");
-                // 8 is View.GONE, which hides the preview and frees its layout space.
-                relativeLayout.setVisibility(8);
+                relativeLayout.setVisibility(View.GONE);
                 break;
             }
             case 4: {

@@ -56,7 +56,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activityWallpaper, "this$0");
                 View relPreview = activityWallpaper.getBinding().relPreview;
                 Intrinsics.checkNotNullExpressionValue(relPreview, "binding.relPreview");
-                relPreview.setVisibility(8);
+                relPreview.setVisibility(View.GONE);
                 // The index is saved first, and the adapter then reads it back from WALLPAPER, so
                 // the list and the stored choice agree.
                 PrefsHelper.setIntPref(activityWallpaper, "WALLPAPER", activityWallpaper.selectedWallpaper);

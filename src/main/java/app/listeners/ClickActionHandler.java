@@ -100,8 +100,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activityWallpaper, "this$0");
                 View relativeLayout = activityWallpaper.getBinding().relPreview;
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.relPreview");
-                // 8 is View.GONE.
-                relativeLayout.setVisibility(8);
+                relativeLayout.setVisibility(View.GONE);
                 break;
             }
             case 5: {
@@ -131,9 +130,9 @@ public final class ClickActionHandler implements View.OnClickListener {
                 View imageView = stopwatchFragment.getMActivity().getBinding().imgShare;
                 Intrinsics.checkNotNullExpressionValue(imageView, "mActivity.binding.imgShare");
                 if (itemCount != 0) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                 } else {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 break;
             }

@@ -83,8 +83,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 View previewContainer = wallpaperAdapter.context.getBinding().relPreview;
                 Intrinsics.checkNotNullExpressionValue(previewContainer, "context.binding.relPreview");
 
-                // 0 is View.VISIBLE.
-                previewContainer.setVisibility(0);
+                previewContainer.setVisibility(View.VISIBLE);
                 wallpaperAdapter.notifyDataSetChanged();
                 return;
         }

@@ -215,9 +215,9 @@ public final class SwitchClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         View relPreview = activity.getBinding().relPreview;
         Intrinsics.checkNotNullExpressionValue(relPreview, "binding.relPreview");
-        // 8 is View.GONE. The preview closes without storing WALLPAPER, unlike the apply action in
+        // The preview closes without storing WALLPAPER, unlike the apply action in
         // ActionClickListener4.
-        relPreview.setVisibility(8);
+        relPreview.setVisibility(View.GONE);
     }
 
     private static void selectFifthTab(MainActivityNew activity, View view) {
@@ -240,10 +240,10 @@ public final class SwitchClickListener implements View.OnClickListener {
         }
         View lineTop = stopwatchBinding.lineTop;
         Intrinsics.checkNotNullExpressionValue(lineTop, "binding.lineTop");
-        lineTop.setVisibility(8);
+        lineTop.setVisibility(View.GONE);
         View imgShare = fragment.getMActivity().getBinding().imgShare;
         Intrinsics.checkNotNullExpressionValue(imgShare, "mActivity.binding.imgShare");
-        imgShare.setVisibility(8);
+        imgShare.setVisibility(View.GONE);
         StopwatchController.reset();
         fragment.resetStopwatch();
         // binding is read again after resetStopwatch rather than reusing the earlier reference.
@@ -254,16 +254,16 @@ public final class SwitchClickListener implements View.OnClickListener {
         }
         View stopwatchReset = stopwatchBinding3.stopwatchReset;
         Intrinsics.checkNotNullExpressionValue(stopwatchReset, "stopwatchReset");
-        stopwatchReset.setVisibility(8);
+        stopwatchReset.setVisibility(View.GONE);
         View stopwatchLap = stopwatchBinding3.stopwatchLap;
         Intrinsics.checkNotNullExpressionValue(stopwatchLap, "stopwatchLap");
-        stopwatchLap.setVisibility(8);
+        stopwatchLap.setVisibility(View.GONE);
         // The display is set to the formatted text of a zero duration.
         String formatDuration = MiscUtils.formatDuration(false, 0L);
         stopwatchBinding3.stopwatchTime.setText(formatDuration);
         View llSwitchIndicatorContainer = stopwatchBinding3.stopwatchSortingIndicatorsHolder;
         Intrinsics.checkNotNullExpressionValue(llSwitchIndicatorContainer, "stopwatchSortingIndicatorsHolder");
-        llSwitchIndicatorContainer.setVisibility(8);
+        llSwitchIndicatorContainer.setVisibility(View.GONE);
     }
 
     /**
