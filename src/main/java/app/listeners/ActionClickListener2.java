@@ -122,7 +122,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     intent2.putExtra("status", false);
                     // From API 26, starting a service while the app may be in the background
                     // requires startForegroundService.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         sleep.startForegroundService(intent2);
                     }
                     else {

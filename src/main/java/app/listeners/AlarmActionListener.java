@@ -52,7 +52,7 @@ public final class AlarmActionListener implements View.OnClickListener {
                 intent.putExtra("status", false);
                 // From API 26, apps in the background cannot start services freely, so
                 // startForegroundService is used there.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     preview.startForegroundService(intent);
                 } else {
                     preview.startService(intent);

@@ -78,7 +78,7 @@ public final class AlarmPreviewClickListener implements View.OnClickListener {
                     intent.putExtra("snooze", "snooze");
                     // The broadcast goes out before the service start.
                     preview.sendBroadcast(new Intent("alarmsSend").putExtra("snooze", "snooze"));
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         preview.startForegroundService(intent);
                     } else {
                         preview.startService(intent);

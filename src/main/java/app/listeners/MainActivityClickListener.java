@@ -33,7 +33,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Ask for the notification permission again or open the app settings.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (this$0.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                         this$0.requestNotificationPermission();
                     } else {

@@ -68,7 +68,7 @@ public final class MultiActionListener implements NumberPicker.OnValueChangeList
         if (isEmpty) {
             // The battery-optimization check applies only on API 23 and up. It runs only when
             // every permission was granted.
-            if (Build.VERSION.SDK_INT >= 23 && !AlarmUtil.isBatteryOptimizationDisabled(activity)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !AlarmUtil.isBatteryOptimizationDisabled(activity)) {
                 activity.showBatteryOptimizationDialog();
                 return;
             }

@@ -82,7 +82,7 @@ class PermissionClickListener(val activity: ActivitySettingNew, val type: Int) :
                 val appOpsManager: AppOpsManager = activity.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
                 val overlayPermissionListener = OverlayPermissionListener(activity, appOpsManager)
                 // OPSTR_SYSTEM_ALERT_WINDOW exists only from API 23.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     stopOverlayWatcher()
                     appOpsManager.startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, activity.packageName, overlayPermissionListener)
                     overlayWatcher = overlayPermissionListener

@@ -50,7 +50,7 @@ public final class ReminderTimerClickHandler implements View.OnClickListener {
                 // From API 26 background service starts are restricted, so startForegroundService
                 // is used there and the service must then call startForeground within the system
                 // time limit.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     activity.startForegroundService(serviceIntent);
                 } else {
                     activity.startService(serviceIntent);
