@@ -81,11 +81,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 } else {
                     calendar.setTimeInMillis(reminder.selectedMillis);
                 }
-                // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The month is
-                // zero-based, which is what DatePickerDialog expects.
-                final int year = calendar.get(1);
-                final int month = calendar.get(2);
-                final int day = calendar.get(5);
+                // The month is zero-based, which is what DatePickerDialog expects.
+                final int year = calendar.get(Calendar.YEAR);
+                final int month = calendar.get(Calendar.MONTH);
+                final int day = calendar.get(Calendar.DAY_OF_MONTH);
                 final DatePickerDialog datePickerDialog = new DatePickerDialog(reminder, new ReminderDateSetListener(reminder), year, month, day);
                 // Days before the current moment cannot be picked.
                 datePickerDialog.getDatePicker().setMinDate(Calendar.getInstance().getTimeInMillis());

@@ -58,8 +58,7 @@ public final class AlarmPreviewClickListener implements View.OnClickListener {
                 }
                 modelAlarm.toString();
                 Calendar calendar = Calendar.getInstance();
-                // Field 12 is Calendar.MINUTE
-                calendar.set(12, AlarmUtil.getCurrentMinute(preview) + modelAlarm.getSnoozeTime());
+                calendar.set(Calendar.MINUTE, AlarmUtil.getCurrentMinute(preview) + modelAlarm.getSnoozeTime());
                 modelAlarm.setMilisecond(calendar.getTimeInMillis());
                 AlarmUtil.scheduleAlarm(preview, modelAlarm);
                 // The stored row for preview.alarmId gets the snooze state, separate from the

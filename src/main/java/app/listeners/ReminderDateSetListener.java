@@ -25,8 +25,8 @@ public final class ReminderDateSetListener implements DatePickerDialog.OnDateSet
         instance.setTimeInMillis(reminderActivity.getReminder().getMilisecond());
         // DatePicker months are 0-based like Calendar's, so month passes through unchanged.
         instance.set(year, month, dayOfMonth);
-        // 13 is Calendar.SECOND. Milliseconds keep their stored value.
-        instance.set(13, 0);
+        // Milliseconds keep their stored value.
+        instance.set(Calendar.SECOND, 0);
 
         reminderActivity.getReminder().setMilisecond(instance.getTimeInMillis());
         reminderActivity.selectedMillis = instance.getTimeInMillis();

@@ -63,10 +63,9 @@ public final class TimePickerConfirmListener implements View.OnClickListener {
         Calendar instance = Calendar.getInstance();
         // Starting from the reminder's own time keeps its date; only the time of day is replaced.
         instance.setTimeInMillis(this$0.getReminder().getMilisecond());
-        // Calendar fields 12, 11 and 13 are MINUTE, HOUR_OF_DAY and SECOND.
-        instance.set(12, Integer.parseInt(minute));
-        instance.set(11, Integer.parseInt(newHourStr));
-        instance.set(13, 0);
+        instance.set(Calendar.MINUTE, Integer.parseInt(minute));
+        instance.set(Calendar.HOUR_OF_DAY, Integer.parseInt(newHourStr));
+        instance.set(Calendar.SECOND, 0);
 
         this$0.getReminder().setMilisecond(instance.getTimeInMillis());
         // The new time is stored on the reminder before the screen is refreshed from it.
