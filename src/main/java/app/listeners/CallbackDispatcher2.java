@@ -84,9 +84,8 @@ public final class CallbackDispatcher2 implements CompletionCallback {
         LocaleHelper.applyLocale(activity, activity.selectedLanguage);
         activity.finish();
         Intent intent = new Intent(activity, MainActivityNew.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing MainActivityNew are
-        // cleared from the task.
-        intent.setFlags(67108864);
+        // Activities above an existing MainActivityNew are cleared from the task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         activity.overridePendingTransition(17432576, 17432577);
     }

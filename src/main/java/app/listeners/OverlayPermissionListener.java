@@ -50,8 +50,7 @@ public final class OverlayPermissionListener implements AppOpsManager.OnOpChange
                 Intent refreshIntent = new Intent(activityRef, ActivitySettingNew.class);
                 activityRef.overridePendingTransition(0, 0);
 
-                // NEW_TASK | CLEAR_TOP | CLEAR_TASK
-                refreshIntent.setFlags(335577088);
+                refreshIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 String extraKey = "fromOverlayScreen";
                 String extraValue = "visitedOverlayScreen";
                 // The extra tells the restarted screen it was reached from the overlay step.

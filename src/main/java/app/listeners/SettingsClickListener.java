@@ -103,8 +103,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Uri uri = Uri.parse("market://details?id=" + activitySettingNew.getPackageName());
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
 
-                // NO_HISTORY | MULTIPLE_TASK | NEW_DOCUMENT
-                intent.addFlags(1208483840);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 
                 // If no app handles the market: scheme, the same page opens over HTTP. Both
                 // launches use request code 111, so the result is handled the same way either way.
