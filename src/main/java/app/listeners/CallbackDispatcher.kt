@@ -8,8 +8,11 @@ import ads.tracking.NotCompletedCallback
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.ViewGroup
+import android.view.Window
 import android.widget.TextView
 
 import androidx.activity.result.ActivityResult
@@ -53,14 +56,13 @@ class CallbackDispatcher(val type: Int, val target: Any) :
     override fun notCompleted() {
         val activity = target as ActivitySettingNew
         val dialog = Dialog(activity)
-        // Feature 1 is FEATURE_NO_TITLE. Features must be requested before setContentView.
-        dialog.requestWindowFeature(1)
+        // Features must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
-        dialog.window!!.requestFeature(1)
+        dialog.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_permission_not_granted)
-        // 0 is a transparent color. -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
-        dialog.window!!.setLayout(-1, -2)
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val textView = dialog.findViewById<View>(R.id.textAllow) as TextView
         val textView2 = dialog.findViewById<View>(R.id.textCancel) as TextView
         textView2.setOnClickListener(

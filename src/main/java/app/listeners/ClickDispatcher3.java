@@ -16,6 +16,7 @@ import app.ui.binding.TimePickerDialogBinding;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -42,11 +43,11 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 final BedTimeFragment bedTimeFragment = (BedTimeFragment) owner;
                 final BottomSheetDialog bsd = new BottomSheetDialog(bedTimeFragment.requireContext());
                 final TimePickerDialogBinding dialogBinding = TimePickerDialogBinding.inflate(bsd.getLayoutInflater());
-                bsd.requestWindowFeature(1);
+                bsd.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 bsd.setContentView(dialogBinding.root);
                 final Window window = bsd.getWindow();
                 if (window != null) {
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 final String[] values = new String[]{ bedTimeFragment.getString(R.string.a_m), bedTimeFragment.getString(R.string.p_m) };
                 NumberPicker amPicker4 = dialogBinding.amPicker;

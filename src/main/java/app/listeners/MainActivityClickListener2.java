@@ -10,10 +10,12 @@ import alarmclock.alarm.simplealarm.clock.alarmapp.timerutils.TimerState;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -67,16 +69,16 @@ public final class MainActivityClickListener2 implements View.OnClickListener {
                             bottomSheet.setContentView(activity.getBindingDialog().root);
                             Window window = bottomSheet.getWindow();
                             if (window != null) {
-                                // Color 0 is fully transparent, so only the sheet layout's own
-                                // background shows.
-                                window.setBackgroundDrawable(new ColorDrawable(0));
+                                // Fully transparent, so only the sheet layout's own background
+                                // shows.
+                                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             }
                             bottomSheet.setCancelable(true);
                             Window sheetWindow = bottomSheet.getWindow();
                             if (sheetWindow != null) {
-                                // 16 is SOFT_INPUT_ADJUST_RESIZE. It resizes the window so the
-                                // keyboard does not cover the label field.
-                                sheetWindow.setSoftInputMode(16);
+                                // Resizes the window so the keyboard does not cover the label
+                                // field.
+                                sheetWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                             }
                             bottomSheet.setOnShowListener(new BottomSheetShowListener(bottomSheet));
                             activity.getBindingDialog().closeImage.setOnClickListener(new DismissDialogListener(bottomSheet, 2));

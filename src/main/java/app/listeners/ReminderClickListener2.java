@@ -40,9 +40,9 @@ public final class ReminderClickListener2 implements View.OnClickListener {
                 BottomSheetDialog dialog = new BottomSheetDialog(this_);
                 LabelDialogBinding binding = LabelDialogBinding.inflate(dialog.getLayoutInflater());
 
-                // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView,
-                // because requesting a window feature after content is set throws.
-                dialog.requestWindowFeature(1);
+                // The feature must be requested before setContentView, because requesting a
+                // window feature after content is set throws.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView((LinearLayout) binding.root);
 
                 Window window = dialog.getWindow();

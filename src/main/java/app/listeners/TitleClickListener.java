@@ -3,6 +3,7 @@ package app.listeners;
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityAddAlarm;
 import app.ui.binding.LabelDialogBinding;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -57,15 +58,14 @@ public final class TitleClickListener implements View.OnClickListener {
                 BottomSheetDialog dialog = new BottomSheetDialog(addAlarmActivity);
 
                 LabelDialogBinding binding = LabelDialogBinding.inflate(dialog.getLayoutInflater());
-                // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
-                // Android throws.
-                dialog.requestWindowFeature(1);
+                // The feature must be requested before setContentView, or Android throws.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView((LinearLayout) binding.root);
 
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // Color 0 is fully transparent, so only the layout's own background shows.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    // Fully transparent, so only the layout's own background shows.
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
 
                 ((TextInputEditText) binding.labelInput).setText(addAlarmActivity.getAlarm().getTitle().toString());
