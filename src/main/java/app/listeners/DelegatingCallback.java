@@ -10,6 +10,7 @@ import ads.tracking.CompletionCallback;
 import plugin.adsdk.service.AdConfig;
 import plugin.adsdk.service.AppOpenManager;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -36,8 +37,8 @@ implements NumberPicker.OnValueChangeListener, ActivityResultCallback, Completio
     public final void onActivityResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
         BedTimeFragment this$0 = (BedTimeFragment) target;
-        // -1 is Activity.RESULT_OK; a cancelled or failed pick leaves the stored sound unchanged.
-        if (activityResult.getResultCode() != -1) {
+        // A cancelled or failed pick leaves the stored sound unchanged.
+        if (activityResult.getResultCode() != Activity.RESULT_OK) {
             return;
         }
         Intent data = activityResult.getData();

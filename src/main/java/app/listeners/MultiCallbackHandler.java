@@ -52,8 +52,8 @@ public final class MultiCallbackHandler implements
     public final void onActivityResult(Object o) {
         ActivityAddAlarm context = (ActivityAddAlarm) owner;
         ActivityResult activityResult = (ActivityResult) o;
-        // -1 is Activity.RESULT_OK. A cancelled pick leaves the alarm sound unchanged.
-        if (activityResult.getResultCode() == -1) {
+        // A cancelled pick leaves the alarm sound unchanged.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             // A result without a title keeps the sound the alarm had.
             boolean hasTitle = activityResult.getData() != null && activityResult.getData().getStringExtra("title") != null
                     && activityResult.getData().getStringExtra("title").length() > 0;

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.main.SplashActivity;
 import alarm.util.AlarmHelper;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -59,7 +60,7 @@ public final class ResultAndCallbackHandler implements
                 TimerFragment timerFragment = (TimerFragment) ownerObj;
                 ActivityResult activityResult = (ActivityResult) object;
                 // Only RESULT_OK goes on; any other value leaves the timer and dialog unchanged.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = activityResult.getData();
                     // A missing or empty title reaches the else branch, which restores the last
                     // remembered title and URI.
@@ -98,7 +99,7 @@ public final class ResultAndCallbackHandler implements
                 ActivityResult activityResult = (ActivityResult) object;
                 // After RESULT_OK, the overlay dialog appears only when phone-state permission is
                 // granted and overlay permission is not yet.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     CommonModel commonModel = CommonModel.INSTANCE;
                     if (commonModel.isReadPhoneStatePermissionGranted(activitySettingNew) && !commonModel.isOverlayPermissionGrantedDialog(activitySettingNew)) {
                         activitySettingNew.showOverlayPermissionDialog();
@@ -110,7 +111,7 @@ public final class ResultAndCallbackHandler implements
             case 2: {
                 MainActivityNew mainActivityNew = (MainActivityNew) ownerObj;
                 ActivityResult activityResult = (ActivityResult) object;
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent intent2 = activityResult.getData();
                     // A null data intent skips every update here. A null timer only skips the
                     // timer writes: the pick is still kept in pendingTitle and pendingSubtitle.
