@@ -22,6 +22,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         // design_bottom_sheet is found.
         FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         Intrinsics.checkNotNull(frameLayout);
-        BottomSheetBehavior.from(frameLayout).setState(3);
+        BottomSheetBehavior.from(frameLayout).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

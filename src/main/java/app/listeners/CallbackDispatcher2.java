@@ -9,6 +9,7 @@ import alarmclock.alarm.simplealarm.clock.alarmapp.callend.reciver.CommonModel;
 import alarmclock.alarm.simplealarm.clock.alarmapp.lang.Activitylanguage;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -73,11 +74,11 @@ public final class CallbackDispatcher2 implements CompletionCallback {
 
     private static void applySelectedLanguage(Activitylanguage activity) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Only "ar" sets right-to-left (1). Every other code gets left-to-right (0).
+        // Only "ar" sets right-to-left. Every other code gets left-to-right.
         if (activity.selectedLanguage.equals("ar")) {
-            activity.getWindow().getDecorView().setLayoutDirection(1);
+            activity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         } else {
-            activity.getWindow().getDecorView().setLayoutDirection(0);
+            activity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         }
         Locale locale = new Locale(activity.selectedLanguage);
         activity.updateLocale(locale);

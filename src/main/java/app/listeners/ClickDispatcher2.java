@@ -58,9 +58,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // Past times are rejected, while a time equal to now is accepted.
                 if (this$02.getReminder().getMilisecond() >= System.currentTimeMillis()) {
                     if (this$02.getReminder().getTitle().length() == 0) {
-                        // A toast duration of 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(this$02, this$02.getString(
-                                R.string.please_add_title), 0).show();
+                                R.string.please_add_title), Toast.LENGTH_SHORT).show();
                     } else {
                         long reminderId = AppDatabase.Companion.getDatabase(this$02).daoReminder().insertOrUpdateTimer(
                                 this$02.getReminder()
@@ -73,7 +72,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     }
                 } else {
                     Toast.makeText(this$02, this$02.getString(
-                            R.string.select_correct_date_time), 0).show();
+                            R.string.select_correct_date_time), Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 2:

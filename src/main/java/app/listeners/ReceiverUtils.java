@@ -10,8 +10,8 @@ public final class ReceiverUtils {
 
     public static Intent registerReceiver(Context context, IntentFilter filter) {
         // Passing a null receiver only returns the current sticky broadcast for the filter, or
-        // null if there is none. 4 is Context.RECEIVER_NOT_EXPORTED.
-        return context.registerReceiver(null, filter, 4);
+        // null if there is none.
+        return context.registerReceiver(null, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void setBatteryNotLow(JobInfo.Builder builder, boolean required) {

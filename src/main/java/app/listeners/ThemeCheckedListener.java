@@ -30,13 +30,13 @@ public final class ThemeCheckedListener implements RadioGroup.OnCheckedChangeLis
         int defaultValue = ActivitySettingNew.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        // THEME codes are 1 for system default (night mode -1, follow system), 2 for light and 3
+        // THEME codes are 1 for system default (night mode follows the system), 2 for light and 3
         // for dark. An unknown id returns early, leaving the preference, label and dialog
         // untouched.
         switch (checkedId) {
             case R.id.radio1:
                 PrefsHelper.setIntPref(activity, "THEME", 1);
-                AppCompatDelegate.setDefaultNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 break;
             case R.id.radio2:
                 PrefsHelper.setIntPref(activity, "THEME", 2);
