@@ -28,7 +28,6 @@ import app.ui.binding.StopwatchFragmentBinding;
 import app.util.MiscUtils;
 import bedtime.BedTimeState;
 import model.Lap;
-import viewmodel.TimeZoneViewModel;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -139,7 +138,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Order matters: the delete runs first, and the selection from the view model is
                 // written after it, before the screen closes.
                 AppDatabase.Companion.getDatabase(selectTimeZone).DaoTimezone().delete();
-                AppDatabase.Companion.getDatabase(selectTimeZone).DaoTimezone().insertAll(((TimeZoneViewModel) selectTimeZone.viewModel.getValue()).selectedZones);
+                AppDatabase.Companion.getDatabase(selectTimeZone).DaoTimezone().insertAll(selectTimeZone.viewModel.getValue().selectedZones);
                 selectTimeZone.finish();
                 return;
             }

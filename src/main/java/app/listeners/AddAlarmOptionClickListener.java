@@ -35,7 +35,7 @@ public final class AddAlarmOptionClickListener implements View.OnClickListener {
                 BottomSheetDialog dialog = new BottomSheetDialog(addAlarmActivity);
 
                 SnoozeDialogBinding dialogBinding = SnoozeDialogBinding.inflate(addAlarmActivity.getLayoutInflater());
-                dialog.setContentView((View) dialogBinding.root);
+                dialog.setContentView(dialogBinding.root);
 
                 // Each label is the formatted number, a space and the unit, singular only for 1.
                 dialogBinding.snooze1Radio.setText(addAlarmActivity.formatNumber(1) + " " + addAlarmActivity.getString(R.string.minute));

@@ -20,7 +20,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     public void onShow(DialogInterface dialogInterface) {
         // Runs on show, after the dialog's views exist. checkNotNull throws if no view with id
         // design_bottom_sheet is found.
-        FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+        FrameLayout frameLayout = dialog.findViewById(R.id.design_bottom_sheet);
         Intrinsics.checkNotNull(frameLayout);
         BottomSheetBehavior.from(frameLayout).setState(BottomSheetBehavior.STATE_EXPANDED);
     }

@@ -22,7 +22,6 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.Window
-import android.widget.ImageView
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -98,7 +97,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 // new state.
                 if (PrefsHelper.getBooleanPref(whis.requireContext(), "BedTime_Status", false)) {
                     PrefsHelper.setBooleanPref(whis.requireContext(), "BedTime_Status", false)
-                    (whis.getBinding().imgSwitch as ImageView).setImageResource(R.drawable.switch_off_new)
+                    whis.getBinding().imgSwitch.setImageResource(R.drawable.switch_off_new)
                     val context = whis.requireContext()
                     // "alarm" is the Context.ALARM_SERVICE name.
                     val manager = context.getSystemService("alarm") as AlarmManager
@@ -135,7 +134,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                         PrefsHelper.setBedTimeMillis(whis.requireContext(), calendar.timeInMillis)
                     }
                     formatDateTime(PrefsHelper.getBedTimeMillis(whis.requireContext(), 0L))
-                    (whis.getBinding().imgSwitch as ImageView).setImageResource(R.drawable.switch_on_new)
+                    whis.getBinding().imgSwitch.setImageResource(R.drawable.switch_on_new)
                     val context = whis.requireContext()
                     // Scheduling comes after the bedtime is ensured above, so a stored time is
                     // always present here.

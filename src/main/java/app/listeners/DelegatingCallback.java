@@ -79,17 +79,17 @@ implements NumberPicker.OnValueChangeListener, ActivityResultCallback, Completio
         SplashActivity this$0 = (SplashActivity) target;
         // The key spelling "parchase" must match wherever the flag is written.
         boolean hasPurchased = PrefsHelper.getBooleanPref(
-                (Context) this$0, "parchase", false);
+                this$0, "parchase", false);
         if (hasPurchased) {
             AdConfig.INSTANCE.migrateToNoAds();
             this$0.checkForUpdate(new TimePickerListener(6, this$0));
         } else {
             // Ads are set up and preloaded before the update flow starts, and are started only
             // after it; purchasers skip all three steps.
-            AdConfig.setUp((Context) this$0);
-            AdConfig.preloadAds((Context) this$0);
+            AdConfig.setUp(this$0);
+            AdConfig.preloadAds(this$0);
             this$0.checkForUpdate(new TimePickerListener(6, this$0));
-            AdConfig.startAds((Context) this$0);
+            AdConfig.startAds(this$0);
         }
     }
 

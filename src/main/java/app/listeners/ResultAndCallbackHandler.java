@@ -58,7 +58,7 @@ public final class ResultAndCallbackHandler implements
         switch (actionType) {
             default: {
                 TimerFragment timerFragment = (TimerFragment) ownerObj;
-                ActivityResult activityResult = (ActivityResult) object;
+                ActivityResult activityResult = object;
                 // Only RESULT_OK goes on; any other value leaves the timer and dialog unchanged.
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = activityResult.getData();
@@ -96,7 +96,7 @@ public final class ResultAndCallbackHandler implements
             }
             case 1: {
                 ActivitySettingNew activitySettingNew = (ActivitySettingNew) ownerObj;
-                ActivityResult activityResult = (ActivityResult) object;
+                ActivityResult activityResult = object;
                 // After RESULT_OK, the overlay dialog appears only when phone-state permission is
                 // granted and overlay permission is not yet.
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
@@ -110,7 +110,7 @@ public final class ResultAndCallbackHandler implements
             }
             case 2: {
                 MainActivityNew mainActivityNew = (MainActivityNew) ownerObj;
-                ActivityResult activityResult = (ActivityResult) object;
+                ActivityResult activityResult = object;
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent intent2 = activityResult.getData();
                     // A null data intent skips every update here. A null timer only skips the
@@ -161,7 +161,7 @@ public final class ResultAndCallbackHandler implements
             }
             case 3: {
                 // Result handling for this screen is delegated entirely.
-                PermissionScreen.handleAutoStartResult((PermissionScreen) ownerObj, (ActivityResult) object);
+                PermissionScreen.handleAutoStartResult((PermissionScreen) ownerObj, object);
                 return;
             }
         }

@@ -45,7 +45,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Each failed lookup below overwrites missingId. The exception therefore names the
                 // first missing view, in the order imgClose, radio1, radio2, radio3, radioGroup.
                 int missingId = R.id.imgClose;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgClose);
+                ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.imgClose);
                 if (imageView != null) {
                     CompoundButton compoundButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio1);
                     if (compoundButton != null) {
@@ -53,7 +53,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         if (compoundButton2 != null) {
                             CompoundButton compoundButton3 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio3);
                             if (compoundButton3 != null) {
-                                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.radioGroup);
+                                RadioGroup radioGroup = ViewBindings.findChildViewById(inflate, R.id.radioGroup);
                                 if (radioGroup != null) {
                                     // The layout root must be a LinearLayout.
                                     bottomSheetDialog.setContentView((LinearLayout) inflate);

@@ -24,7 +24,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.viewbinding.ViewBindings;
@@ -73,30 +72,30 @@ public final class SwitchClickListener implements View.OnClickListener {
         View imgClose = (ImageView) ViewBindings.findChildViewById(root, R.id.imgClose);
         if (imgClose != null) {
             missingId = R.id.radioDaily;
-            RadioButton radioDaily = (RadioButton) ViewBindings.findChildViewById(root, R.id.radioDaily);
+            RadioButton radioDaily = ViewBindings.findChildViewById(root, R.id.radioDaily);
             if (radioDaily != null) {
                 missingId = R.id.radioEvery3Month;
-                RadioButton radioEvery3Month = (RadioButton) ViewBindings.findChildViewById(root, R.id.radioEvery3Month);
+                RadioButton radioEvery3Month = ViewBindings.findChildViewById(root, R.id.radioEvery3Month);
                 if (radioEvery3Month != null) {
                     missingId = R.id.radioGroup;
-                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(root, R.id.radioGroup);
+                    RadioGroup radioGroup = ViewBindings.findChildViewById(root, R.id.radioGroup);
                     if (radioGroup != null) {
                         missingId = R.id.radioMonthly;
-                        RadioButton radioMonthly = (RadioButton) ViewBindings.findChildViewById(root, R.id.radioMonthly);
+                        RadioButton radioMonthly = ViewBindings.findChildViewById(root, R.id.radioMonthly);
                         if (radioMonthly != null) {
                             missingId = R.id.radioNever;
-                            RadioButton radioNever = (RadioButton) ViewBindings.findChildViewById(root, R.id.radioNever);
+                            RadioButton radioNever = ViewBindings.findChildViewById(root, R.id.radioNever);
                             if (radioNever != null) {
                                 missingId = R.id.radioWeekly;
-                                RadioButton radioWeekly = (RadioButton) ViewBindings.findChildViewById(root, R.id.radioWeekly);
+                                RadioButton radioWeekly = ViewBindings.findChildViewById(root, R.id.radioWeekly);
                                 if (radioWeekly != null) {
                                     missingId = R.id.radioYearly;
-                                    RadioButton radioYearly = (RadioButton) ViewBindings.findChildViewById(root, R.id.radioYearly);
+                                    RadioButton radioYearly = ViewBindings.findChildViewById(root, R.id.radioYearly);
                                     if (radioYearly != null) {
                                         missingId = R.id.txtTitle;
                                         // txtTitle is only checked for presence and is not used
                                         // afterwards.
-                                        if ((TextView) ViewBindings.findChildViewById(root, R.id.txtTitle) != null) {
+                                        if (ViewBindings.findChildViewById(root, R.id.txtTitle) != null) {
                                             bottomSheetDialog.setContentView((LinearLayout) root);
                                             imgClose.setOnClickListener(new DialogDismissListener3(bottomSheetDialog, 0));
                                             // The saved repeat mode is pre-checked before the

@@ -44,7 +44,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public final ItemWallpaperBinding binding;
 
         public WallpaperViewHolder(ItemWallpaperBinding b) {
-            super((CardView) b.root);
+            super(b.root);
             this.binding = b;
         }
     }
@@ -59,13 +59,13 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // Holds the id of the view being looked up, so a failure names the missing one.
         int missingViewId = R.id.imgPhoto;
-        ImageView imgPhoto = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, missingViewId);
+        ImageView imgPhoto = androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, missingViewId);
 
         // Both image views are required. The first one missing stops the lookup, and its id goes
         // into the exception.
         if (imgPhoto != null) {
             missingViewId = R.id.imgSelect;
-            ImageView imgSelect = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, missingViewId);
+            ImageView imgSelect = androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, missingViewId);
 
             if (imgSelect != null) {
                 CardView root = (CardView) inflatedView;
@@ -95,7 +95,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         ItemWallpaperBinding binding = ((WallpaperViewHolder) holder).binding;
 
-        ImageView imgSelectView = (ImageView) binding.imgSelect;
+        ImageView imgSelectView = binding.imgSelect;
         Intrinsics.checkNotNullExpressionValue(imgSelectView, "holder.binding.imgSelect");
 
         // Holders are recycled, so the mark is collapsed on every bind. Without this a reused row
@@ -104,12 +104,12 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         boolean isSelected = this.selectedPosition == position;
         if (isSelected) {
-            ImageView imgSelect = (ImageView) binding.imgSelect;
+            ImageView imgSelect = binding.imgSelect;
             Intrinsics.checkNotNullExpressionValue(imgSelect, "holder.binding.imgSelect");
             AlarmUtil.beVisible(imgSelect);
         }
 
-        ImageView imgPhoto = (ImageView) binding.imgPhoto;
+        ImageView imgPhoto = binding.imgPhoto;
         Object resId = items.get(position);
 
         Intrinsics.checkNotNullExpressionValue(resId, "mList[position]");
