@@ -22,7 +22,6 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -54,7 +53,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(timerToggle, "$timer");
                 Intrinsics.checkNotNullParameter(adapterRef, "this$0");
-                Objects.toString(timerToggle.getState());
 
                 TimerState currentState = timerToggle.getState();
 

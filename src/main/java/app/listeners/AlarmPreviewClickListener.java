@@ -56,7 +56,6 @@ public final class AlarmPreviewClickListener implements View.OnClickListener {
                     }
                     AlarmUtil.ringtonePlayer = null;
                 }
-                modelAlarm.toString();
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.MINUTE, AlarmUtil.getCurrentMinute(preview) + modelAlarm.getSnoozeTime());
                 modelAlarm.setMilisecond(calendar.getTimeInMillis());

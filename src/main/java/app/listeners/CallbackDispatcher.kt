@@ -30,7 +30,6 @@ class CallbackDispatcher(val type: Int, val target: Any) :
         when (type) {
             0 -> {
                 val activity = target as ActivityAddReminder
-                result as ActivityResult
                 if (result.resultCode == Activity.RESULT_OK) {
                     // A missing or empty title restores the last selection.
                     if (!result.data?.getStringExtra("title").isNullOrEmpty()) {

@@ -2,7 +2,6 @@ package app.listeners
 
 import alarm.util.bedtimeAlarmIntent
 import alarm.util.formatDate
-import alarm.util.formatDateTime
 import alarm.util.getAmPmIndex
 import alarm.util.scheduleBedtimeAlarm
 
@@ -57,8 +56,6 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 // parseInt drops the leading zero, so "05" becomes 5.
                 val minutes = Integer.parseInt(activity.formatDate(activity.getReminder().milisecond, "mm"))
                 popupBinding.minutePicker.value = minutes
-                activity.getAmPmIndex(activity.getReminder().milisecond)
-                activity.formatDate(activity.getReminder().milisecond, "a")
                 // The index must fall in the 1..2 range set above, where 1 shows a_m and 2 shows
                 // p_m.
                 popupBinding.amPicker.value = activity.getAmPmIndex(activity.getReminder().milisecond)
@@ -92,7 +89,6 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
             4 -> {
                 // Toggles the bedtime reminder on or off
                 val whis = target as BedTimeFragment
-                formatDateTime(PrefsHelper.getBedTimeMillis(whis.requireContext(), System.currentTimeMillis()))
                 // The stored flag is flipped first, then the alarms are brought in line with the
                 // new state.
                 if (PrefsHelper.getBooleanPref(whis.requireContext(), "BedTime_Status", false)) {
@@ -121,8 +117,6 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                         calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + 1)
                         calendar.set(Calendar.SECOND, 0)
                         PrefsHelper.setBedTimeMillis(whis.requireContext(), calendar.timeInMillis)
-                        formatDateTime(PrefsHelper.getBedTimeMillis(whis.requireContext(), 0L))
-                        formatDateTime(calendar.timeInMillis)
                     } else if (PrefsHelper.getBedTimeMillis(whis.requireContext(), 0L) <= System.currentTimeMillis()) {
                         // A bedtime that passed while off moves on whole days to its next time, or
                         // setAlarmClock would fire it at once.
@@ -133,7 +127,6 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                         }
                         PrefsHelper.setBedTimeMillis(whis.requireContext(), calendar.timeInMillis)
                     }
-                    formatDateTime(PrefsHelper.getBedTimeMillis(whis.requireContext(), 0L))
                     whis.getBinding().imgSwitch.setImageResource(R.drawable.switch_on_new)
                     val context = whis.requireContext()
                     // Scheduling comes after the bedtime is ensured above, so a stored time is

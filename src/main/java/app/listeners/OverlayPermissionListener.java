@@ -41,7 +41,6 @@ public final class OverlayPermissionListener implements AppOpsManager.OnOpChange
                 managerRef.stopWatchingMode(this);
 
                 activityRef.refreshCallEndState();
-                activityRef.getDialog();
 
                 if (activityRef.getDialog().isShowing()) {
                     activityRef.getDialog().dismiss();

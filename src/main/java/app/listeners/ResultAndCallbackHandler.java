@@ -182,7 +182,6 @@ public final class ResultAndCallbackHandler implements
             hour = activityAddAlarm.getBinding().hourPicker.getValue() + 12;
             if (hour == 24) hour = 23;
         }
-        activityAddAlarm.getBinding().minutePicker.getValue();
         activityAddAlarm.updateTime(hour, activityAddAlarm.getBinding().minutePicker.getValue());
     }
 }

@@ -56,7 +56,6 @@ public final class TimePickerConfirmListener implements View.OnClickListener {
                 }
             }
         }
-         $binding.minutePicker.getValue();
          String minute = String.format("%02d", $binding.minutePicker.getValue());
          String newHourStr = String.format("%02d", newHour);
         SimpleDateFormat dateFormat = new SimpleDateFormat("a");
