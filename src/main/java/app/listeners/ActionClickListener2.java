@@ -181,10 +181,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         builder.append("\n");
                         builder.append(lapLabel + "             " + lapTimeLabel + "                  " + splitTimeLabel);
                         builder.append("\n");
-                        LapAdapter stopwatchAdapter2 = fragment.stopwatchAdapter;
                         // Arabic rows follow RtlLapComparator order rather than adapter order, and
                         // put the label after both times.
-                        for (Object item : kotlin.collections.CollectionsKt.sortedWith(stopwatchAdapter2.laps, new StopwatchFragment.RtlLapComparator<>())) {
+                        for (Object item : kotlin.collections.CollectionsKt.sortedWith(fragment.stopwatchAdapter.laps, new StopwatchFragment.RtlLapComparator<>())) {
                             Lap lap = (Lap) item;
                             builder.append(MiscUtils.formatDuration(true, lap.lapTime) + "           " + MiscUtils.formatDuration(true, lap.totalTime) + "                " + lap.order);
                             builder.append("\n");
@@ -195,10 +194,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         builder.append("\n");
                         builder.append(lapLabel + "       " + lapTimeLabel + "            " + splitTimeLabel);
                         builder.append("\n");
-                        LapAdapter stopwatchAdapter3 = fragment.stopwatchAdapter;
                         // Left-to-right rows follow LtrLapComparator order and start with the
                         // label, then lap time, then split time.
-                        for (Object item : kotlin.collections.CollectionsKt.sortedWith(stopwatchAdapter3.laps, new StopwatchFragment.LtrLapComparator<>())) {
+                        for (Object item : kotlin.collections.CollectionsKt.sortedWith(fragment.stopwatchAdapter.laps, new StopwatchFragment.LtrLapComparator<>())) {
                             Lap lap = (Lap) item;
                             builder.append(lap.order + "           " + MiscUtils.formatDuration(true, lap.lapTime) + "                " + MiscUtils.formatDuration(true, lap.totalTime));
                             builder.append("\n");

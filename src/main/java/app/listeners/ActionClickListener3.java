@@ -34,9 +34,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
         View.OnCreateContextMenuListener onCreateContextMenuListener = target;
-        switch (mode) {
+        switch (this.mode) {
             case 0: {
                 ActivityAddAlarm activityAddAlarm = (ActivityAddAlarm) onCreateContextMenuListener;
                 int defaultMode = ActivityAddAlarm.DEFAULT_MODE;

@@ -38,10 +38,9 @@ public final class AlarmActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         Object payload = this.payload;
         Object owner = this.owner;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 ActivityAlarmPreview preview = (ActivityAlarmPreview) owner;
                 ModelAlarm modelAlarm = (ModelAlarm) payload;

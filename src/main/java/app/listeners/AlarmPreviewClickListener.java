@@ -36,11 +36,10 @@ public final class AlarmPreviewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         Object payload = this.payload;
         MediaPlayer mediaPlayer;
         Object owner = this.owner;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 ActivityAlarmPreview preview = (ActivityAlarmPreview) owner;
                 ModelAlarm modelAlarm = (ModelAlarm) payload;

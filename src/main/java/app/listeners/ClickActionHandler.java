@@ -36,9 +36,8 @@ public final class ClickActionHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
         Object object = target;
-        switch (mode) {
+        switch (this.mode) {
             case 0: {
                 ActivityAddAlarm activityAddAlarm = (ActivityAddAlarm) object;
                 int defaultMode = ActivityAddAlarm.DEFAULT_MODE;

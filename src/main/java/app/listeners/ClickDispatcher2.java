@@ -81,8 +81,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // When no player exists, the click does nothing.
                 if (mediaPlayer != null) {
                     if (mediaPlayer.isPlaying()) {
-                        MediaPlayer mediaPlayer2 = AlarmUtil.secondaryPlayer;
-                        mediaPlayer2.pause();
+                        AlarmUtil.secondaryPlayer.pause();
 
                         if (BedTimeState.ticker != null) {
                             Handler handler = BedTimeState.handler;
@@ -101,8 +100,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         BedTimeState.handler = new Handler(Looper.getMainLooper());
                         BedTimeState.ticker = new CountdownTicker();
                         BedTimeState.handler.post(BedTimeState.ticker);
-                        MediaPlayer mediaPlayer3 = AlarmUtil.secondaryPlayer;
-                        mediaPlayer3.start();
+                        AlarmUtil.secondaryPlayer.start();
                         this$03.getBinding().imgPlay.setImageResource(R.drawable.ic_pause);
                     }
                 }

@@ -19,9 +19,8 @@ public final class DialogDismissListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
         BottomSheetDialog this_with = this.dialog;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 this_with.dismiss();
                 return;

@@ -25,7 +25,6 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
         BottomSheetDialog dialogBinding = dialog;
         switch (mode) {
             case 0: {

@@ -73,12 +73,10 @@ public final class ItemClickListener implements View.OnClickListener {
 
             case 0:
                 WallpaperAdapter wallpaperAdapter = (WallpaperAdapter) this.adapter;
-                int pos1 = this.position;
-
                 Intrinsics.checkNotNullParameter(wallpaperAdapter, "this$0");
 
                 // The callback gets the tapped position before the preview is shown.
-                wallpaperAdapter.onItemSelected.invoke(Integer.valueOf(pos1));
+                wallpaperAdapter.onItemSelected.invoke(Integer.valueOf(this.position));
 
                 View previewContainer = wallpaperAdapter.context.getBinding().relPreview;
                 Intrinsics.checkNotNullExpressionValue(previewContainer, "context.binding.relPreview");

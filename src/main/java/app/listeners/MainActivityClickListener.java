@@ -4,7 +4,6 @@ import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityRingtoneNew;
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.MainActivityNew;
 import alarmclock.alarm.simplealarm.clock.alarmapp.timerutils.Timer;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -28,9 +27,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
         MainActivityNew this$0 = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // Ask for the notification permission again or open the app settings.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -48,8 +46,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                     }
                 }
                 // The dialog is dismissed on every path, including below API 33.
-                Dialog dialog = this$0.permissionDialog;
-                dialog.dismiss();
+                this$0.permissionDialog.dismiss();
                 return;
             default:
                 // The timer's current title and path are passed along with the "timer" marker so

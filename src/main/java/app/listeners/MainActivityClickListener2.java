@@ -45,9 +45,8 @@ public final class MainActivityClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         final MainActivityNew activity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // Pages: 0 opens add alarm, 1 opens time zone, 2 opens the timer sheet, 4 opens
                 // add reminder. Page 3 and any other page do nothing.

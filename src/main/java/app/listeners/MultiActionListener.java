@@ -173,9 +173,8 @@ public final class MultiActionListener implements NumberPicker.OnValueChangeList
 
     @Override
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-        int kind = this.kind;
         Object target = this.owner;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // Worked values: AM 12 gives 0, AM 7 gives 7, PM 12 gives 12, PM 5 gives 17, PM 11
                 // gives 23.

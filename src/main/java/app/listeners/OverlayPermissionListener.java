@@ -36,9 +36,8 @@ public final class OverlayPermissionListener implements AppOpsManager.OnOpChange
             // The op must be for this package and the permission must actually be granted. A
             // change for another app, or a revoke, does nothing.
             if (isSamePackage && Settings.canDrawOverlays(activityRef)) {
-                AppOpsManager managerRef = this.appOpsManager;
                 // Stops watching on the first grant so the restart below happens only once.
-                managerRef.stopWatchingMode(this);
+                this.appOpsManager.stopWatchingMode(this);
 
                 activityRef.refreshCallEndState();
 

@@ -30,8 +30,7 @@ public final class ReminderClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         ActivityAddReminder this_ = reminder;
 
-        int mode = this.mode;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 // Mode 0 opens a label editor filled in with the current title. Any other mode
                 // asks for confirmation before deleting.

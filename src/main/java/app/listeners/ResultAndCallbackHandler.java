@@ -15,7 +15,6 @@ import app.main.SplashActivity;
 import alarm.util.AlarmHelper;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -82,8 +81,7 @@ public final class ResultAndCallbackHandler implements
                     if (hasSound) {
                         bindingDialog.soundImage.setImageResource(R.drawable.switch_on_new);
                         AddValueFragmentBinding bindingDialog2 = timerFragment.getBindingDialog();
-                        Context requireContext = timerFragment.requireContext();
-                        String soundName = AlarmHelper.getSoundName(requireContext, timerFragment.getMyTimer().getSoundTitle());
+                        String soundName = AlarmHelper.getSoundName(timerFragment.requireContext(), timerFragment.getMyTimer().getSoundTitle());
                         bindingDialog2.ringtoneText.setText(soundName);
                     } else {
                         String noSoundText = "" + timerFragment.getString(R.string.no_sound);

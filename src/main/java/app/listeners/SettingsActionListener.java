@@ -22,10 +22,9 @@ public final class SettingsActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.stateSize;
         ActivitySettingNew activitySettingNew = this.activity;
 
-        switch (i) {
+        switch (this.stateSize) {
             case 0:
                 int defaultValue = ActivitySettingNew.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activitySettingNew, "this$0");

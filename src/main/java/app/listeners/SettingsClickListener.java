@@ -31,10 +31,9 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.stateSize;
         ActivitySettingNew activitySettingNew = this.activity;
 
-        switch (i) {
+        switch (this.stateSize) {
             case 0:
                 int defaultValue = ActivitySettingNew.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activitySettingNew, "this$0");

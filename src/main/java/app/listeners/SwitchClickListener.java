@@ -258,8 +258,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(stopwatchLap, "stopwatchLap");
         stopwatchLap.setVisibility(View.GONE);
         // The display is set to the formatted text of a zero duration.
-        String formatDuration = MiscUtils.formatDuration(false, 0L);
-        stopwatchBinding3.stopwatchTime.setText(formatDuration);
+        stopwatchBinding3.stopwatchTime.setText(MiscUtils.formatDuration(false, 0L));
         View llSwitchIndicatorContainer = stopwatchBinding3.stopwatchSortingIndicatorsHolder;
         Intrinsics.checkNotNullExpressionValue(llSwitchIndicatorContainer, "stopwatchSortingIndicatorsHolder");
         llSwitchIndicatorContainer.setVisibility(View.GONE);

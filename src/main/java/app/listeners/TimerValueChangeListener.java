@@ -25,10 +25,9 @@ public final class TimerValueChangeListener implements NumberPicker.OnValueChang
 
     @Override
     public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
-        int i = this.mode;
         Timer timer = this.timer;
         Object target = this.target;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 MainActivityNew this$0 = (MainActivityNew) target;
                 // The field is updated first so both the total and the label use the new value.

@@ -21,7 +21,6 @@ public final class VibrateToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
         ActivityAddAlarm this_ = alarm;
         switch (mode) {
             case 0: {
