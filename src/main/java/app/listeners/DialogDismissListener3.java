@@ -32,8 +32,8 @@ public final class DialogDismissListener3 implements View.OnClickListener {
         }
     }
 
-    public DialogDismissListener3(BottomSheetDialog dialog, int i) {
-        this.stateSize = i;
+    public DialogDismissListener3(BottomSheetDialog dialog, int stateSize) {
+        this.stateSize = stateSize;
         this.dialog = dialog;
     }
 }

@@ -102,8 +102,8 @@ public final class MultiClickListener implements View.OnClickListener {
         }
     }
 
-    public MultiClickListener(Object firstPayload, Object secondPayload, Object thirdPayload, int i) {
-        this.stateSize = i;
+    public MultiClickListener(Object firstPayload, Object secondPayload, Object thirdPayload, int stateSize) {
+        this.stateSize = stateSize;
         this.payload1 = firstPayload;
         this.payload2 = secondPayload;
         this.payload3 = thirdPayload;

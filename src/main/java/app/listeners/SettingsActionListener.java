@@ -56,8 +56,8 @@ public final class SettingsActionListener implements View.OnClickListener {
         }
     }
 
-    public SettingsActionListener(ActivitySettingNew activity, int i) {
-        this.stateSize = i;
+    public SettingsActionListener(ActivitySettingNew activity, int stateSize) {
+        this.stateSize = stateSize;
         this.activity = activity;
     }
 }

@@ -117,8 +117,8 @@ public final class SettingsClickListener implements View.OnClickListener {
         }
     }
 
-    public SettingsClickListener(ActivitySettingNew activity, int i) {
-        this.stateSize = i;
+    public SettingsClickListener(ActivitySettingNew activity, int stateSize) {
+        this.stateSize = stateSize;
         this.activity = activity;
     }
 }

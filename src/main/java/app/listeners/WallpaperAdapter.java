@@ -43,9 +43,9 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public static final class WallpaperViewHolder extends RecyclerView.ViewHolder {
         public final ItemWallpaperBinding binding;
 
-        public WallpaperViewHolder(ItemWallpaperBinding b) {
-            super(b.root);
-            this.binding = b;
+        public WallpaperViewHolder(ItemWallpaperBinding binding) {
+            super(binding.root);
+            this.binding = binding;
         }
     }
 
