@@ -88,13 +88,13 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
             }
             4 -> {
                 // Toggles the bedtime reminder on or off
-                val whis = target as BedTimeFragment
+                val fragment = target as BedTimeFragment
                 // The stored flag is flipped first, then the alarms are brought in line with the
                 // new state.
-                if (PrefsHelper.getBooleanPref(whis.requireContext(), "BedTime_Status", false)) {
-                    PrefsHelper.setBooleanPref(whis.requireContext(), "BedTime_Status", false)
-                    whis.getBinding().imgSwitch.setImageResource(R.drawable.switch_off_new)
-                    val context = whis.requireContext()
+                if (PrefsHelper.getBooleanPref(fragment.requireContext(), "BedTime_Status", false)) {
+                    PrefsHelper.setBooleanPref(fragment.requireContext(), "BedTime_Status", false)
+                    fragment.getBinding().imgSwitch.setImageResource(R.drawable.switch_off_new)
+                    val context = fragment.requireContext()
                     // "alarm" is the Context.ALARM_SERVICE name.
                     val manager = context.getSystemService("alarm") as AlarmManager
                     manager.cancel(context.bedtimeAlarmIntent())
@@ -108,27 +108,27 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                     )
                     manager.cancel(broadcast)
                 } else {
-                    PrefsHelper.setBooleanPref(whis.requireContext(), "BedTime_Status", true)
+                    PrefsHelper.setBooleanPref(fragment.requireContext(), "BedTime_Status", true)
                     // Zero means no bedtime stored yet. Seed one at the current clock time
                     // tomorrow with seconds zeroed, so 22:15:42 becomes 22:15:00 next day. The
                     // lenient Calendar rolls the last day of the year into the next year.
-                    if (PrefsHelper.getBedTimeMillis(whis.requireContext(), 0L) == 0L) {
+                    if (PrefsHelper.getBedTimeMillis(fragment.requireContext(), 0L) == 0L) {
                         val calendar = Calendar.getInstance()
                         calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + 1)
                         calendar.set(Calendar.SECOND, 0)
-                        PrefsHelper.setBedTimeMillis(whis.requireContext(), calendar.timeInMillis)
-                    } else if (PrefsHelper.getBedTimeMillis(whis.requireContext(), 0L) <= System.currentTimeMillis()) {
+                        PrefsHelper.setBedTimeMillis(fragment.requireContext(), calendar.timeInMillis)
+                    } else if (PrefsHelper.getBedTimeMillis(fragment.requireContext(), 0L) <= System.currentTimeMillis()) {
                         // A bedtime that passed while off moves on whole days to its next time, or
                         // setAlarmClock would fire it at once.
                         val calendar = Calendar.getInstance()
-                        calendar.timeInMillis = PrefsHelper.getBedTimeMillis(whis.requireContext(), 0L)
+                        calendar.timeInMillis = PrefsHelper.getBedTimeMillis(fragment.requireContext(), 0L)
                         while (calendar.timeInMillis <= System.currentTimeMillis()) {
                             calendar.add(Calendar.DAY_OF_YEAR, 1)
                         }
-                        PrefsHelper.setBedTimeMillis(whis.requireContext(), calendar.timeInMillis)
+                        PrefsHelper.setBedTimeMillis(fragment.requireContext(), calendar.timeInMillis)
                     }
-                    whis.getBinding().imgSwitch.setImageResource(R.drawable.switch_on_new)
-                    val context = whis.requireContext()
+                    fragment.getBinding().imgSwitch.setImageResource(R.drawable.switch_on_new)
+                    val context = fragment.requireContext()
                     // Scheduling comes after the bedtime is ensured above, so a stored time is
                     // always present here.
                     context.scheduleBedtimeAlarm()

@@ -43,40 +43,40 @@ public final class ClickDispatcher2 implements View.OnClickListener {
     public final void onClick(View it0) {
         switch (mode) {
             case 0:
-                ActivityAddAlarm this$0 = (ActivityAddAlarm) target;
+                ActivityAddAlarm addAlarmActivity = (ActivityAddAlarm) target;
                 // Toggles day index 6 in the repeat days.
                 Integer day = 6;
-                if (this$0.selectedDays.contains(day)) {
-                    this$0.selectedDays.remove(day);
+                if (addAlarmActivity.selectedDays.contains(day)) {
+                    addAlarmActivity.selectedDays.remove(day);
                 } else {
-                    this$0.selectedDays.add(day);
+                    addAlarmActivity.selectedDays.add(day);
                 }
-                this$0.refreshDays();
+                addAlarmActivity.refreshDays();
                 return;
             case 1:
-                ActivityAddReminder this$02 = (ActivityAddReminder) target;
+                ActivityAddReminder reminderActivity = (ActivityAddReminder) target;
                 // Past times are rejected, while a time equal to now is accepted.
-                if (this$02.getReminder().getMilisecond() >= System.currentTimeMillis()) {
-                    if (this$02.getReminder().getTitle().length() == 0) {
-                        Toast.makeText(this$02, this$02.getString(
+                if (reminderActivity.getReminder().getMilisecond() >= System.currentTimeMillis()) {
+                    if (reminderActivity.getReminder().getTitle().length() == 0) {
+                        Toast.makeText(reminderActivity, reminderActivity.getString(
                                 R.string.please_add_title), Toast.LENGTH_SHORT).show();
                     } else {
-                        long reminderId = AppDatabase.Companion.getDatabase(this$02).daoReminder().insertOrUpdateTimer(
-                                this$02.getReminder()
+                        long reminderId = AppDatabase.Companion.getDatabase(reminderActivity).daoReminder().insertOrUpdateTimer(
+                                reminderActivity.getReminder()
                         );
                         // The database id is set before scheduling, so the scheduled reminder
                         // carries its stored id.
-                        this$02.getReminder().setId((int) reminderId);
-                        AlarmScheduler.scheduleReminder(this$02, this$02.getReminder());
-                        this$02.finish();
+                        reminderActivity.getReminder().setId((int) reminderId);
+                        AlarmScheduler.scheduleReminder(reminderActivity, reminderActivity.getReminder());
+                        reminderActivity.finish();
                     }
                 } else {
-                    Toast.makeText(this$02, this$02.getString(
+                    Toast.makeText(reminderActivity, reminderActivity.getString(
                             R.string.select_correct_date_time), Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 2:
-                ActivityPreviewSleep this$03 = (ActivityPreviewSleep) target;
+                ActivityPreviewSleep sleepPreviewActivity = (ActivityPreviewSleep) target;
                 MediaPlayer mediaPlayer = AlarmUtil.secondaryPlayer;
                 // When no player exists, the click does nothing.
                 if (mediaPlayer != null) {
@@ -93,7 +93,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         // ticker instead of posting a stale one.
                         BedTimeState.handler = null;
                         BedTimeState.ticker = null;
-                        this$03.getBinding().imgPlay.setImageResource(R.drawable.ic_play);
+                        sleepPreviewActivity.getBinding().imgPlay.setImageResource(R.drawable.ic_play);
                     } else {
                         // The ticker is posted before playback starts, so the countdown runs while
                         // the sound plays.
@@ -101,23 +101,23 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         BedTimeState.ticker = new CountdownTicker();
                         BedTimeState.handler.post(BedTimeState.ticker);
                         AlarmUtil.secondaryPlayer.start();
-                        this$03.getBinding().imgPlay.setImageResource(R.drawable.ic_pause);
+                        sleepPreviewActivity.getBinding().imgPlay.setImageResource(R.drawable.ic_pause);
                     }
                 }
                 return;
             case 3:
-                ActivityRingtoneNew this$04 = (ActivityRingtoneNew) target;
-                this$04.confirmSelection();
+                ActivityRingtoneNew ringtoneActivity = (ActivityRingtoneNew) target;
+                ringtoneActivity.confirmSelection();
                 return;
             case 4:
-                ActivitySettingNew this$05 = (ActivitySettingNew) target;
-                this$05.startActivity(
-                        new Intent(this$05, ActivityFragmentViewer.class));
+                ActivitySettingNew settingsActivity = (ActivitySettingNew) target;
+                settingsActivity.startActivity(
+                        new Intent(settingsActivity, ActivityFragmentViewer.class));
                 return;
             case 5:
-                MainActivityNew this$06 = (MainActivityNew) target;
+                MainActivityNew mainActivity = (MainActivityNew) target;
                 // false jumps to the first page without animation.
-                this$06.getBinding().viewpager.setCurrentItem(0, false);
+                mainActivity.getBinding().viewpager.setCurrentItem(0, false);
                 return;
             case 6:
                 AfterCallActivity.openMainActivity((AfterCallActivity) target, it0);
@@ -126,12 +126,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 MessagesCallEndFragment.sendFirstMessage((MessagesCallEndFragment) target, it0);
                 return;
             case 8:
-                BedTimeFragment this$07 = (BedTimeFragment) target;
-                Intent putExtra = new Intent(
-                        this$07.requireContext(),
+                BedTimeFragment bedTimeFragment = (BedTimeFragment) target;
+                Intent pickerIntent = new Intent(
+                        bedTimeFragment.requireContext(),
                         ActivityRingtoneNew.class
                 ).putExtra("bed", "bed");
-                this$07.resultLauncher.launch(putExtra);
+                bedTimeFragment.resultLauncher.launch(pickerIntent);
                 return;
         }
     }

@@ -36,7 +36,7 @@ implements NumberPicker.OnValueChangeListener, ActivityResultCallback, Completio
     @Override
     public final void onActivityResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
-        BedTimeFragment this$0 = (BedTimeFragment) target;
+        BedTimeFragment fragment = (BedTimeFragment) target;
         // A cancelled or failed pick leaves the stored sound unchanged.
         if (activityResult.getResultCode() != Activity.RESULT_OK) {
             return;
@@ -48,19 +48,19 @@ implements NumberPicker.OnValueChangeListener, ActivityResultCallback, Completio
         if (!isNotEmpty) {
             return;
         }
-        Context context = this$0.requireContext();
+        Context context = fragment.requireContext();
         String extraTitle = data != null ? data.getStringExtra("title") : null;
         // The title and path are written under separate keys, so both must be stored together to
         // stay paired.
         PrefsHelper.setStringPref(context, "BedTime_SoundTitle", String.valueOf(extraTitle));
-        Context context2 = this$0.requireContext();
+        Context pathContext = fragment.requireContext();
         String extraPath = data != null ? data.getStringExtra("path") : null;
-        PrefsHelper.setStringPref(context2, "BedTime_SoundPath", String.valueOf(extraPath));
-        FragmentBedTimeBinding viewBinding = this$0.getBinding();
-        Context context3 = this$0.requireContext();
+        PrefsHelper.setStringPref(pathContext, "BedTime_SoundPath", String.valueOf(extraPath));
+        FragmentBedTimeBinding viewBinding = fragment.getBinding();
+        Context soundNameContext = fragment.requireContext();
         // This reads back the title just stored; "Harp" applies only when the key is absent.
-        String prefValue = PrefsHelper.getStringPref(this$0.requireContext(), "BedTime_SoundTitle", "Harp");
-        String soundName = AlarmHelper.getSoundName(context3, prefValue);
+        String prefValue = PrefsHelper.getStringPref(fragment.requireContext(), "BedTime_SoundTitle", "Harp");
+        String soundName = AlarmHelper.getSoundName(soundNameContext, prefValue);
         viewBinding.txtSoundTitle.setText(soundName);
     }
 
@@ -76,28 +76,28 @@ implements NumberPicker.OnValueChangeListener, ActivityResultCallback, Completio
 
     @Override
     public final void completed() {
-        SplashActivity this$0 = (SplashActivity) target;
+        SplashActivity splash = (SplashActivity) target;
         // The key spelling "parchase" must match wherever the flag is written.
         boolean hasPurchased = PrefsHelper.getBooleanPref(
-                this$0, "parchase", false);
+                splash, "parchase", false);
         if (hasPurchased) {
             AdConfig.INSTANCE.migrateToNoAds();
-            this$0.checkForUpdate(new TimePickerListener(6, this$0));
+            splash.checkForUpdate(new TimePickerListener(6, splash));
         } else {
             // Ads are set up and preloaded before the update flow starts, and are started only
             // after it; purchasers skip all three steps.
-            AdConfig.setUp(this$0);
-            AdConfig.preloadAds(this$0);
-            this$0.checkForUpdate(new TimePickerListener(6, this$0));
-            AdConfig.startAds(this$0);
+            AdConfig.setUp(splash);
+            AdConfig.preloadAds(splash);
+            splash.checkForUpdate(new TimePickerListener(6, splash));
+            AdConfig.startAds(splash);
         }
     }
 
     @Override
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-        TimePickerDialogBinding this_with = (TimePickerDialogBinding) target;
-        int amPm = this_with.amPicker.getValue();
-        NumberPicker hourPicker = this_with.hourPicker;
+        TimePickerDialogBinding binding = (TimePickerDialogBinding) target;
+        int amPm = binding.amPicker.getValue();
+        NumberPicker hourPicker = binding.hourPicker;
         // The picker values are read but not used further.
         if (amPm == 1) {
             hourPicker.getValue();

@@ -19,13 +19,13 @@ public final class DialogDismissListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BottomSheetDialog this_with = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         switch (this.mode) {
             case 0:
-                this_with.dismiss();
+                dialog.dismiss();
                 return;
             default:
-                this_with.dismiss();
+                dialog.dismiss();
                 return;
         }
     }

@@ -27,36 +27,36 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivityNew this$0 = this.activity;
+        MainActivityNew mainActivity = this.activity;
         switch (this.mode) {
             case 0:
                 // Ask for the notification permission again or open the app settings.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (this$0.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-                        this$0.requestNotificationPermission();
+                    if (mainActivity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+                        mainActivity.requestNotificationPermission();
                     } else {
                         // The activity is added to AppOpenManager's exclusions before it leaves
                         // for the settings screen.
-                        AppOpenManager.addExcludedActivity(this$0);
+                        AppOpenManager.addExcludedActivity(mainActivity);
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                        intent.setData(Uri.fromParts("package", this$0.getPackageName(), null));
+                        intent.setData(Uri.fromParts("package", mainActivity.getPackageName(), null));
                         // Request code 101 identifies the return from settings in the result
                         // handler.
-                        this$0.startActivityForResult(intent, 101);
+                        mainActivity.startActivityForResult(intent, 101);
                     }
                 }
                 // The dialog is dismissed on every path, including below API 33.
-                this$0.permissionDialog.dismiss();
+                mainActivity.permissionDialog.dismiss();
                 return;
             default:
                 // The timer's current title and path are passed along with the "timer" marker so
                 // the picker can start from the current sound.
-                Intent intent2 = new Intent(this$0, ActivityRingtoneNew.class).putExtra("timer", "timer");
-                Timer timer = this$0.timer;
+                Intent intent2 = new Intent(mainActivity, ActivityRingtoneNew.class).putExtra("timer", "timer");
+                Timer timer = mainActivity.timer;
                 Intent intent3 = intent2.putExtra("title", timer.getSoundTitle());
-                Timer timer2 = this$0.timer;
+                Timer timer2 = mainActivity.timer;
                 Intent intent4 = intent3.putExtra("path", timer2.getSoundUri());
-                this$0.ringtoneLauncher.launch(intent4);
+                mainActivity.ringtoneLauncher.launch(intent4);
                 return;
         }
     }

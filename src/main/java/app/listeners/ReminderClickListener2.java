@@ -28,15 +28,15 @@ public final class ReminderClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityAddReminder this_ = reminder;
+        ActivityAddReminder activity = reminder;
 
         switch (this.mode) {
             case 0:
                 // Mode 0 opens a label editor filled in with the current title. Any other mode
                 // asks for confirmation before deleting.
                 int defaultMode = ActivityAddReminder.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                BottomSheetDialog dialog = new BottomSheetDialog(this_);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                BottomSheetDialog dialog = new BottomSheetDialog(activity);
                 LabelDialogBinding binding = LabelDialogBinding.inflate(dialog.getLayoutInflater());
 
                 // The feature must be requested before setContentView, because requesting a
@@ -51,19 +51,19 @@ public final class ReminderClickListener2 implements View.OnClickListener {
                     window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
 
-                ((TextInputEditText) binding.labelInput).setText(this_.getReminder().getTitle().toString());
+                ((TextInputEditText) binding.labelInput).setText(activity.getReminder().getTitle().toString());
                 DialogDismissListener cancelListener = new DialogDismissListener(dialog, 1);
                 binding.cancelText.setOnClickListener(cancelListener);
-                ((TextView) binding.okText).setOnClickListener(new MultiClickListener(binding, this_, dialog, 0));
+                ((TextView) binding.okText).setOnClickListener(new MultiClickListener(binding, activity, dialog, 0));
                 dialog.show();
                 break;
             default:
                 int defaultMode2 = ActivityAddReminder.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // The delete action runs only through the confirmation dialog, never straight from
                 // the click.
-                DialogsKt.showDeleteDialog(this_, new ActivityAddReminder.DeleteAction(this_));
+                DialogsKt.showDeleteDialog(activity, new ActivityAddReminder.DeleteAction(activity));
                 break;
         }
     }

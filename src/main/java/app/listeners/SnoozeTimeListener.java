@@ -23,7 +23,7 @@ public final class SnoozeTimeListener implements RadioGroup.OnCheckedChangeListe
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        ActivityAddAlarm this$0 = alarmActivity;
+        ActivityAddAlarm activity = alarmActivity;
         BottomSheetDialog dialog = this.dialog;
         // -1 means the selection was cleared; nothing is stored, but the dialog still closes.
         if (checkedId != -1) {
@@ -32,39 +32,39 @@ public final class SnoozeTimeListener implements RadioGroup.OnCheckedChangeListe
             switch (checkedId) {
                 case R.id.radio1:
                     PrefsHelper
-                            .setIntPref(this$0, "SNOOZTIME", 1);
-                    this$0.getAlarm().setSnoozeTime(1);
-                    this$0.showSnoozeTime();
+                            .setIntPref(activity, "SNOOZTIME", 1);
+                    activity.getAlarm().setSnoozeTime(1);
+                    activity.showSnoozeTime();
                     break;
                 case R.id.radio10:
                     PrefsHelper
-                            .setIntPref(this$0, "SNOOZTIME", 10);
-                    this$0.getAlarm().setSnoozeTime(10);
-                    this$0.showSnoozeTime();
+                            .setIntPref(activity, "SNOOZTIME", 10);
+                    activity.getAlarm().setSnoozeTime(10);
+                    activity.showSnoozeTime();
                     break;
                 case R.id.radio15:
                     PrefsHelper
-                            .setIntPref(this$0, "SNOOZTIME", 15);
-                    this$0.getAlarm().setSnoozeTime(15);
-                    this$0.showSnoozeTime();
+                            .setIntPref(activity, "SNOOZTIME", 15);
+                    activity.getAlarm().setSnoozeTime(15);
+                    activity.showSnoozeTime();
                     break;
                 case R.id.radio30:
                     PrefsHelper
-                            .setIntPref(this$0, "SNOOZTIME", 30);
-                    this$0.getAlarm().setSnoozeTime(30);
-                    this$0.showSnoozeTime();
+                            .setIntPref(activity, "SNOOZTIME", 30);
+                    activity.getAlarm().setSnoozeTime(30);
+                    activity.showSnoozeTime();
                     break;
                 case R.id.radio5:
                     PrefsHelper
-                            .setIntPref(this$0, "SNOOZTIME", 5);
-                    this$0.getAlarm().setSnoozeTime(5);
-                    this$0.showSnoozeTime();
+                            .setIntPref(activity, "SNOOZTIME", 5);
+                    activity.getAlarm().setSnoozeTime(5);
+                    activity.showSnoozeTime();
                     break;
                 case R.id.radio3:
                     PrefsHelper
-                            .setIntPref(this$0, "SNOOZTIME", 3);
-                    this$0.getAlarm().setSnoozeTime(3);
-                    this$0.showSnoozeTime();
+                            .setIntPref(activity, "SNOOZTIME", 3);
+                    activity.getAlarm().setSnoozeTime(3);
+                    activity.showSnoozeTime();
                     break;
             }
         }

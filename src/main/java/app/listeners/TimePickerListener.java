@@ -36,53 +36,53 @@ public final class TimePickerListener implements NumberPicker.OnValueChangeListe
     @Override
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
         // converts the 12-hour picker values into a 24-hour hour
-        ActivityAddAlarm this_ = (ActivityAddAlarm) target;
+        ActivityAddAlarm activity = (ActivityAddAlarm) target;
         int defaultMode = ActivityAddAlarm.DEFAULT_MODE;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
-        int h = 0;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        int hour = 0;
         // AM/PM value 1 is handled as the morning half: hour 12 becomes 0 and 1 to 11 are kept, so
         // 12 AM gives 0 and 7 AM gives 7.
-        if (this_.getBinding().amPmPicker.getValue() == 1) {
-            h = this_.getBinding().hourPicker.getValue();
-            if (this_.getBinding().hourPicker.getValue() == 12) {
-                h = 0;
+        if (activity.getBinding().amPmPicker.getValue() == 1) {
+            hour = activity.getBinding().hourPicker.getValue();
+            if (activity.getBinding().hourPicker.getValue() == 12) {
+                hour = 0;
             }
         } else {
             // Afternoon half: 12 stays 12 and every other hour gets 12 added, so 7 PM gives 19.
-            if (this_.getBinding().hourPicker.getValue() == 12) {
-                h = 12;
+            if (activity.getBinding().hourPicker.getValue() == 12) {
+                hour = 12;
             } else {
-                h = this_.getBinding().hourPicker.getValue() + 12;
-                if (h == 24) {
-                    h = 23;
+                hour = activity.getBinding().hourPicker.getValue() + 12;
+                if (hour == 24) {
+                    hour = 23;
                 }
             }
         }
-        int m = this_.getBinding().minutePicker.getValue();
-        this_.updateTime(h, m);
+        int minute = activity.getBinding().minutePicker.getValue();
+        activity.updateTime(hour, minute);
     }
 
     @Override
     public final void onActivityResult(Object obj) {
-        final ActivitySettingNew this_ = (ActivitySettingNew) target;
+        final ActivitySettingNew activity = (ActivitySettingNew) target;
         ActivityResult result = (ActivityResult) obj;
         int defaultValue = ActivitySettingNew.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(this_, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
         // The result is only null-checked and never read; the on state is applied only when
         // "key_checked_auto_start" is already true, and otherwise nothing changes.
-        if (PreferenceManager.getDefaultSharedPreferences(this_).getBoolean("key_checked_auto_start", false)) {
+        if (PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("key_checked_auto_start", false)) {
             // enable the IS_CALL_END preference when the auto-start permission is granted
-            PrefsHelper.setBooleanPref(this_, "IS_CALL_END", true);
-            this_.getBinding().imgSwitchCall.setImageResource(R.drawable.setting_on);
+            PrefsHelper.setBooleanPref(activity, "IS_CALL_END", true);
+            activity.getBinding().imgSwitchCall.setImageResource(R.drawable.setting_on);
         }
     }
 
     @Override
     public final void completed() {
-        SplashActivity this_ = (SplashActivity) target;
+        SplashActivity activity = (SplashActivity) target;
         int defaultMode = SplashActivity.DEFAULT_MODE;
         // The splash screen's forced-update check is triggered when this callback completes.
-        this_.proceed();
+        activity.proceed();
     }
 }

@@ -21,19 +21,19 @@ public final class TimerHourPickerListener implements NumberPicker.OnValueChange
 
     @Override
     public final void onValueChange(NumberPicker picker, int oldValue, int newValue) {
-        MainActivityNew this$0 = this.activity;
+        MainActivityNew activity = this.activity;
         Timer timer = this.timer;
 
-        this$0.setSecond(newValue);
+        activity.setSecond(newValue);
         // Example: 0 h 0 m 45 s gives 45 seconds; 1 h 0 m 45 s gives 3645.
-        int totalSeconds = this$0.getHour() * 3600 + this$0.getMinute() * 60 + newValue;
+        int totalSeconds = activity.getHour() * 3600 + activity.getMinute() * 60 + newValue;
 
-        this$0.getBindingDialog().timeText.setText(
+        activity.getBindingDialog().timeText.setText(
                 String.format(
                         "%02d:%02d:%02d",
-                        this$0.getHour(),
-                        this$0.getMinute(),
-                        this$0.getSecond()
+                        activity.getHour(),
+                        activity.getMinute(),
+                        activity.getSecond()
                 )
         );
 

@@ -21,19 +21,19 @@ public final class TimerMinutePickerListener implements NumberPicker.OnValueChan
 
     @Override
     public final void onValueChange(NumberPicker picker, int oldValue, int newValue) {
-        MainActivityNew this$0 = this.activity;
+        MainActivityNew activity = this.activity;
         Timer timer = this.timer;
 
-        this$0.setMinute(newValue);
+        activity.setMinute(newValue);
         // Example: 0 h 5 m 30 s gives 300 + 30 = 330 seconds.
-        int totalSeconds = this$0.getHour() * 3600 + newValue * 60 + this$0.getSecond();
+        int totalSeconds = activity.getHour() * 3600 + newValue * 60 + activity.getSecond();
 
-        this$0.getBindingDialog().timeText.setText(
+        activity.getBindingDialog().timeText.setText(
                 String.format(
                         "%02d:%02d:%02d",
-                        this$0.getHour(),
-                        this$0.getMinute(),
-                        this$0.getSecond()
+                        activity.getHour(),
+                        activity.getMinute(),
+                        activity.getSecond()
                 )
         );
 

@@ -29,30 +29,30 @@ public final class TimerValueChangeListener implements NumberPicker.OnValueChang
         Object target = this.target;
         switch (this.mode) {
             case 0:
-                MainActivityNew this$0 = (MainActivityNew) target;
+                MainActivityNew mainActivity = (MainActivityNew) target;
                 // The field is updated first so both the total and the label use the new value.
-                this$0.setHour(newVal);
+                mainActivity.setHour(newVal);
                 // Example: 1 h 2 m 3 s gives 3600 + 120 + 3 = 3723 seconds.
-                int totalSeconds = this$0.getMinute() * 60 + newVal * 3600 + this$0.getSecond();
-                this$0.getBindingDialog()
+                int totalSeconds = mainActivity.getMinute() * 60 + newVal * 3600 + mainActivity.getSecond();
+                mainActivity.getBindingDialog()
                         .timeText.setText(String.format("%02d:%02d:%02d",
-                                this$0.getHour(),
-                                this$0.getMinute(),
-                                this$0.getSecond()));
+                                mainActivity.getHour(),
+                                mainActivity.getMinute(),
+                                mainActivity.getSecond()));
                 timer.setSeconds(totalSeconds);
                 return;
             default:
-                TimerFragment this_with = (TimerFragment) target;
-                this_with.pendingIndex = newVal;
+                TimerFragment fragment = (TimerFragment) target;
+                fragment.pendingIndex = newVal;
                 // Same formula as mode 0: 0 h 1 m 5 s gives 65.
-                this_with.lastIndex =
-                        this_with.editingIndex * 3600 + this_with.pressedIndex * 60 + newVal;
-                this_with.getBindingDialog()
+                fragment.lastIndex =
+                        fragment.editingIndex * 3600 + fragment.pressedIndex * 60 + newVal;
+                fragment.getBindingDialog()
                         .timeText.setText(String.format("%02d:%02d:%02d",
-                                this_with.editingIndex,
-                                this_with.pressedIndex,
-                                this_with.pendingIndex));
-                timer.setSeconds(this_with.lastIndex);
+                                fragment.editingIndex,
+                                fragment.pressedIndex,
+                                fragment.pendingIndex));
+                timer.setSeconds(fragment.lastIndex);
                 return;
         }
     }

@@ -31,24 +31,24 @@ public final class TitleEditConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LabelDialogBinding $binding = this.binding;
-        ActivityAddAlarm this$0 = this.activity;
-        BottomSheetDialog $dialog = this.dialog;
+        LabelDialogBinding binding = this.binding;
+        ActivityAddAlarm activity = this.activity;
+        BottomSheetDialog dialog = this.dialog;
 
-        Editable text = ((TextInputEditText) $binding.labelInput).getText();
+        Editable text = ((TextInputEditText) binding.labelInput).getText();
         // An empty result stores an empty title and shows the add-label placeholder instead of
         // blank text.
         if (StringsKt.trim(text).toString().length() == 0) {
-            this$0.getAlarm().setTitle("");
-            this$0.getBinding().txtLabel.setText(this$0.getString(R.string.add_label));
+            activity.getAlarm().setTitle("");
+            activity.getBinding().txtLabel.setText(activity.getString(R.string.add_label));
         } else {
-            ModelAlarm q = this$0.getAlarm();
-            Editable text2 = ((TextInputEditText) $binding.labelInput).getText();
-            q.setTitle(StringsKt.trim(text2).toString());
+            ModelAlarm alarm = activity.getAlarm();
+            Editable labelText = ((TextInputEditText) binding.labelInput).getText();
+            alarm.setTitle(StringsKt.trim(labelText).toString());
 
             // The label shows the title as stored on the alarm, not the raw input.
-            this$0.getBinding().txtLabel.setText(this$0.getAlarm().getTitle());
+            activity.getBinding().txtLabel.setText(activity.getAlarm().getTitle());
         }
-        $dialog.dismiss();
+        dialog.dismiss();
     }
 }

@@ -21,37 +21,37 @@ public final class VibrateToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityAddAlarm this_ = alarm;
+        ActivityAddAlarm activity = alarm;
         switch (mode) {
             case 0: {
                 int defaultMode = ActivityAddAlarm.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 // The flag and the icon change together, so the switch image always shows the
                 // stored state.
-                if (this_.getAlarm().getVibrate()) {
-                    this_.getAlarm().setVibrate(false);
-                    this_.getBinding().imgVibrate.setImageResource(R.drawable.switch_off_new);
+                if (activity.getAlarm().getVibrate()) {
+                    activity.getAlarm().setVibrate(false);
+                    activity.getBinding().imgVibrate.setImageResource(R.drawable.switch_off_new);
                 } else {
-                    this_.getBinding().imgVibrate.setImageResource(R.drawable.switch_on_new);
-                    this_.getAlarm().setVibrate(true);
+                    activity.getBinding().imgVibrate.setImageResource(R.drawable.switch_on_new);
+                    activity.getAlarm().setVibrate(true);
                 }
                 break;
             }
             default: {
                 int defaultMode = ActivityAddAlarm.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                if (this_.selectedDays.contains(1)) {
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                if (activity.selectedDays.contains(1)) {
                     // The Object cast forces removal by value. Without it a List would remove the
                     // item at index 1 instead.
-                    this_.selectedDays.remove((Object) 1);
+                    activity.selectedDays.remove((Object) 1);
                 } else {
-                    this_.selectedDays.add(1);
+                    activity.selectedDays.add(1);
                 }
 
                 // The day display is refreshed after every toggle, whether day 1 was added or
                 // removed.
-                this_.refreshDays();
+                activity.refreshDays();
                 break;
             }
         }
