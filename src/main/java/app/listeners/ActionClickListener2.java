@@ -54,14 +54,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.actionId) {
             case 0: {
                 ActivityAddAlarm addAlarm = (ActivityAddAlarm) this.target;
-                ArrayList<Integer> arrayList = addAlarm.selectedDays;
+                ArrayList<Integer> selectedDays = addAlarm.selectedDays;
                 // Each click toggles 7 in selectedDays: if it is present it is removed, otherwise
                 // it is added. The day views are then redrawn.
-                Integer valueOf = 7;
-                if (arrayList.contains(valueOf)) {
-                    addAlarm.selectedDays.remove(valueOf);
+                Integer day = 7;
+                if (selectedDays.contains(day)) {
+                    addAlarm.selectedDays.remove(day);
                 } else {
-                    addAlarm.selectedDays.add(valueOf);
+                    addAlarm.selectedDays.add(day);
                 }
                 addAlarm.refreshDays();
                 return;
@@ -116,15 +116,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         }
                         AlarmUtil.secondaryPlayer = null;
                     }
-                    final Intent intent2 = new Intent(sleep, BedTimeService.class);
-                    intent2.putExtra("status", false);
+                    final Intent serviceIntent = new Intent(sleep, BedTimeService.class);
+                    serviceIntent.putExtra("status", false);
                     // From API 26, starting a service while the app may be in the background
                     // requires startForegroundService.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        sleep.startForegroundService(intent2);
+                        sleep.startForegroundService(serviceIntent);
                     }
                     else {
-                        sleep.startService(intent2);
+                        sleep.startService(serviceIntent);
                     }
                     sleep.finish();
                     return;
@@ -204,10 +204,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                     // The text goes out as a plain-text ACTION_SEND through a chooser, so the user
                     // picks the receiving app.
-                    final Intent intent3 = new Intent("android.intent.action.SEND");
-                    intent3.setType("text/plain");
-                    intent3.putExtra("android.intent.extra.TEXT", builder.toString());
-                    fragment.startActivity(Intent.createChooser(intent3, "Share Lap Time Data"));
+                    final Intent shareIntent = new Intent("android.intent.action.SEND");
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra("android.intent.extra.TEXT", builder.toString());
+                    fragment.startActivity(Intent.createChooser(shareIntent, "Share Lap Time Data"));
                     return;
                 }
                 return;

@@ -34,27 +34,27 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        View.OnCreateContextMenuListener onCreateContextMenuListener = target;
+        View.OnCreateContextMenuListener owner = target;
         switch (this.mode) {
             case 0: {
-                ActivityAddAlarm activityAddAlarm = (ActivityAddAlarm) onCreateContextMenuListener;
+                ActivityAddAlarm activityAddAlarm = (ActivityAddAlarm) owner;
                 int defaultMode = ActivityAddAlarm.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(activityAddAlarm, "this$0");
                 // The current title and uri are sent along with the request. The chosen sound
                 // comes back through ringtoneLauncher, not through this method.
-                Intent putExtra = new Intent(activityAddAlarm, ActivityRingtoneNew.class).putExtra("alarm", "alarm").putExtra("title", activityAddAlarm.getAlarm().getSoundTitle()).putExtra("path", activityAddAlarm.getAlarm().getSoundUri());
-                activityAddAlarm.ringtoneLauncher.launch(putExtra);
+                Intent pickerIntent = new Intent(activityAddAlarm, ActivityRingtoneNew.class).putExtra("alarm", "alarm").putExtra("title", activityAddAlarm.getAlarm().getSoundTitle()).putExtra("path", activityAddAlarm.getAlarm().getSoundUri());
+                activityAddAlarm.ringtoneLauncher.launch(pickerIntent);
                 break;
             }
             case 1: {
-                ActivitySelectTimeZone activitySelectTimeZone = (ActivitySelectTimeZone) onCreateContextMenuListener;
+                ActivitySelectTimeZone activitySelectTimeZone = (ActivitySelectTimeZone) owner;
                 int defaultMode = ActivitySelectTimeZone.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(activitySelectTimeZone, "this$0");
                 activitySelectTimeZone.finish();
                 break;
             }
             case 2: {
-                ActivitySettingNew activitySettingNew = (ActivitySettingNew) onCreateContextMenuListener;
+                ActivitySettingNew activitySettingNew = (ActivitySettingNew) owner;
                 int defaultValue = ActivitySettingNew.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activitySettingNew, "this$0");
                 // The language screen's result comes back tagged with request code 5, so the
@@ -63,7 +63,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 break;
             }
             case 3: {
-                ActivityWallpaper activityWallpaper = (ActivityWallpaper) onCreateContextMenuListener;
+                ActivityWallpaper activityWallpaper = (ActivityWallpaper) owner;
                 int defaultWallpaperIndex = ActivityWallpaper.DEFAULT_WALLPAPER_INDEX;
                 Intrinsics.checkNotNullParameter(activityWallpaper, "this$0");
                 View relativeLayout = activityWallpaper.getBinding().relPreview;
@@ -72,7 +72,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 break;
             }
             case 4: {
-                MainActivityNew mainActivityNew = (MainActivityNew) onCreateContextMenuListener;
+                MainActivityNew mainActivityNew = (MainActivityNew) owner;
                 int defaultMode = MainActivityNew.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(mainActivityNew, "this$0");
                 mainActivityNew.getBinding().viewpager.setCurrentItem(2, false);
@@ -80,7 +80,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 5: {
                 // In mode 5 the target is a plain Dialog, not a screen.
-                Dialog dialog = (Dialog) onCreateContextMenuListener;
+                Dialog dialog = (Dialog) owner;
                 int defaultMode = MainActivityNew.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
@@ -88,15 +88,15 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
             case 6: {
                 // The clicked view is passed on so the receiver can tell which control fired.
-                AfterCallActivity.onViewClick((AfterCallActivity) onCreateContextMenuListener, view);
+                AfterCallActivity.onViewClick((AfterCallActivity) owner, view);
                 break;
             }
             case 7: {
-                MessagesCallEndFragment.onViewClick((MessagesCallEndFragment) onCreateContextMenuListener, view);
+                MessagesCallEndFragment.onViewClick((MessagesCallEndFragment) owner, view);
                 break;
             }
             default: {
-                StopwatchFragment stopwatchFragment = (StopwatchFragment) onCreateContextMenuListener;
+                StopwatchFragment stopwatchFragment = (StopwatchFragment) owner;
                 int defaultMode = StopwatchFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(stopwatchFragment, "this$0");
                 stopwatchFragment.resetStopwatch();

@@ -92,8 +92,8 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 TimerFragment timerFragment = (TimerFragment) this.target;
                 int defaultIndex = TimerFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(timerFragment, "this$0");
-                Intent putExtra = new Intent(timerFragment.requireContext(), ActivityRingtoneNew.class).putExtra("timer", "timer").putExtra("title", timerFragment.getMyTimer().getSoundTitle()).putExtra("path", timerFragment.getMyTimer().getSoundUri());
-                timerFragment.resultLauncher.launch(putExtra);
+                Intent pickerIntent = new Intent(timerFragment.requireContext(), ActivityRingtoneNew.class).putExtra("timer", "timer").putExtra("title", timerFragment.getMyTimer().getSoundTitle()).putExtra("path", timerFragment.getMyTimer().getSoundUri());
+                timerFragment.resultLauncher.launch(pickerIntent);
                 break;
         }
     }

@@ -48,8 +48,8 @@ public final class AddAlarmClickHandler implements View.OnClickListener {
                     if (activity.getIntent().hasExtra("id")) {
                         AppDatabase.Companion.getDatabase(activity).daoQuery().updateAlarm(activity.getAlarm());
                     } else {
-                        long insertAlarm = AppDatabase.Companion.getDatabase(activity).daoQuery().insertAlarm(activity.getAlarm());
-                        activity.getAlarm().setId((int) insertAlarm);
+                        long newId = AppDatabase.Companion.getDatabase(activity).daoQuery().insertAlarm(activity.getAlarm());
+                        activity.getAlarm().setId((int) newId);
                     }
                     AlarmUtil.scheduleAlarm(activity, activity.getAlarm());
                     // Only when opened from the call-end flow is the main screen started before

@@ -64,8 +64,8 @@ public final class AlarmActionListener implements View.OnClickListener {
                 dialog.dismiss();
                 String manufacturer = Build.MANUFACTURER;
                 // Locale.ROOT keeps the comparison independent of the device language.
-                String lowerCase = manufacturer.toLowerCase(Locale.ROOT);
-                if (Intrinsics.areEqual("xiaomi", lowerCase)) {
+                String lowerManufacturer = manufacturer.toLowerCase(Locale.ROOT);
+                if (Intrinsics.areEqual("xiaomi", lowerManufacturer)) {
                     // Only on this manufacturer is the activity excluded before leaving for
                     // settings. MultiActionListener.b removes it again when a permission is
                     // denied.

@@ -62,15 +62,15 @@ class CallbackDispatcher(val type: Int, val target: Any) :
         dialog.setContentView(R.layout.dialog_permission_not_granted)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val textView = dialog.findViewById<View>(R.id.textAllow) as TextView
-        val textView2 = dialog.findViewById<View>(R.id.textCancel) as TextView
-        textView2.setOnClickListener(
+        val allowText = dialog.findViewById<View>(R.id.textAllow) as TextView
+        val cancelText = dialog.findViewById<View>(R.id.textCancel) as TextView
+        cancelText.setOnClickListener(
             ClickDispatcher(
                 type = 1,
                 target = dialog,
             ),
         )
-        textView.setOnClickListener(
+        allowText.setOnClickListener(
             ActionClickListener(dialog, 0, activity),
         )
         dialog.show()

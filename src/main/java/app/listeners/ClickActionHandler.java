@@ -36,10 +36,10 @@ public final class ClickActionHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object object = target;
+        Object owner = target;
         switch (this.mode) {
             case 0: {
-                ActivityAddAlarm activityAddAlarm = (ActivityAddAlarm) object;
+                ActivityAddAlarm activityAddAlarm = (ActivityAddAlarm) owner;
                 int defaultMode = ActivityAddAlarm.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(activityAddAlarm, "this$0");
                 // Works as a toggle. A set sound is cleared without being copied into
@@ -47,8 +47,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // and the picker opens only when both are empty.
                 if (activityAddAlarm.getAlarm().getSoundTitle().length() == 0) {
                     if (activityAddAlarm.savedSoundTitle.length() == 0) {
-                        Intent putExtra = new Intent(activityAddAlarm, ActivityRingtoneNew.class).putExtra("alarm", "alarm").putExtra("title", activityAddAlarm.getAlarm().getSoundTitle()).putExtra("path", activityAddAlarm.getAlarm().getSoundUri());
-                        activityAddAlarm.ringtoneLauncher.launch(putExtra);
+                        Intent pickerIntent = new Intent(activityAddAlarm, ActivityRingtoneNew.class).putExtra("alarm", "alarm").putExtra("title", activityAddAlarm.getAlarm().getSoundTitle()).putExtra("path", activityAddAlarm.getAlarm().getSoundUri());
+                        activityAddAlarm.ringtoneLauncher.launch(pickerIntent);
                     } else {
                         activityAddAlarm.getAlarm().setSoundTitle(activityAddAlarm.savedSoundTitle);
                         activityAddAlarm.getAlarm().setSoundUri(activityAddAlarm.savedSoundUri);
@@ -63,7 +63,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 break;
             }
             case 1: {
-                ActivityAddReminder activityAddReminder = (ActivityAddReminder) object;
+                ActivityAddReminder activityAddReminder = (ActivityAddReminder) owner;
                 int defaultMode = ActivityAddReminder.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(activityAddReminder, "this$0");
                 // The flag and the icon are changed together, so the icon always shows the stored
@@ -78,14 +78,14 @@ public final class ClickActionHandler implements View.OnClickListener {
                 break;
             }
             case 2: {
-                ActivityFragmentViewer activityFragmentViewer = (ActivityFragmentViewer) object;
+                ActivityFragmentViewer activityFragmentViewer = (ActivityFragmentViewer) owner;
                 int defaultMode = ActivityFragmentViewer.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(activityFragmentViewer, "this$0");
                 activityFragmentViewer.finish();
                 break;
             }
             case 3: {
-                ActivitySettingNew activitySettingNew = (ActivitySettingNew) object;
+                ActivitySettingNew activitySettingNew = (ActivitySettingNew) owner;
                 int defaultValue = ActivitySettingNew.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activitySettingNew, "this$0");
                 // The settings action runs through the interstitial. MultiCallbackHandler receives
@@ -94,7 +94,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 break;
             }
             case 4: {
-                ActivityWallpaper activityWallpaper = (ActivityWallpaper) object;
+                ActivityWallpaper activityWallpaper = (ActivityWallpaper) owner;
                 int defaultWallpaperIndex = ActivityWallpaper.DEFAULT_WALLPAPER_INDEX;
                 Intrinsics.checkNotNullParameter(activityWallpaper, "this$0");
                 View relativeLayout = activityWallpaper.getBinding().relPreview;
@@ -103,18 +103,18 @@ public final class ClickActionHandler implements View.OnClickListener {
                 break;
             }
             case 5: {
-                MainActivityNew mainActivityNew = (MainActivityNew) object;
+                MainActivityNew mainActivityNew = (MainActivityNew) owner;
                 int defaultMode = MainActivityNew.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(mainActivityNew, "this$0");
                 mainActivityNew.getBinding().viewpager.setCurrentItem(3, false);
                 break;
             }
             case 6: {
-                AfterCallActivity.onButtonClick((AfterCallActivity) object, view);
+                AfterCallActivity.onButtonClick((AfterCallActivity) owner, view);
                 break;
             }
             case 7: {
-                StopwatchFragment stopwatchFragment = (StopwatchFragment) object;
+                StopwatchFragment stopwatchFragment = (StopwatchFragment) owner;
                 int defaultMode = StopwatchFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(stopwatchFragment, "this$0");
                 // After the reset, the share icon is shown only if the adapter still holds laps.

@@ -50,11 +50,11 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 final String[] values = new String[]{ bedTimeFragment.getString(R.string.a_m), bedTimeFragment.getString(R.string.p_m) };
-                NumberPicker amPicker4 = dialogBinding.amPicker;
+                NumberPicker amPicker = dialogBinding.amPicker;
                 // The range 1..2 maps onto the two labels in values: 1 shows a.m. and 2 shows p.m.
-                amPicker4.setMinValue(1);
-                amPicker4.setMaxValue(2);
-                amPicker4.setDisplayedValues(values);
+                amPicker.setMinValue(1);
+                amPicker.setMaxValue(2);
+                amPicker.setDisplayedValues(values);
                 final DialogDismissListener3 dialogDismissListener1 = new DialogDismissListener3(bsd, 1);
                 dialogBinding.closeImage.setOnClickListener(dialogDismissListener1);
                 // The saved hour and minute are used when present. Otherwise the current time is
@@ -65,7 +65,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 dialogBinding.minutePicker.setValue(PrefsHelper.getIntPref(bedTimeFragment.requireContext(), "BedTime_Minute", AlarmUtil.getCurrentMinute(bedTimeFragment.requireContext())));
                 // The AM/PM index comes from the saved bed time, or from now if none is saved. It
                 // must be 1 or 2 to match the picker range.
-                amPicker4.setValue(AlarmUtil.getAmPmIndex(bedTimeFragment.requireContext(), PrefsHelper.getBedTimeMillis(bedTimeFragment.requireContext(), System.currentTimeMillis())));
+                amPicker.setValue(AlarmUtil.getAmPmIndex(bedTimeFragment.requireContext(), PrefsHelper.getBedTimeMillis(bedTimeFragment.requireContext(), System.currentTimeMillis())));
                 final BedTimeSaveListener bedTimeSaveListener = new BedTimeSaveListener(dialogBinding, bedTimeFragment, bsd);
                 dialogBinding.okText.setOnClickListener(bedTimeSaveListener);
                 bsd.show();
@@ -77,8 +77,8 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 final ActivityAddReminder addReminder = (ActivityAddReminder) owner;
                 if (addReminder.getReminder().getSoundTitle().length() == 0) {
                     if (addReminder.selectedSoundTitle.length() == 0) {
-                        final Intent act2 = new Intent(addReminder, ActivityRingtoneNew.class);
-                        addReminder.ringtoneLauncher.launch(act2);
+                        final Intent pickerIntent = new Intent(addReminder, ActivityRingtoneNew.class);
+                        addReminder.ringtoneLauncher.launch(pickerIntent);
                     } else {
                         addReminder.getReminder().setSoundTitle(addReminder.selectedSoundTitle);
                         addReminder.getReminder().setSoundUri(addReminder.selectedSoundUri);

@@ -8,12 +8,12 @@ package app.listeners;
  */
 public final class ConverterUtils {
 
-    public static String concat2(String com, String plugins) {
-        return new StringBuilder(com).append(plugins).toString();
+    public static String concat2(String prefix, String suffix) {
+        return new StringBuilder(prefix).append(suffix).toString();
     }
 
-    public static String concatStrings(String str, String str2) {
-        return str + str2;
+    public static String concatStrings(String first, String second) {
+        return first + second;
     }
 
     /**
@@ -157,22 +157,22 @@ public final class ConverterUtils {
     /**
      * Values other than 1 to 8 give the text "null".
      */
-    public static String dimensionName(int i) {
-        if (i == 1) {
+    public static String dimensionName(int dimension) {
+        if (dimension == 1) {
             return "UNKNOWN";
-        } else if (i == 2) {
+        } else if (dimension == 2) {
             return "HORIZONTAL_DIMENSION";
-        } else if (i == 3) {
+        } else if (dimension == 3) {
             return "VERTICAL_DIMENSION";
-        } else if (i == 4) {
+        } else if (dimension == 4) {
             return "LEFT";
-        } else if (i == 5) {
+        } else if (dimension == 5) {
             return "RIGHT";
-        } else if (i == 6) {
+        } else if (dimension == 6) {
             return "TOP";
-        } else if (i == 7) {
+        } else if (dimension == 7) {
             return "BOTTOM";
-        } else if (i != 8) {
+        } else if (dimension != 8) {
             return "null";
         } else {
             return "BASELINE";

@@ -39,33 +39,33 @@ public final class DialogClickHandler implements View.OnClickListener {
             case 0: {
                 MainActivityNew mainActivityNew = (MainActivityNew) owner;
                 BottomSheetDialog dialog = (BottomSheetDialog) payload;
-                Timer timer2 = mainActivityNew.timer;
+                Timer timer = mainActivityNew.timer;
                 // Throws when no timer is set on the activity.
-                Intrinsics.checkNotNull(timer2);
+                Intrinsics.checkNotNull(timer);
                 // The label comes from the dialog's edit text, trimmed, before the save.
-                timer2.setLabel(StringsKt.trim(String.valueOf(mainActivityNew.getBindingDialog().editText.getText())).toString());
+                timer.setLabel(StringsKt.trim(String.valueOf(mainActivityNew.getBindingDialog().editText.getText())).toString());
                 ReminderRepository reminderRepository = AlarmUtil.getReminderRepository(mainActivityNew);
-                Timer timer3 = mainActivityNew.timer;
-                Intrinsics.checkNotNull(timer3);
+                Timer timerToSave = mainActivityNew.timer;
+                Intrinsics.checkNotNull(timerToSave);
                 // The dialog is not dismissed here; it is passed along with the save to
                 // SaveTimerConfigAction.
-                reminderRepository.insertOrUpdateTimer(timer3, new SaveTimerConfigAction(mainActivityNew, dialog));
+                reminderRepository.insertOrUpdateTimer(timerToSave, new SaveTimerConfigAction(mainActivityNew, dialog));
                 break;
             }
             case 1: {
                 TimerAdapter timerAdapter = (TimerAdapter) owner;
-                Timer timer4 = (Timer) payload;
+                Timer timer = (Timer) payload;
                 // Row clicks are forwarded to the adapter's onTimerAction with this row's timer.
-                timerAdapter.onTimerAction.invoke(timer4);
+                timerAdapter.onTimerAction.invoke(timer);
                 break;
             }
             default: {
                 Function1 changeEvent = (Function1) owner;
-                Dialog dialog2 = (Dialog) payload;
+                Dialog dialog = (Dialog) payload;
                 // The callback gets false before dismiss, so it runs while the dialog is still
                 // showing.
                 changeEvent.invoke(Boolean.FALSE);
-                dialog2.dismiss();
+                dialog.dismiss();
                 break;
             }
         }

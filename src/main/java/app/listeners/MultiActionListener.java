@@ -44,9 +44,9 @@ public final class MultiActionListener implements NumberPicker.OnValueChangeList
     public final void onActivityResult(Object obj) {
         MainActivityNew activity = (MainActivityNew) this.owner;
         Map permissions = (Map) obj;
-        // isEmpty stays true only when every permission value is true. An empty map also leaves it
-        // true.
-        boolean isEmpty = true;
+        // allGranted stays true only when every permission value is true. An empty map also leaves
+        // it true.
+        boolean allGranted = true;
         // The outer loop never repeats. Every path leaves through a break after one pass.
         loop0: while (true) {
             if (!permissions.isEmpty()) {
@@ -54,7 +54,7 @@ public final class MultiActionListener implements NumberPicker.OnValueChangeList
                 while (true) {
                     if (iterator.hasNext()) {
                         if (!((Boolean) ((Map.Entry) iterator.next()).getValue()).booleanValue()) {
-                            isEmpty = false;
+                            allGranted = false;
                             break loop0;
                         }
                     } else {
@@ -65,7 +65,7 @@ public final class MultiActionListener implements NumberPicker.OnValueChangeList
                 break;
             }
         }
-        if (isEmpty) {
+        if (allGranted) {
             // The battery-optimization check applies only on API 23 and up. It runs only when
             // every permission was granted.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !AlarmUtil.isBatteryOptimizationDisabled(activity)) {

@@ -73,10 +73,10 @@ public final class MultiCallbackHandler implements
     @Override
     public final void onChanged(Object o) {
         // Преобразуем владельца к функции
-        Function1 function1 = (Function1) owner;
+        Function1 callback = (Function1) owner;
 
         // Вызываем функцию, передавая результат
-        function1.invoke(o);
+        callback.invoke(o);
     }
 
     @Override

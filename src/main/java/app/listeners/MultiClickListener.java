@@ -34,7 +34,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = 1;
+        int emptyInput = 1;
         Object third = payload3;
         Object second = payload2;
         Object first = payload1;
@@ -49,19 +49,19 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(reminderActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
-                TextInputEditText textInputEditText = (TextInputEditText) binding.labelInput;
-                Editable text = textInputEditText.getText();
+                TextInputEditText labelInput = (TextInputEditText) binding.labelInput;
+                Editable text = labelInput.getText();
                 Intrinsics.checkNotNull(text);
 
-                // i stays 1 only when the processed text is empty; that case stores an empty title
-                // instead of the text.
-                if (StringsKt.trim(text).toString().length() != 0) i = 0;
-                if (i != 0) reminderActivity.getReminder().setTitle("");
+                // emptyInput stays 1 only when the processed text is empty; that case stores an
+                // empty title instead of the text.
+                if (StringsKt.trim(text).toString().length() != 0) emptyInput = 0;
+                if (emptyInput != 0) reminderActivity.getReminder().setTitle("");
                 else {
                     ModelReminderMain.ModelReminder reminder = reminderActivity.getReminder();
-                    Editable text2 = textInputEditText.getText();
-                    Intrinsics.checkNotNull(text2);
-                    reminder.setTitle(StringsKt.trim(text2).toString());
+                    Editable labelText = labelInput.getText();
+                    Intrinsics.checkNotNull(labelText);
+                    reminder.setTitle(StringsKt.trim(labelText).toString());
                 }
 
                 // The views are refreshed before the dialog closes, so the new title shows
@@ -83,8 +83,8 @@ public final class MultiClickListener implements View.OnClickListener {
                     modelAlarm.setEnabled(false);
                     modelAlarm.setSnooze(false);
                     // The holder must be an AlarmViewHolder, or this cast throws.
-                    AlarmItemBinding alarmItemBinding2 = ((AlarmAdapter.AlarmViewHolder) holder).binding;
-                    alarmItemBinding2.btnSwitch.setImageResource(R.drawable.switch_off_new);
+                    AlarmItemBinding alarmItemBinding = ((AlarmAdapter.AlarmViewHolder) holder).binding;
+                    alarmItemBinding.btnSwitch.setImageResource(R.drawable.switch_off_new);
                 } else {
                     modelAlarm.setEnabled(true);
                     AlarmItemBinding alarmItemBinding = ((AlarmAdapter.AlarmViewHolder) holder).binding;

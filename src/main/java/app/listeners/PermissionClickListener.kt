@@ -73,12 +73,12 @@ class PermissionClickListener(val activity: ActivitySettingNew, val type: Int) :
                 if (activity.getPermissionClass().isOverlayPermissionGranted(activity)) {
                     return
                 }
-                val intent2 = Intent(
+                val overlayIntent = Intent(
                     "android.settings.action.MANAGE_OVERLAY_PERMISSION",
                     Uri.parse("package:" + activity.packageName),
                 )
                 AppOpenManager.isShowingAd = true
-                activity.startActivityForResult(intent2, 1234)
+                activity.startActivityForResult(overlayIntent, 1234)
                 val appOpsManager: AppOpsManager = activity.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
                 val overlayPermissionListener = OverlayPermissionListener(activity, appOpsManager)
                 // OPSTR_SYSTEM_ALERT_WINDOW exists only from API 23.

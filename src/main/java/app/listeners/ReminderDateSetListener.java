@@ -21,15 +21,15 @@ public final class ReminderDateSetListener implements DatePickerDialog.OnDateSet
 
         // Starting from the reminder's stored time keeps its hour and minute, so only the date
         // changes.
-        Calendar instance = Calendar.getInstance();
-        instance.setTimeInMillis(reminderActivity.getReminder().getMilisecond());
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(reminderActivity.getReminder().getMilisecond());
         // DatePicker months are 0-based like Calendar's, so month passes through unchanged.
-        instance.set(year, month, dayOfMonth);
+        calendar.set(year, month, dayOfMonth);
         // Milliseconds keep their stored value.
-        instance.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.SECOND, 0);
 
-        reminderActivity.getReminder().setMilisecond(instance.getTimeInMillis());
-        reminderActivity.selectedMillis = instance.getTimeInMillis();
+        reminderActivity.getReminder().setMilisecond(calendar.getTimeInMillis());
+        reminderActivity.selectedMillis = calendar.getTimeInMillis();
         reminderActivity.refreshViews();
     }
 

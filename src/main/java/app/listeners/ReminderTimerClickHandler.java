@@ -72,9 +72,9 @@ public final class ReminderTimerClickHandler implements View.OnClickListener {
                     MediaPlayer mediaPlayer = AlarmUtil.ringtonePlayer;
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
-                        MediaPlayer mediaPlayer2 = AlarmUtil.ringtonePlayer;
-                        if (mediaPlayer2 != null) {
-                            mediaPlayer2.release();
+                        MediaPlayer currentPlayer = AlarmUtil.ringtonePlayer;
+                        if (currentPlayer != null) {
+                            currentPlayer.release();
                         }
                         AlarmUtil.ringtonePlayer = null;
                     }
@@ -88,9 +88,9 @@ public final class ReminderTimerClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNull(id);
                 eventBus.post(new TimerEvent.Reset(id.intValue()));
 
-                Integer id2 = timer.getId();
-                Intrinsics.checkNotNull(id2);
-                AlarmUtil.cancelNotification(adapter.activity, id2.intValue());
+                Integer notificationId = timer.getId();
+                Intrinsics.checkNotNull(notificationId);
+                AlarmUtil.cancelNotification(adapter.activity, notificationId.intValue());
                 break;
             }
             default: {

@@ -110,23 +110,23 @@ public final class ResultAndCallbackHandler implements
                 MainActivityNew mainActivityNew = (MainActivityNew) ownerObj;
                 ActivityResult activityResult = object;
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
-                    Intent intent2 = activityResult.getData();
+                    Intent data = activityResult.getData();
                     // A null data intent skips every update here. A null timer only skips the
                     // timer writes: the pick is still kept in pendingTitle and pendingSubtitle.
-                    if (intent2 != null) {
-                        boolean hasTitle = intent2.getStringExtra("title") != null && intent2.getStringExtra("title").length() > 0;
+                    if (data != null) {
+                        boolean hasTitle = data.getStringExtra("title") != null && data.getStringExtra("title").length() > 0;
                         if (hasTitle) {
                             Timer timer = mainActivityNew.timer;
                             if (timer != null) {
-                                timer.setSoundTitle(String.valueOf(intent2.getStringExtra("title")));
+                                timer.setSoundTitle(String.valueOf(data.getStringExtra("title")));
                                 Timer timer2 = mainActivityNew.timer;
                                 Intrinsics.checkNotNull(timer2);
-                                timer2.setSoundUri(String.valueOf(intent2.getStringExtra("path")));
+                                timer2.setSoundUri(String.valueOf(data.getStringExtra("path")));
                             }
                             // MainActivityClickHandler reapplies these pending values on the next
                             // sound toggle instead of reopening the picker.
-                            mainActivityNew.pendingTitle = String.valueOf(intent2.getStringExtra("title"));
-                            mainActivityNew.pendingSubtitle = String.valueOf(intent2.getStringExtra("path"));
+                            mainActivityNew.pendingTitle = String.valueOf(data.getStringExtra("title"));
+                            mainActivityNew.pendingSubtitle = String.valueOf(data.getStringExtra("path"));
                         } else {
                             Timer timer3 = mainActivityNew.timer;
                             if (timer3 != null) {
@@ -145,8 +145,8 @@ public final class ResultAndCallbackHandler implements
                                 AddValueFragmentBinding bindingDialog4 = mainActivityNew.getBindingDialog();
                                 Timer timer6 = mainActivityNew.timer;
                                 Intrinsics.checkNotNull(timer6);
-                                String soundName2 = AlarmHelper.getSoundName(mainActivityNew, timer6.getSoundTitle());
-                                bindingDialog4.ringtoneText.setText(soundName2);
+                                String soundName = AlarmHelper.getSoundName(mainActivityNew, timer6.getSoundTitle());
+                                bindingDialog4.ringtoneText.setText(soundName);
                             } else {
                                 String noSoundText = "" + mainActivityNew.getString(R.string.no_sound);
                                 bindingDialog3.ringtoneText.setText(noSoundText);

@@ -43,12 +43,12 @@ public final class SettingsActionListener implements View.OnClickListener {
                     StringBuilder sb = new StringBuilder("\n        \n                     Please try this application\n                     \n                     https://play.google.com/store/apps/details?id=");
                     sb.append(activitySettingNew.getPackageName());
                     sb.append("\n                     ");
-                    String str = StringsKt.trimIndent(sb.toString()) + "\n";
+                    String shareText = StringsKt.trimIndent(sb.toString()) + "\n";
 
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.SUBJECT", activitySettingNew.getString(R.string.app_name));
-                    intent.putExtra("android.intent.extra.TEXT", str);
+                    intent.putExtra("android.intent.extra.TEXT", shareText);
                     activitySettingNew.startActivity(Intent.createChooser(intent, "choose one"));
                 } catch (Exception ignored) {
                 }

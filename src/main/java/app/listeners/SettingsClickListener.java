@@ -39,35 +39,35 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activitySettingNew, "this$0");
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activitySettingNew);
 
-                View inflate = activitySettingNew.getLayoutInflater().inflate(R.layout.dialog_theme, null, false);
+                View dialogView = activitySettingNew.getLayoutInflater().inflate(R.layout.dialog_theme, null, false);
 
                 // Each failed lookup below overwrites missingId. The exception therefore names the
                 // first missing view, in the order imgClose, radio1, radio2, radio3, radioGroup.
                 int missingId = R.id.imgClose;
-                ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.imgClose);
-                if (imageView != null) {
-                    CompoundButton compoundButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio1);
-                    if (compoundButton != null) {
-                        CompoundButton compoundButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio2);
-                        if (compoundButton2 != null) {
-                            CompoundButton compoundButton3 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio3);
-                            if (compoundButton3 != null) {
-                                RadioGroup radioGroup = ViewBindings.findChildViewById(inflate, R.id.radioGroup);
+                ImageView closeImage = ViewBindings.findChildViewById(dialogView, R.id.imgClose);
+                if (closeImage != null) {
+                    CompoundButton radio1 = (RadioButton) ViewBindings.findChildViewById(dialogView, R.id.radio1);
+                    if (radio1 != null) {
+                        CompoundButton radio2 = (RadioButton) ViewBindings.findChildViewById(dialogView, R.id.radio2);
+                        if (radio2 != null) {
+                            CompoundButton radio3 = (RadioButton) ViewBindings.findChildViewById(dialogView, R.id.radio3);
+                            if (radio3 != null) {
+                                RadioGroup radioGroup = ViewBindings.findChildViewById(dialogView, R.id.radioGroup);
                                 if (radioGroup != null) {
                                     // The layout root must be a LinearLayout.
-                                    bottomSheetDialog.setContentView((LinearLayout) inflate);
-                                    imageView.setOnClickListener(new DismissDialogListener(bottomSheetDialog, 1));
+                                    bottomSheetDialog.setContentView((LinearLayout) dialogView);
+                                    closeImage.setOnClickListener(new DismissDialogListener(bottomSheetDialog, 1));
 
                                     // THEME defaults to 1. Values 1 to 3 check radio1 to radio3,
                                     // and any other value leaves no button checked.
                                     int theme = PrefsHelper.getIntPref(activitySettingNew, "THEME", 1);
                                     if (theme == 1) {
-                                        compoundButton.setChecked(true);
+                                        radio1.setChecked(true);
                                     } else {
                                         if (theme == 2) {
-                                            compoundButton2.setChecked(true);
+                                            radio2.setChecked(true);
                                         } else if (theme == 3) {
-                                            compoundButton3.setChecked(true);
+                                            radio3.setChecked(true);
                                         }
                                     }
 
@@ -90,7 +90,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                 }
                 // Reached only when one of the lookups returned null.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
 
             default:
                 int defaultValue2 = ActivitySettingNew.DEFAULT_VALUE;

@@ -246,20 +246,20 @@ public final class SwitchClickListener implements View.OnClickListener {
         StopwatchController.reset();
         fragment.resetStopwatch();
         // binding is read again after resetStopwatch rather than reusing the earlier reference.
-        StopwatchFragmentBinding stopwatchBinding3 = fragment.binding;
-        if (stopwatchBinding3 == null) {
+        StopwatchFragmentBinding bindingAfterReset = fragment.binding;
+        if (bindingAfterReset == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View stopwatchReset = stopwatchBinding3.stopwatchReset;
+        View stopwatchReset = bindingAfterReset.stopwatchReset;
         Intrinsics.checkNotNullExpressionValue(stopwatchReset, "stopwatchReset");
         stopwatchReset.setVisibility(View.GONE);
-        View stopwatchLap = stopwatchBinding3.stopwatchLap;
+        View stopwatchLap = bindingAfterReset.stopwatchLap;
         Intrinsics.checkNotNullExpressionValue(stopwatchLap, "stopwatchLap");
         stopwatchLap.setVisibility(View.GONE);
         // The display is set to the formatted text of a zero duration.
-        stopwatchBinding3.stopwatchTime.setText(MiscUtils.formatDuration(false, 0L));
-        View llSwitchIndicatorContainer = stopwatchBinding3.stopwatchSortingIndicatorsHolder;
+        bindingAfterReset.stopwatchTime.setText(MiscUtils.formatDuration(false, 0L));
+        View llSwitchIndicatorContainer = bindingAfterReset.stopwatchSortingIndicatorsHolder;
         Intrinsics.checkNotNullExpressionValue(llSwitchIndicatorContainer, "stopwatchSortingIndicatorsHolder");
         llSwitchIndicatorContainer.setVisibility(View.GONE);
     }
@@ -274,10 +274,10 @@ public final class SwitchClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if ((fragment.getMyTimer().getSoundTitle().length() == 0 ? 1 : 0) != 0) {
             if ((fragment.titleText.length() == 0 ? 1 : 0) != 0) {
-                Intent putExtra = new Intent(fragment.requireContext(), ActivityRingtoneNew.class).putExtra("timer", "timer").putExtra("title", fragment.getMyTimer().getSoundTitle()).putExtra("path", fragment.getMyTimer().getSoundUri());
+                Intent pickerIntent = new Intent(fragment.requireContext(), ActivityRingtoneNew.class).putExtra("timer", "timer").putExtra("title", fragment.getMyTimer().getSoundTitle()).putExtra("path", fragment.getMyTimer().getSoundUri());
                 // The picker result arrives later through resultLauncher. The title is still empty
                 // below, so the switch is drawn off for now.
-                fragment.resultLauncher.launch(putExtra);
+                fragment.resultLauncher.launch(pickerIntent);
             } else {
                 fragment.getMyTimer().setSoundTitle(fragment.titleText);
                 fragment.getMyTimer().setSoundUri(fragment.subtitleText);
@@ -292,13 +292,13 @@ public final class SwitchClickListener implements View.OnClickListener {
         if (hasSound) {
             bindingDialog.soundImage.setImageResource(R.drawable.switch_on_new);
             AddValueFragmentBinding addValueFragmentBinding2 = fragment.getBindingDialog();
-            Context requireContext = fragment.requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            String soundName = AlarmHelper.getSoundName(requireContext, fragment.getMyTimer().getSoundTitle());
+            Context context = fragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            String soundName = AlarmHelper.getSoundName(context, fragment.getMyTimer().getSoundTitle());
             addValueFragmentBinding2.ringtoneText.setText(soundName);
         } else {
-            String string = fragment.getString(R.string.no_sound);
-            bindingDialog.ringtoneText.setText(string);
+            String noSoundText = fragment.getString(R.string.no_sound);
+            bindingDialog.ringtoneText.setText(noSoundText);
             fragment.getBindingDialog().soundImage.setImageResource(R.drawable.switch_off_new);
         }
     }

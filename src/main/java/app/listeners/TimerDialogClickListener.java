@@ -27,13 +27,13 @@ public final class TimerDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NumberPickerDialogBinding b = binding;
+        NumberPickerDialogBinding pickerBinding = binding;
         MainActivityNew mainActivity = activity;
         Timer timer = this.timer;
         Dialog dialog = this.dialog;
         // An all-zero selection is turned into one second instead of closing the dialog
-        if (((NumberPicker) b.firstPicker).getValue() == 0 && ((NumberPicker) b.secondPicker).getValue() == 0) {
-            NumberPicker thirdPicker = (NumberPicker) b.thirdPicker;
+        if (((NumberPicker) pickerBinding.firstPicker).getValue() == 0 && ((NumberPicker) pickerBinding.secondPicker).getValue() == 0) {
+            NumberPicker thirdPicker = (NumberPicker) pickerBinding.thirdPicker;
             // This runs only when all three pickers read zero. Any nonzero value closes the dialog
             // without changing the timer.
             if (thirdPicker.getValue() == 0) {
