@@ -99,11 +99,11 @@ public final class AdapterOwner extends Fragment {
                             if(textView4 != null) {
                                 this.binding = new FragmentClockBinding((FrameLayout) inflate, linearLayout, recyclerView, textView, textView2, textView3, textView4);
                                 final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
-                                ((RecyclerView) getBinding().recyecleView).setLayoutManager(linearLayoutManager);
+                                getBinding().recyecleView.setLayoutManager(linearLayoutManager);
                                 FragmentActivity requireActivity = requireActivity();
                                 this.adapter = new TimeZoneAdapter(requireActivity, new ArrayList());
-                                ((RecyclerView) getBinding().recyecleView).setAdapter(this.adapter);
-                                ((RecyclerView) getBinding().recyecleView).addOnItemTouchListener(new TimezoneSwipeListener(linearLayoutManager, this, requireContext(), (RecyclerView) getBinding().recyecleView));
+                                getBinding().recyecleView.setAdapter(this.adapter);
+                                getBinding().recyecleView.addOnItemTouchListener(new TimezoneSwipeListener(linearLayoutManager, this, requireContext(), getBinding().recyecleView));
                                 handler.removeCallbacks(updateTimeRunnable);
                                 updateTimeRunnable = new Runnable() {
 
@@ -114,16 +114,16 @@ public final class AdapterOwner extends Fragment {
                                         // txtTime gets the 12-hour time without the marker. The
                                         // marker goes to txtAM separately.
                                         String format = simpleDateFormatNew.format(new Date(currentTimeMillis));
-                                        ((TextView) getBinding().txtTime).setText(format);
+                                        getBinding().txtTime.setText(format);
                                         long currentTimeMillis2 = System.currentTimeMillis();
                                         String format2 = simpleDateFormat.format(new Date(currentTimeMillis2));
                                         // keep only the AM/PM marker after the last space
                                         String substring = format2.substring(format2.lastIndexOf(" ") + 1);
-                                        TextView textView = (TextView) getBinding().txtAM;
+                                        TextView textView = getBinding().txtAM;
                                         Locale locale = Locale.getDefault();
                                         String lowerCase = substring.toLowerCase(locale);
                                         textView.setText(lowerCase);
-                                        TextView dateView = (TextView) getBinding().txtDate;
+                                        TextView dateView = getBinding().txtDate;
                                         dateView.setText(dateFormat.format(new Date(System.currentTimeMillis())).toString());
                                         // 12 is Calendar.MINUTE
                                         final int minute = Calendar.getInstance().get(12);
@@ -131,8 +131,8 @@ public final class AdapterOwner extends Fragment {
                                         // rolls over. minuteChangeRunnable is posted once per
                                         // change, not once per second.
                                         if (minute != lastMinute) {
-                                            ((TextView) getBinding().txtTime).setText(format);
-                                            ((TextView) getBinding().txtDate).setText(dateFormat.format(new Date(System.currentTimeMillis())).toString());
+                                            getBinding().txtTime.setText(format);
+                                            getBinding().txtDate.setText(dateFormat.format(new Date(System.currentTimeMillis())).toString());
                                             lastMinute = minute;
                                             handler.post(minuteChangeRunnable);
                                         }
@@ -208,10 +208,10 @@ public final class AdapterOwner extends Fragment {
                                     public final Object invoke(Object obj) {
                                         List list = (List) obj;
                                         if (list.isEmpty()) {
-                                            TextView textView = (TextView) getBinding().txtNoData;
+                                            TextView textView = getBinding().txtNoData;
                                             AlarmUtil.beVisible(textView);
                                         } else {
-                                            final TextView textView2 = (TextView) getBinding().txtNoData;
+                                            final TextView textView2 = getBinding().txtNoData;
                                             AlarmUtil.beGone(textView2);
                                         }
                                         final TimeZoneAdapter timeZoneAdapter = adapter;
@@ -223,7 +223,7 @@ public final class AdapterOwner extends Fragment {
                                     }
                                 }
                                 AppDatabase.Companion.getDatabase(requireContext()).DaoTimezone().getLive().observe(getViewLifecycleOwner(), new FunctionObserver(1, new TimezoneListObserver()));
-                                FrameLayout root = (FrameLayout) getBinding().root;
+                                FrameLayout root = getBinding().root;
                                 return root;
                             }
                         }

@@ -100,9 +100,9 @@ class BedTimeFragment extends Fragment {
         }
         // The switch image follows BedTime_Status, which is off when unset.
         if (PrefsHelper.getBooleanPref(requireContext(), "BedTime_Status", false)) {
-            ((ImageView) getBinding().imgSwitch).setImageResource(R.drawable.switch_on_new);
+            getBinding().imgSwitch.setImageResource(R.drawable.switch_on_new);
         } else {
-            ((ImageView) getBinding().imgSwitch).setImageResource(R.drawable.switch_off_new);
+            getBinding().imgSwitch.setImageResource(R.drawable.switch_off_new);
         }
     }
 
@@ -163,13 +163,13 @@ class BedTimeFragment extends Fragment {
                                                     // Runs after binding is set, since it reads views
                                                     // through getBinding().
                                                     updateTimeDisplay();
-                                                    ((RelativeLayout) getBinding().lineSelectTime).setOnClickListener(new ClickDispatcher3(this, 4));
+                                                    getBinding().lineSelectTime.setOnClickListener(new ClickDispatcher3(this, 4));
                                                     if (PrefsHelper.getBooleanPref(requireContext(), "BedTime_Status", false)) {
-                                                        ((ImageView) getBinding().imgSwitch).setImageResource(R.drawable.switch_on_new);
+                                                        getBinding().imgSwitch.setImageResource(R.drawable.switch_on_new);
                                                     } else {
-                                                        ((ImageView) getBinding().imgSwitch).setImageResource(R.drawable.switch_off_new);
+                                                        getBinding().imgSwitch.setImageResource(R.drawable.switch_off_new);
                                                     }
-                                                    ((ImageView) getBinding().imgSwitch).setOnClickListener(new ClickDispatcher(4, this));
+                                                    getBinding().imgSwitch.setOnClickListener(new ClickDispatcher(4, this));
                                                     updateTimerLabel();
                                                     FragmentBedTimeBinding binding = getBinding();
                                                     Context requireContext = requireContext();
@@ -178,9 +178,9 @@ class BedTimeFragment extends Fragment {
                                                     String string = PrefsHelper.getStringPref(requireContext(), "BedTime_SoundTitle", "Harp");
                                                     Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026 \"Harp\"\n                )");
                                                     binding.txtSoundTitle.setText(AlarmHelper.getSoundName(requireContext, string));
-                                                    ((RelativeLayout) getBinding().lineSelectSound).setOnClickListener(new ReminderClickListener(this, 7));
+                                                    getBinding().lineSelectSound.setOnClickListener(new ReminderClickListener(this, 7));
                                                     getBinding().imgArrow.setOnClickListener(new ClickDispatcher2(8, this));
-                                                    FrameLayout frameLayout = (FrameLayout) getBinding().root;
+                                                    FrameLayout frameLayout = getBinding().root;
                                                     Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
                                                     return frameLayout;
                                                 }
