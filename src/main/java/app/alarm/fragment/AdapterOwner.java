@@ -80,22 +80,22 @@ public final class AdapterOwner extends Fragment {
         // i always holds the id being looked up, so the exception at the end names the first view
         // that was not found.
         int i = R.id.lineTop;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.lineTop);
+        LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.lineTop);
         if (linearLayout != null) {
             i = R.id.recyecleView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyecleView);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.recyecleView);
             if (recyclerView != null) {
                 i = R.id.txtAM;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtAM);
+                TextView textView = ViewBindings.findChildViewById(inflate, R.id.txtAM);
                 if(textView != null) {
                     i = R.id.txtDate;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtDate);
+                    TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.txtDate);
                     if(textView2 != null) {
                         i = R.id.txtNoData;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtNoData);
+                        TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.txtNoData);
                         if(textView3 != null) {
                             i = R.id.txtTime;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtTime);
+                            TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.txtTime);
                             if(textView4 != null) {
                                 this.binding = new FragmentClockBinding((FrameLayout) inflate, linearLayout, recyclerView, textView, textView2, textView3, textView4);
                                 final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());

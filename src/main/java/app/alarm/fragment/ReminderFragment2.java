@@ -297,49 +297,49 @@ public final class ReminderFragment2 extends Fragment {
         // i2 always holds the id being looked up, so the exception at the end names the first view
         // that was missing.
         int i2 = R.id.chipAll;
-        Chip chip = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipAll);
+        Chip chip = ViewBindings.findChildViewById(inflate, R.id.chipAll);
         if (chip != null) {
             i2 = R.id.chipComplete;
-            Chip chip2 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipComplete);
+            Chip chip2 = ViewBindings.findChildViewById(inflate, R.id.chipComplete);
             if (chip2 != null) {
                 i2 = R.id.chipDaily;
-                Chip chip3 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipDaily);
+                Chip chip3 = ViewBindings.findChildViewById(inflate, R.id.chipDaily);
                 if (chip3 != null) {
                     i2 = R.id.chipGroup;
-                    ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, R.id.chipGroup);
+                    ChipGroup chipGroup = ViewBindings.findChildViewById(inflate, R.id.chipGroup);
                     if (chipGroup != null) {
                         i2 = R.id.chipMonthly;
-                        Chip chip4 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipMonthly);
+                        Chip chip4 = ViewBindings.findChildViewById(inflate, R.id.chipMonthly);
                         if (chip4 != null) {
                             i2 = R.id.chipMonthly3;
-                            Chip chip5 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipMonthly3);
+                            Chip chip5 = ViewBindings.findChildViewById(inflate, R.id.chipMonthly3);
                             if (chip5 != null) {
                                 i2 = R.id.chipToday;
-                                Chip chip6 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipToday);
+                                Chip chip6 = ViewBindings.findChildViewById(inflate, R.id.chipToday);
                                 if (chip6 != null) {
                                     i2 = R.id.chipTomorrow;
-                                    Chip chip7 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipTomorrow);
+                                    Chip chip7 = ViewBindings.findChildViewById(inflate, R.id.chipTomorrow);
                                     if (chip7 != null) {
                                         i2 = R.id.chipWeekly;
-                                        Chip chip8 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipWeekly);
+                                        Chip chip8 = ViewBindings.findChildViewById(inflate, R.id.chipWeekly);
                                         if (chip8 != null) {
                                             i2 = R.id.chipYear;
-                                            Chip chip9 = (Chip) ViewBindings.findChildViewById(inflate, R.id.chipYear);
+                                            Chip chip9 = ViewBindings.findChildViewById(inflate, R.id.chipYear);
                                             if (chip9 != null) {
                                                 i2 = R.id.horizontalScroll;
-                                                HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(inflate, R.id.horizontalScroll);
+                                                HorizontalScrollView horizontalScrollView = ViewBindings.findChildViewById(inflate, R.id.horizontalScroll);
                                                 if (horizontalScrollView != null) {
                                                     i2 = R.id.recyecleView;
-                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyecleView);
+                                                    RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.recyecleView);
                                                     if (recyclerView != null) {
                                                         i2 = R.id.relTop;
                                                         // relTop must exist in the layout for inflation to
                                                         // succeed, even though it is not stored in the
                                                         // binding.
-                                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.relTop);
+                                                        LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.relTop);
                                                         if (linearLayout != null) {
                                                             i2 = R.id.txtNodata;
-                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtNodata);
+                                                            TextView textView = ViewBindings.findChildViewById(inflate, R.id.txtNodata);
                                                             if (textView != null) {
                                                                 // The binding is built only when every required view
                                                                 // was found.

@@ -39,16 +39,16 @@ public final class ActivityRingtoneNewBinding {
         // n is set to each ID before its lookup, so the exception names the first view found
         // missing.
         int n = R.id.btnDone;
-        final Button btnDone = (Button) ViewBindings.findChildViewById(view, R.id.btnDone);
+        final Button btnDone = ViewBindings.findChildViewById(view, R.id.btnDone);
         if (btnDone != null) {
             n = R.id.chipGroup;
-            final ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(view, R.id.chipGroup);
+            final ChipGroup chipGroup = ViewBindings.findChildViewById(view, R.id.chipGroup);
             if (chipGroup != null) {
                 n = R.id.chipRelax;
-                final Chip chipRelax = (Chip) ViewBindings.findChildViewById(view, R.id.chipRelax);
+                final Chip chipRelax = ViewBindings.findChildViewById(view, R.id.chipRelax);
                 if (chipRelax != null) {
                     n = R.id.chipSystemDefault;
-                    final Chip chipSystemDefault = (Chip) ViewBindings.findChildViewById(view, R.id.chipSystemDefault);
+                    final Chip chipSystemDefault = ViewBindings.findChildViewById(view, R.id.chipSystemDefault);
                     if (chipSystemDefault != null) {
                         // The cast requires the layout's root to be a LinearLayout.
                         return new ActivityRingtoneNewBinding((LinearLayout) view, btnDone, chipGroup, chipRelax, chipSystemDefault);

@@ -34,16 +34,16 @@ public final class ActivitySelectTimeZoneBinding {
         // n is set to each ID before its lookup, so the exception names the first view found
         // missing.
         int n = R.id.recyecleView;
-        final RecyclerView recyecleView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyecleView);
+        final RecyclerView recyecleView = ViewBindings.findChildViewById(view, R.id.recyecleView);
         if (recyecleView != null) {
             n = R.id.searchEditText;
-            final EditText searchEditText = (EditText) ViewBindings.findChildViewById(view, R.id.searchEditText);
+            final EditText searchEditText = ViewBindings.findChildViewById(view, R.id.searchEditText);
             if (searchEditText != null) {
                 n = R.id.txtBack;
-                final TextView txtBack = (TextView) ViewBindings.findChildViewById(view, R.id.txtBack);
+                final TextView txtBack = ViewBindings.findChildViewById(view, R.id.txtBack);
                 if (txtBack != null) {
                     n = R.id.txtDone;
-                    final TextView txtDone = (TextView) ViewBindings.findChildViewById(view, R.id.txtDone);
+                    final TextView txtDone = ViewBindings.findChildViewById(view, R.id.txtDone);
                     if (txtDone != null) {
                         return new ActivitySelectTimeZoneBinding((LinearLayout) view, recyecleView, searchEditText, txtBack, txtDone);
                     }

@@ -40,17 +40,17 @@ public final class ActivityWallpaperBinding {
         final View bannerAdContainer = ViewBindings.findChildViewById(view, R.id.banner_ad_container);
         if (bannerAdContainer != null) {
             n = R.id.imgBack;
-            final ImageView imgBack = (ImageView) ViewBindings.findChildViewById(view, R.id.imgBack);
+            final ImageView imgBack = ViewBindings.findChildViewById(view, R.id.imgBack);
             if (imgBack != null) {
                 n = R.id.preview;
                 final View preview = ViewBindings.findChildViewById(view, R.id.preview);
                 if (preview != null) {
                     final PreviewBinding previewBinding = PreviewBinding.bind(preview);
                     n = R.id.recyecleView;
-                    final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyecleView);
+                    final RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyecleView);
                     if (recyclerView != null) {
                         n = R.id.relPreview;
-                        final RelativeLayout relPreview = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.relPreview);
+                        final RelativeLayout relPreview = ViewBindings.findChildViewById(view, R.id.relPreview);
                         if (relPreview != null) {
                             // The cast requires the layout's root to be a RelativeLayout.
                             return new ActivityWallpaperBinding((RelativeLayout) view, bannerAdContainer, imgBack, previewBinding, recyclerView, relPreview);

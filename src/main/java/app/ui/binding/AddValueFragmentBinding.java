@@ -60,37 +60,37 @@ public final class AddValueFragmentBinding {
         // n is set to each ID before its lookup, and the chain stops at the first null. When
         // several views are absent, the nesting order decides which one is reported.
         int n = R.id.edit_text;
-        final TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.edit_text);
+        final TextInputEditText textInputEditText = ViewBindings.findChildViewById(inflate, R.id.edit_text);
         if (textInputEditText != null) {
             n = R.id.imgClose;
-            final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgClose);
+            final ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.imgClose);
             if (imageView != null) {
                 n = R.id.imgSound;
-                final ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgSound);
+                final ImageView imageView2 = ViewBindings.findChildViewById(inflate, R.id.imgSound);
                 if (imageView2 != null) {
                     n = R.id.imgVibration;
-                    final ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgVibration);
+                    final ImageView imageView3 = ViewBindings.findChildViewById(inflate, R.id.imgVibration);
                     if (imageView3 != null) {
                         n = R.id.linePickTime;
-                        final LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linePickTime);
+                        final LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.linePickTime);
                         if (linearLayout != null) {
                             n = R.id.lineRingtone;
-                            final RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.lineRingtone);
+                            final RelativeLayout relativeLayout = ViewBindings.findChildViewById(inflate, R.id.lineRingtone);
                             if (relativeLayout != null) {
                                 n = R.id.lineVibration;
-                                final RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.lineVibration);
+                                final RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(inflate, R.id.lineVibration);
                                 if (relativeLayout2 != null) {
                                     n = R.id.txtCancel;
-                                    final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtCancel);
+                                    final TextView textView = ViewBindings.findChildViewById(inflate, R.id.txtCancel);
                                     if (textView != null) {
                                         n = R.id.txtOk;
-                                        final TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtOk);
+                                        final TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.txtOk);
                                         if (textView2 != null) {
                                             n = R.id.txtRingtone;
-                                            final TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtRingtone);
+                                            final TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.txtRingtone);
                                             if (textView3 != null) {
                                                 n = R.id.txtTime;
-                                                final TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtTime);
+                                                final TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.txtTime);
                                                 if (textView4 != null) {
                                                     // The cast requires the layout's root to be a
                                                     // LinearLayout. Any other root fails here with

@@ -68,130 +68,130 @@ public final class AlarmItemBinding {
         int id;
         missingId: {
             id = R.id.btnSwitch;
-            // The cast runs before the null check, so a view of another type under this id throws
-            // ClassCastException instead.
-            ImageView btnSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            // The assignment casts before the null check, so a view of another type under this id
+            // throws ClassCastException instead.
+            ImageView btnSwitch = ViewBindings.findChildViewById(rootView, id);
             if (btnSwitch == null) {
                 break missingId;
             }
 
             // imgDown must be present even though no field keeps it; without it inflation fails.
             id = R.id.imgDown;
-            ImageView imgDown = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgDown = ViewBindings.findChildViewById(rootView, id);
             if (imgDown == null) {
                 break missingId;
             }
 
             id = R.id.imgFri;
-            ImageView imgFri = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgFri = ViewBindings.findChildViewById(rootView, id);
             if (imgFri == null) {
                 break missingId;
             }
 
             id = R.id.imgMon;
-            ImageView imgMon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgMon = ViewBindings.findChildViewById(rootView, id);
             if (imgMon == null) {
                 break missingId;
             }
 
             id = R.id.imgSat;
-            ImageView imgSat = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgSat = ViewBindings.findChildViewById(rootView, id);
             if (imgSat == null) {
                 break missingId;
             }
 
             id = R.id.imgSunday;
-            ImageView imgSunday = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgSunday = ViewBindings.findChildViewById(rootView, id);
             if (imgSunday == null) {
                 break missingId;
             }
 
             id = R.id.imgThu;
-            ImageView imgThu = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgThu = ViewBindings.findChildViewById(rootView, id);
             if (imgThu == null) {
                 break missingId;
             }
 
             id = R.id.imgTue;
-            ImageView imgTue = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgTue = ViewBindings.findChildViewById(rootView, id);
             if (imgTue == null) {
                 break missingId;
             }
 
             id = R.id.imgWed;
-            ImageView imgWed = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgWed = ViewBindings.findChildViewById(rootView, id);
             if (imgWed == null) {
                 break missingId;
             }
 
             id = R.id.lineEnd;
-            LinearLayout lineEnd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout lineEnd = ViewBindings.findChildViewById(rootView, id);
             if (lineEnd == null) {
                 break missingId;
             }
 
             id = R.id.txtAm;
-            TextView txtAm = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtAm = ViewBindings.findChildViewById(rootView, id);
             if (txtAm == null) {
                 break missingId;
             }
 
             id = R.id.txtDate;
-            TextView txtDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtDate = ViewBindings.findChildViewById(rootView, id);
             if (txtDate == null) {
                 break missingId;
             }
 
             id = R.id.txtFri;
-            TextView txtFri = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtFri = ViewBindings.findChildViewById(rootView, id);
             if (txtFri == null) {
                 break missingId;
             }
 
             id = R.id.txtMon;
-            TextView txtMon = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtMon = ViewBindings.findChildViewById(rootView, id);
             if (txtMon == null) {
                 break missingId;
             }
 
             id = R.id.txtSat;
-            TextView txtSat = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtSat = ViewBindings.findChildViewById(rootView, id);
             if (txtSat == null) {
                 break missingId;
             }
 
             id = R.id.txtStatus;
-            TextView txtStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtStatus = ViewBindings.findChildViewById(rootView, id);
             if (txtStatus == null) {
                 break missingId;
             }
 
             id = R.id.txtSunday;
-            TextView txtSunday = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtSunday = ViewBindings.findChildViewById(rootView, id);
             if (txtSunday == null) {
                 break missingId;
             }
 
             id = R.id.txtThu;
-            TextView txtThu = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtThu = ViewBindings.findChildViewById(rootView, id);
             if (txtThu == null) {
                 break missingId;
             }
 
             id = R.id.txtTitle;
-            TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
             if (txtTitle == null) {
                 break missingId;
             }
 
             id = R.id.txtTue;
-            TextView txtTue = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtTue = ViewBindings.findChildViewById(rootView, id);
             if (txtTue == null) {
                 break missingId;
             }
 
             id = R.id.txtWed;
-            TextView txtWed = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtWed = ViewBindings.findChildViewById(rootView, id);
             if (txtWed == null) {
                 break missingId;
             }

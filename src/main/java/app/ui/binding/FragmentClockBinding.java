@@ -44,22 +44,22 @@ public final class FragmentClockBinding {
         // n is set to each ID before its lookup, so the exception names the first view found
         // missing.
         int n = R.id.lineTop;
-        final LinearLayout lineTop = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lineTop);
+        final LinearLayout lineTop = ViewBindings.findChildViewById(view, R.id.lineTop);
         if (lineTop != null) {
             n = R.id.recyecleView;
-            final RecyclerView recyecleView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyecleView);
+            final RecyclerView recyecleView = ViewBindings.findChildViewById(view, R.id.recyecleView);
             if (recyecleView != null) {
                 n = R.id.txtAM;
-                final TextView txtAM = (TextView) ViewBindings.findChildViewById(view, R.id.txtAM);
+                final TextView txtAM = ViewBindings.findChildViewById(view, R.id.txtAM);
                 if (txtAM != null) {
                     n = R.id.txtDate;
-                    final TextView txtDate = (TextView) ViewBindings.findChildViewById(view, R.id.txtDate);
+                    final TextView txtDate = ViewBindings.findChildViewById(view, R.id.txtDate);
                     if (txtDate != null) {
                         n = R.id.txtNoData;
-                        final TextView txtNoData = (TextView) ViewBindings.findChildViewById(view, R.id.txtNoData);
+                        final TextView txtNoData = ViewBindings.findChildViewById(view, R.id.txtNoData);
                         if (txtNoData != null) {
                             n = R.id.txtTime;
-                            final TextView txtTime = (TextView) ViewBindings.findChildViewById(view, R.id.txtTime);
+                            final TextView txtTime = ViewBindings.findChildViewById(view, R.id.txtTime);
                             if (txtTime != null) {
                                 return new FragmentClockBinding((FrameLayout) view, lineTop, recyecleView, txtAM, txtDate, txtNoData, txtTime);
                             }

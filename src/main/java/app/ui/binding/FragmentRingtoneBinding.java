@@ -31,7 +31,7 @@ public final class FragmentRingtoneBinding {
     }
 
     public static FragmentRingtoneBinding bind(final View view) {
-        final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyecleView);
+        final RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyecleView);
         if (recyclerView != null) {
             // The cast requires the layout's root to be a FrameLayout.
             return new FragmentRingtoneBinding((FrameLayout) view, recyclerView);

@@ -42,13 +42,13 @@ public final class ItemRingtoneBinding {
         // n is set to each ID before its lookup, so the exception names the first view found
         // missing.
         int n = R.id.imgCheckbox;
-        final ImageView imgCheckbox = (ImageView) ViewBindings.findChildViewById(view, R.id.imgCheckbox);
+        final ImageView imgCheckbox = ViewBindings.findChildViewById(view, R.id.imgCheckbox);
         if (imgCheckbox != null) {
             n = R.id.imgPlay;
-            final ImageView imgPlay = (ImageView) ViewBindings.findChildViewById(view, R.id.imgPlay);
+            final ImageView imgPlay = ViewBindings.findChildViewById(view, R.id.imgPlay);
             if (imgPlay != null) {
                 n = R.id.txtTitle;
-                final TextView txtTitle = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
+                final TextView txtTitle = ViewBindings.findChildViewById(view, R.id.txtTitle);
                 if (txtTitle != null) {
                     // The cast requires the layout's root to be a RelativeLayout.
                     return new ItemRingtoneBinding((RelativeLayout) view, imgCheckbox, imgPlay, (RelativeLayout) view, txtTitle);

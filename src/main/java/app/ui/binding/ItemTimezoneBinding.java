@@ -6,7 +6,6 @@ import alarmclock.alarm.simplealarm.clock.alarmapp.utils.SwipeHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
@@ -38,18 +37,18 @@ public final class ItemTimezoneBinding {
         // n is set to each ID before its lookup, so the exception names the first view found
         // missing. lineRight must exist but is not kept.
         int n = R.id.lineRight;
-        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.lineRight) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.lineRight) != null) {
             n = R.id.txtAM;
-            final TextView txtAM = (TextView) ViewBindings.findChildViewById(view, R.id.txtAM);
+            final TextView txtAM = ViewBindings.findChildViewById(view, R.id.txtAM);
             if (txtAM != null) {
                 n = R.id.txtCountryName;
-                final TextView txtCountryName = (TextView) ViewBindings.findChildViewById(view, R.id.txtCountryName);
+                final TextView txtCountryName = ViewBindings.findChildViewById(view, R.id.txtCountryName);
                 if (txtCountryName != null) {
                     n = R.id.txtDate;
-                    final TextView txtDate = (TextView) ViewBindings.findChildViewById(view, R.id.txtDate);
+                    final TextView txtDate = ViewBindings.findChildViewById(view, R.id.txtDate);
                     if (txtDate != null) {
                         n = R.id.txtTime;
-                        final TextView txtTime = (TextView) ViewBindings.findChildViewById(view, R.id.txtTime);
+                        final TextView txtTime = ViewBindings.findChildViewById(view, R.id.txtTime);
                         if (txtTime != null) {
                             return new ItemTimezoneBinding((SwipeHolder) view, txtAM, txtCountryName, txtDate, txtTime);
                         }

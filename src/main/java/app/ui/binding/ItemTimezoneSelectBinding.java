@@ -36,13 +36,13 @@ public final class ItemTimezoneSelectBinding {
         // n is set to each ID before its lookup, so the exception names the first view found
         // missing.
         int n = R.id.imgSelect;
-        final ImageView imgSelect = (ImageView) ViewBindings.findChildViewById(view, R.id.imgSelect);
+        final ImageView imgSelect = ViewBindings.findChildViewById(view, R.id.imgSelect);
         if (imgSelect != null) {
             n = R.id.txtCountryName;
-            final TextView txtCountryName = (TextView) ViewBindings.findChildViewById(view, R.id.txtCountryName);
+            final TextView txtCountryName = ViewBindings.findChildViewById(view, R.id.txtCountryName);
             if (txtCountryName != null) {
                 n = R.id.txtSub;
-                final TextView txtSub = (TextView) ViewBindings.findChildViewById(view, R.id.txtSub);
+                final TextView txtSub = ViewBindings.findChildViewById(view, R.id.txtSub);
                 if (txtSub != null) {
                     return new ItemTimezoneSelectBinding((RelativeLayout) view, imgSelect, txtCountryName, txtSub);
                 }

@@ -36,10 +36,10 @@ public final class ItemWallpaperBinding {
         // n is set to each ID before its lookup, so the exception names the first view found
         // missing.
         int n = R.id.imgPhoto;
-        final ImageView imgPhoto = (ImageView) ViewBindings.findChildViewById(view, R.id.imgPhoto);
+        final ImageView imgPhoto = ViewBindings.findChildViewById(view, R.id.imgPhoto);
         if (imgPhoto != null) {
             n = R.id.imgSelect;
-            final ImageView imgSelect = (ImageView) ViewBindings.findChildViewById(view, R.id.imgSelect);
+            final ImageView imgSelect = ViewBindings.findChildViewById(view, R.id.imgSelect);
             if (imgSelect != null) {
                 // The cast requires the layout's root to be a CardView.
                 return new ItemWallpaperBinding((CardView) view, imgPhoto, imgSelect);

@@ -47,13 +47,13 @@ public final class LabelDialogBinding {
         // n is set to each ID before its lookup, so the exception names the first view found
         // missing.
         int n = R.id.editLabel;
-        final TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.editLabel);
+        final TextInputEditText textInputEditText = ViewBindings.findChildViewById(inflate, R.id.editLabel);
         if (textInputEditText != null) {
             n = R.id.txtCancel;
-            final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtCancel);
+            final TextView textView = ViewBindings.findChildViewById(inflate, R.id.txtCancel);
             if (textView != null) {
                 n = R.id.txtOk;
-                final TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtOk);
+                final TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.txtOk);
                 if (textView2 != null) {
                     // The cast requires the layout's root to be a LinearLayout.
                     return new LabelDialogBinding((LinearLayout) inflate, textInputEditText, textView, textView2);

@@ -57,37 +57,37 @@ public final class PreviewBinding {
         // n is set to each ID before its lookup, so the exception names the first view found
         // missing.
         int n = R.id.imgBg;
-        final ImageView imgBg = (ImageView) ViewBindings.findChildViewById(view, R.id.imgBg);
+        final ImageView imgBg = ViewBindings.findChildViewById(view, R.id.imgBg);
         if (imgBg != null) {
             n = R.id.imgClose;
-            final ImageView imgClose = (ImageView) ViewBindings.findChildViewById(view, R.id.imgClose);
+            final ImageView imgClose = ViewBindings.findChildViewById(view, R.id.imgClose);
             if (imgClose != null) {
                 n = R.id.imgDismas;
-                final LinearLayout imgDismas = (LinearLayout) ViewBindings.findChildViewById(view, R.id.imgDismas);
+                final LinearLayout imgDismas = ViewBindings.findChildViewById(view, R.id.imgDismas);
                 if (imgDismas != null) {
                     n = R.id.imgSnooze;
-                    final LinearLayout imgSnooze = (LinearLayout) ViewBindings.findChildViewById(view, R.id.imgSnooze);
+                    final LinearLayout imgSnooze = ViewBindings.findChildViewById(view, R.id.imgSnooze);
                     if (imgSnooze != null) {
                         n = R.id.txtAm;
-                        final TextView txtAm = (TextView) ViewBindings.findChildViewById(view, R.id.txtAm);
+                        final TextView txtAm = ViewBindings.findChildViewById(view, R.id.txtAm);
                         if (txtAm != null) {
                             n = R.id.txtApply;
-                            final TextView txtApply = (TextView) ViewBindings.findChildViewById(view, R.id.txtApply);
+                            final TextView txtApply = ViewBindings.findChildViewById(view, R.id.txtApply);
                             if (txtApply != null) {
                                 n = R.id.txtDate;
-                                final TextView txtDate = (TextView) ViewBindings.findChildViewById(view, R.id.txtDate);
+                                final TextView txtDate = ViewBindings.findChildViewById(view, R.id.txtDate);
                                 if (txtDate != null) {
                                     n = R.id.txtDismiss;
-                                    final TextView txtDismiss = (TextView) ViewBindings.findChildViewById(view, R.id.txtDismiss);
+                                    final TextView txtDismiss = ViewBindings.findChildViewById(view, R.id.txtDismiss);
                                     if (txtDismiss != null) {
                                         n = R.id.txtSnooz;
-                                        final TextView txtSnooz = (TextView) ViewBindings.findChildViewById(view, R.id.txtSnooz);
+                                        final TextView txtSnooz = ViewBindings.findChildViewById(view, R.id.txtSnooz);
                                         if (txtSnooz != null) {
                                             n = R.id.txtTime;
-                                            final TextView txtTime = (TextView) ViewBindings.findChildViewById(view, R.id.txtTime);
+                                            final TextView txtTime = ViewBindings.findChildViewById(view, R.id.txtTime);
                                             if (txtTime != null) {
                                                 n = R.id.txtTitle;
-                                                final TextView txtTitle = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
+                                                final TextView txtTitle = ViewBindings.findChildViewById(view, R.id.txtTitle);
                                                 if (txtTitle != null) {
                                                     // The cast requires the layout's root to be a RelativeLayout.
                                                     return new PreviewBinding((RelativeLayout) view, imgBg, imgClose, imgDismas, imgSnooze, txtAm, txtApply, txtDate, txtDismiss, txtSnooz, txtTime, txtTitle);

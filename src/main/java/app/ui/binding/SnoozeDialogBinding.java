@@ -55,31 +55,31 @@ public final class SnoozeDialogBinding {
         // n is set to each ID before its lookup. When several views are absent, the nesting order
         // decides which one the exception reports.
         int n = R.id.imgClose;
-        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgClose);
+        final ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.imgClose);
         if (imageView != null) {
             n = R.id.radio1;
-            final RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio1);
+            final RadioButton radioButton = ViewBindings.findChildViewById(inflate, R.id.radio1);
             if (radioButton != null) {
                 n = R.id.radio10;
-                final RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio10);
+                final RadioButton radioButton2 = ViewBindings.findChildViewById(inflate, R.id.radio10);
                 if (radioButton2 != null) {
                     n = R.id.radio15;
-                    final RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio15);
+                    final RadioButton radioButton3 = ViewBindings.findChildViewById(inflate, R.id.radio15);
                     if (radioButton3 != null) {
                         n = R.id.radio3;
-                        final RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio3);
+                        final RadioButton radioButton4 = ViewBindings.findChildViewById(inflate, R.id.radio3);
                         if (radioButton4 != null) {
                             n = R.id.radio30;
-                            final RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio30);
+                            final RadioButton radioButton5 = ViewBindings.findChildViewById(inflate, R.id.radio30);
                             if (radioButton5 != null) {
                                 n = R.id.radio5;
-                                final RadioButton radioButton6 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radio5);
+                                final RadioButton radioButton6 = ViewBindings.findChildViewById(inflate, R.id.radio5);
                                 if (radioButton6 != null) {
                                     n = R.id.radioGroup;
-                                    final RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.radioGroup);
+                                    final RadioGroup radioGroup = ViewBindings.findChildViewById(inflate, R.id.radioGroup);
                                     if (radioGroup != null) {
                                         n = R.id.txtTitle;
-                                        final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtTitle);
+                                        final TextView textView = ViewBindings.findChildViewById(inflate, R.id.txtTitle);
                                         if (textView != null) {
                                             // The cast requires the layout's root to be a
                                             // LinearLayout. Any other root type fails here with

@@ -43,28 +43,28 @@ public final class TimePickerDialogBinding {
         // n is set to each ID before its lookup, so the exception names the first view found
         // missing.
         int n = R.id.btnOk;
-        final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnOk);
+        final TextView textView = ViewBindings.findChildViewById(inflate, R.id.btnOk);
         if (textView != null) {
             n = R.id.imgClose;
-            final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgClose);
+            final ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.imgClose);
             if (imageView != null) {
                 n = R.id.lineBottom;
                 // lineBottom is only checked for presence and is not stored. Removing it from the
                 // layout still makes inflate throw.
-                if ((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.lineBottom) != null) {
+                if (ViewBindings.findChildViewById(inflate, R.id.lineBottom) != null) {
                     n = R.id.pickerAm;
-                    final NumberPicker numberPicker = (NumberPicker) ViewBindings.findChildViewById(inflate, R.id.pickerAm);
+                    final NumberPicker numberPicker = ViewBindings.findChildViewById(inflate, R.id.pickerAm);
                     if (numberPicker != null) {
                         n = R.id.pickerHours;
-                        final NumberPicker numberPicker2 = (NumberPicker) ViewBindings.findChildViewById(inflate, R.id.pickerHours);
+                        final NumberPicker numberPicker2 = ViewBindings.findChildViewById(inflate, R.id.pickerHours);
                         if (numberPicker2 != null) {
                             n = R.id.pickerMinute;
-                            final NumberPicker numberPicker3 = (NumberPicker) ViewBindings.findChildViewById(inflate, R.id.pickerMinute);
+                            final NumberPicker numberPicker3 = ViewBindings.findChildViewById(inflate, R.id.pickerMinute);
                             if (numberPicker3 != null) {
                                 n = R.id.txtTitle;
                                 // txtTitle is required the same way but is not kept in the
                                 // binding.
-                                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.txtTitle) != null) {
+                                if (ViewBindings.findChildViewById(inflate, R.id.txtTitle) != null) {
                                     return new TimePickerDialogBinding((LinearLayout) inflate, textView, imageView, numberPicker, numberPicker2, numberPicker3);
                                 }
                             }
