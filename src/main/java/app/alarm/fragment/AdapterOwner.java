@@ -125,8 +125,7 @@ public final class AdapterOwner extends Fragment {
                                         textView.setText(lowerCase);
                                         TextView dateView = getBinding().txtDate;
                                         dateView.setText(dateFormat.format(new Date(System.currentTimeMillis())).toString());
-                                        // 12 is Calendar.MINUTE
-                                        final int minute = Calendar.getInstance().get(12);
+                                        final int minute = Calendar.getInstance().get(Calendar.MINUTE);
                                         // This runs on the first tick and whenever the minute
                                         // rolls over. minuteChangeRunnable is posted once per
                                         // change, not once per second.
@@ -150,7 +149,7 @@ public final class AdapterOwner extends Fragment {
                                     final ArrayList timeZoneList;
                                     // java.time needs API 26. Older devices take the fixed list
                                     // from DefaultTimezones.
-                                    if (Build.VERSION.SDK_INT >= 26) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                         timeZoneList = new ArrayList();
                                         int i2 = 0;
                                         for (final String zoneId : ZoneId.getAvailableZoneIds()) {

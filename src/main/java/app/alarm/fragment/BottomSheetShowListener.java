@@ -21,8 +21,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         // the dialog has no such view.
         FrameLayout layout = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         Intrinsics.checkNotNull(layout);
-        // 3 is STATE_EXPANDED, so the sheet opens fully instead of at its peek height.
-        BottomSheetBehavior.from(layout).setState(3);
+        // The sheet opens fully instead of at its peek height.
+        BottomSheetBehavior.from(layout).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public BottomSheetShowListener(BottomSheetDialog dialog) {

@@ -57,8 +57,8 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 View stopwatchLap = binding2.stopwatchLap;
                 Intrinsics.checkNotNullExpressionValue(stopwatchLap, "binding.stopwatchLap");
-                // The lap button is shown (0) only while running and removed (8) otherwise.
-                stopwatchLap.setVisibility(running ? 0 : 8);
+                // The lap button is shown only while running and removed otherwise.
+                stopwatchLap.setVisibility(running ? View.VISIBLE : View.GONE);
                 StopwatchFragmentBinding binding3 = fragment.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -67,7 +67,7 @@ public final class MultiTaskRunnable implements Runnable {
                 View stopwatchReset = binding3.stopwatchReset;
                 Intrinsics.checkNotNullExpressionValue(stopwatchReset, "binding.stopwatchReset");
                 // The reset button is shown in every state but STOPPED.
-                stopwatchReset.setVisibility(((state == StopwatchController.StopwatchState.STOPPED ? 0 : 1) != 0) ? 0 : 8);
+                stopwatchReset.setVisibility(((state == StopwatchController.StopwatchState.STOPPED ? 0 : 1) != 0) ? View.VISIBLE : View.GONE);
                 // Also requires the controller's current state to still be RUNNING, so a captured
                 // RUNNING that has since changed does not start the service.
                 if (state == StopwatchController.StopwatchState.RUNNING && StopwatchController.state == StopwatchController.StopwatchState.RUNNING) {

@@ -26,17 +26,17 @@ public final class ShareClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(stopwatchFragment, "this$0");
         View sortingIndicatorsHolder = stopwatchItemBinding.stopwatchSortingIndicatorsHolder;
         Intrinsics.checkNotNullExpressionValue(sortingIndicatorsHolder, "stopwatchSortingIndicatorsHolder");
-        // 0 is View.VISIBLE. The indicators and top line stay shown after the first lap.
-        sortingIndicatorsHolder.setVisibility(0);
+        // The indicators and top line stay shown after the first lap.
+        sortingIndicatorsHolder.setVisibility(View.VISIBLE);
         View lineTop = stopwatchItemBinding.lineTop;
         Intrinsics.checkNotNullExpressionValue(lineTop, "lineTop");
-        lineTop.setVisibility(0);
+        lineTop.setVisibility(View.VISIBLE);
         // The lap is recorded before resetStopwatch, so the refresh already includes it.
         StopwatchController.lap();
         stopwatchFragment.resetStopwatch();
         View imgShare = stopwatchFragment.getMActivity().getBinding().imgShare;
         Intrinsics.checkNotNullExpressionValue(imgShare, "mActivity.binding.imgShare");
         // The share icon becomes visible only once at least one lap exists.
-        imgShare.setVisibility(0);
+        imgShare.setVisibility(View.VISIBLE);
     }
 }

@@ -42,7 +42,7 @@ public final class SwitchRunnable implements Runnable {
                     }
                     View txtNoData = binding.txtNoData;
                     Intrinsics.checkNotNullExpressionValue(txtNoData, "binding.txtNoData");
-                    txtNoData.setVisibility(0);
+                    txtNoData.setVisibility(View.VISIBLE);
                 } else {
                     FragmentTimerBinding binding = timerFragment.binding;
                     if (binding == null) {
@@ -51,7 +51,7 @@ public final class SwitchRunnable implements Runnable {
                     }
                     View txtNoData = binding.txtNoData;
                     Intrinsics.checkNotNullExpressionValue(txtNoData, "binding.txtNoData");
-                    txtNoData.setVisibility(8);
+                    txtNoData.setVisibility(View.GONE);
                 }
                 alarm.list.TimerAdapter timerAdapter = timerFragment.adapter;
                 if (timerAdapter == null) {

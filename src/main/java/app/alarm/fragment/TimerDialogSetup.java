@@ -4,8 +4,10 @@ import alarmclock.alarm.simplealarm.clock.alarmapp.R;
 import alarmclock.alarm.simplealarm.clock.alarmapp.timerutils.Timer;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -55,13 +57,12 @@ public final class TimerDialogSetup extends FunctionReference implements Functio
         if (window != null) {
             // A fully transparent window background lets the layout's own background show instead
             // of the window's.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         Window window2 = dialog.getWindow();
         if (window2 != null) {
-            // 16 is SOFT_INPUT_ADJUST_RESIZE, so the sheet resizes when the keyboard opens for the
-            // label field.
-            window2.setSoftInputMode(16);
+            // The sheet resizes when the keyboard opens for the label field.
+            window2.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
         dialog.setOnShowListener(new BottomSheetShowListener(dialog));
         dialog.setCancelable(true);
