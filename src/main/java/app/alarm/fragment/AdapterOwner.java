@@ -109,7 +109,6 @@ public final class AdapterOwner extends Fragment {
 
                                     @Override
                                     public final void run() {
-                                        int initialValue = INITIAL_VALUE;
                                         long currentTimeMillis = System.currentTimeMillis();
                                         // txtTime gets the 12-hour time without the marker. The
                                         // marker goes to txtAM separately.

@@ -316,8 +316,6 @@ class AlarmFragment : Fragment() {
 
                 val nextAlarm = AppDatabase.getDatabase(requireContext()).daoQuery().getAlarmFromMilisecond(nextAlarmMillis)
                 if (nextAlarm != null) {
-                    nextAlarm.days.size
-
                     val nextTriggerTime =     requireAppActivity().computeNextTrigger(nextAlarm.days, nextAlarm.hours.toLong(), nextAlarm.minute.toLong())
                     // The recomputed time is kept only in memory and is never written back.
                     nextAlarm.milisecond = nextTriggerTime
@@ -371,7 +369,6 @@ class AlarmFragment : Fragment() {
                     val alarm =
                         AppDatabase.getDatabase(requireAppActivity()).daoQuery()
                             .getAlarm(intent.getIntExtra("id", defaultValue))
-                    alarm.toString()
                     val days = alarm.days
                     val hour = SimpleDateFormat("HH").format(Date(alarm.milisecond)).toLong()
                     val minute = SimpleDateFormat("mm").format(Date(alarm.milisecond)).toLong()

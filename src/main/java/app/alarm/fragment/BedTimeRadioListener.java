@@ -24,7 +24,6 @@ public final class BedTimeRadioListener implements RadioGroup.OnCheckedChangeLis
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int i2) {
-        int i3 = BedTimeFragment.defaultMode;
         BedTimeFragment bedTimeFragment = this.fragment;
         Intrinsics.checkNotNullParameter(bedTimeFragment, "this$0");
         BottomSheetDialog dialog = this.dialog;

@@ -31,7 +31,6 @@ public final class BedTimeSaveListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int hourForPicker;
-        int i2 = BedTimeFragment.defaultMode;
         TimePickerDialogBinding timePickerDialogBinding = this.binding;
         Intrinsics.checkNotNullParameter(timePickerDialogBinding, "$binding");
         BedTimeFragment bedTimeFragment = this.fragment;
@@ -52,7 +51,6 @@ public final class BedTimeSaveListener implements View.OnClickListener {
                 hourForPicker = 23;
             }
         }
-        timePickerDialogBinding.minutePicker.getValue();
         // Both values are padded to two digits and parsed back to numbers below, for example 7
         // gives "07" and then 7.
         String minuteText = String.format("%02d", timePickerDialogBinding.minutePicker.getValue());

@@ -27,7 +27,6 @@ public final class FunctionObserver implements Observer {
                 break;
             }
             default: {
-                final int default_INDEX = TimerFragment.DEFAULT_INDEX;
                 callback.invoke(obj);
                 break;
             }

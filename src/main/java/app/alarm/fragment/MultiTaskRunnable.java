@@ -36,7 +36,6 @@ public final class MultiTaskRunnable implements Runnable {
                 StopwatchController.StopwatchState state = (StopwatchController.StopwatchState) argument;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(state, "$state");
-                int flag = StopwatchFragment.DEFAULT_MODE;
                 boolean running = state == StopwatchController.StopwatchState.RUNNING;
                 int iconRes = R.drawable.ic_pause;
                 if (!running) {
