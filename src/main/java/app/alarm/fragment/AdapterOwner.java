@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
@@ -100,8 +99,7 @@ public final class AdapterOwner extends Fragment {
                                 this.binding = new FragmentClockBinding((FrameLayout) inflate, linearLayout, recyclerView, textView, textView2, textView3, textView4);
                                 final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
                                 getBinding().recyecleView.setLayoutManager(linearLayoutManager);
-                                FragmentActivity requireActivity = requireActivity();
-                                this.adapter = new TimeZoneAdapter(requireActivity, new ArrayList());
+                                this.adapter = new TimeZoneAdapter(requireActivity(), new ArrayList());
                                 getBinding().recyecleView.setAdapter(this.adapter);
                                 getBinding().recyecleView.addOnItemTouchListener(new TimezoneSwipeListener(linearLayoutManager, this, requireContext(), getBinding().recyecleView));
                                 handler.removeCallbacks(updateTimeRunnable);
@@ -109,21 +107,15 @@ public final class AdapterOwner extends Fragment {
 
                                     @Override
                                     public final void run() {
-                                        long currentTimeMillis = System.currentTimeMillis();
                                         // txtTime gets the 12-hour time without the marker. The
                                         // marker goes to txtAM separately.
-                                        String format = simpleDateFormatNew.format(new Date(currentTimeMillis));
+                                        String format = simpleDateFormatNew.format(new Date(System.currentTimeMillis()));
                                         getBinding().txtTime.setText(format);
-                                        long currentTimeMillis2 = System.currentTimeMillis();
-                                        String format2 = simpleDateFormat.format(new Date(currentTimeMillis2));
+                                        String format2 = simpleDateFormat.format(new Date(System.currentTimeMillis()));
                                         // keep only the AM/PM marker after the last space
                                         String substring = format2.substring(format2.lastIndexOf(" ") + 1);
-                                        TextView textView = getBinding().txtAM;
-                                        Locale locale = Locale.getDefault();
-                                        String lowerCase = substring.toLowerCase(locale);
-                                        textView.setText(lowerCase);
-                                        TextView dateView = getBinding().txtDate;
-                                        dateView.setText(dateFormat.format(new Date(System.currentTimeMillis())).toString());
+                                        getBinding().txtAM.setText(substring.toLowerCase(Locale.getDefault()));
+                                        getBinding().txtDate.setText(dateFormat.format(new Date(System.currentTimeMillis())).toString());
                                         final int minute = Calendar.getInstance().get(Calendar.MINUTE);
                                         // This runs on the first tick and whenever the minute
                                         // rolls over. minuteChangeRunnable is posted once per
@@ -143,8 +135,7 @@ public final class AdapterOwner extends Fragment {
                                 handler.post(updateTimeRunnable);
                                 // Seeding needs the F_TIME_APP_OPEN preference to be true (true
                                 // when unset) and no stored normal zones.
-                                boolean z = PrefsHelper.getBooleanPref(requireContext(), "F_TIME_APP_OPEN", true);
-                                if (z && AppDatabase.Companion.getDatabase(requireContext()).DaoTimezone().getNormal().isEmpty()) {
+                                if (PrefsHelper.getBooleanPref(requireContext(), "F_TIME_APP_OPEN", true) && AppDatabase.Companion.getDatabase(requireContext()).DaoTimezone().getNormal().isEmpty()) {
                                     final ArrayList timeZoneList;
                                     // java.time needs API 26. Older devices take the fixed list
                                     // from DefaultTimezones.
@@ -164,11 +155,9 @@ public final class AdapterOwner extends Fragment {
                                             // gives region "America" and city
                                             // "Argentina/Buenos_Aires".
                                             if (indexOf != -1) {
-                                                String substring = zoneId.substring(indexOf + 1);
-                                                final String city = substring.replace('_', ' ');
+                                                final String city = zoneId.substring(indexOf + 1).replace('_', ' ');
                                                 if (!city.contains("GMT")) {
-                                                    String substring2 = zoneId.substring(0, indexOf);
-                                                    final String region = substring2.replace('_', ' ');
+                                                    final String region = zoneId.substring(0, indexOf).replace('_', ' ');
                                                     // The offset is taken at this moment, so a zone with
                                                     // daylight saving stores whichever offset applies
                                                     // now.
@@ -206,11 +195,9 @@ public final class AdapterOwner extends Fragment {
                                     public final Object invoke(Object obj) {
                                         List list = (List) obj;
                                         if (list.isEmpty()) {
-                                            TextView textView = getBinding().txtNoData;
-                                            AlarmUtil.beVisible(textView);
+                                            AlarmUtil.beVisible(getBinding().txtNoData);
                                         } else {
-                                            final TextView textView2 = getBinding().txtNoData;
-                                            AlarmUtil.beGone(textView2);
+                                            AlarmUtil.beGone(getBinding().txtNoData);
                                         }
                                         final TimeZoneAdapter timeZoneAdapter = adapter;
                                         // The emitted list must be an ArrayList, or this cast
@@ -221,8 +208,7 @@ public final class AdapterOwner extends Fragment {
                                     }
                                 }
                                 AppDatabase.Companion.getDatabase(requireContext()).DaoTimezone().getLive().observe(getViewLifecycleOwner(), new FunctionObserver(1, new TimezoneListObserver()));
-                                FrameLayout root = getBinding().root;
-                                return root;
+                                return getBinding().root;
                             }
                         }
                     }
@@ -258,8 +244,6 @@ public final class AdapterOwner extends Fragment {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        final Handler handler = this.handler;
-        final Runnable updateTimeRunnable = this.updateTimeRunnable;
         // Only the per-second tick is removed here. Any minuteChangeRunnable post still queued is
         // not.
         handler.removeCallbacks(updateTimeRunnable);

@@ -4,8 +4,6 @@ import alarmclock.alarm.simplealarm.clock.alarmapp.timerutils.Timer;
 
 import android.widget.NumberPicker;
 
-import app.ui.binding.AddValueFragmentBinding;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /** Updates the timer duration when the hour picker changes. */
@@ -23,10 +21,9 @@ public final class HourPickerListener implements NumberPicker.OnValueChangeListe
         // min, 5 s gives 5405.
         fragment.editingIndex = newValue;
         fragment.lastIndex = (fragment.pressedIndex * 60) + (fragment.editingIndex * 3600) + fragment.pendingIndex;
-        AddValueFragmentBinding bindingDialog = fragment.getBindingDialog();
         // The dialog text and the timer are updated together, so both always show the same
         // duration.
-        bindingDialog.timeText.setText(String.format("%02d:%02d:%02d", fragment.editingIndex, fragment.pressedIndex, fragment.pendingIndex));
+        fragment.getBindingDialog().timeText.setText(String.format("%02d:%02d:%02d", fragment.editingIndex, fragment.pressedIndex, fragment.pendingIndex));
         timer.setSeconds(fragment.lastIndex);
     }
 

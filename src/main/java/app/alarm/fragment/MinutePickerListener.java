@@ -4,8 +4,6 @@ import alarmclock.alarm.simplealarm.clock.alarmapp.timerutils.Timer;
 
 import android.widget.NumberPicker;
 
-import app.ui.binding.AddValueFragmentBinding;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /** Updates the timer duration when the minute picker changes. */
@@ -22,10 +20,9 @@ public final class MinutePickerListener implements NumberPicker.OnValueChangeLis
         // Stores the new minute, then recomputes the total seconds: 0 h, 2 min, 10 s gives 130.
         fragment.pressedIndex = newValue;
         fragment.lastIndex = (fragment.pressedIndex * 60) + (fragment.editingIndex * 3600) + fragment.pendingIndex;
-        AddValueFragmentBinding bindingDialog = fragment.getBindingDialog();
         // The dialog text and the timer are updated together, so both always show the same
         // duration.
-        bindingDialog.timeText.setText(String.format("%02d:%02d:%02d", fragment.editingIndex, fragment.pressedIndex, fragment.pendingIndex));
+        fragment.getBindingDialog().timeText.setText(String.format("%02d:%02d:%02d", fragment.editingIndex, fragment.pressedIndex, fragment.pendingIndex));
         timer.setSeconds(fragment.lastIndex);
     }
 

@@ -86,10 +86,9 @@ public final class ReminderFragment2 extends Fragment {
         // chipMonthly3, 8 chipYear.
         switch (getState().mode) {
             case 0:
-                AppDatabase.Companion companion = AppDatabase.Companion;
                 Context requireContext = requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                list = companion.getDatabase(requireContext)
+                list = AppDatabase.Companion.getDatabase(requireContext)
                         .daoReminder().getReminderNotComplete(System.currentTimeMillis());
                 Intrinsics.checkNotNullParameter(list, "reminders");
                 // Window is today in the device time zone, from 00:00:00.000 to 23:59:59.999 on
@@ -280,12 +279,10 @@ public final class ReminderFragment2 extends Fragment {
         // The list is empty only when no reminder matched, since headers come only with reminders.
         if (tmpReminderList.isEmpty()) {
             // List is empty
-            View textView = getBinding().txtNodata;
-            textView.setVisibility(View.VISIBLE);
+            getBinding().txtNodata.setVisibility(View.VISIBLE);
         } else {
             // List is not empty
-            View textView = getBinding().txtNodata;
-            textView.setVisibility(View.GONE);
+            getBinding().txtNodata.setVisibility(View.GONE);
         }
     }
 
@@ -385,13 +382,12 @@ public final class ReminderFragment2 extends Fragment {
 
                                                                     getBinding().chipGroup.setOnCheckedChangeListener(new MultiActionListener(3, this));
 
-                                                                    AppDatabase.Companion companion = AppDatabase.Companion;
                                                                     Context requireContext = requireContext();
                                                                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
 
                                                                     // Emits the stored reminders and emits again
                                                                     // whenever that table changes.
-                                                                    LiveData reminderLive = companion.getDatabase(requireContext).daoReminder().getReminderLive();
+                                                                    LiveData reminderLive = AppDatabase.Companion.getDatabase(requireContext).daoReminder().getReminderLive();
                                                                     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
                                                                     // reloads the list whenever the stored reminders change
@@ -460,9 +456,8 @@ public final class ReminderFragment2 extends Fragment {
         // Reloads on every resume. The getReminderNormal result is shown only when mode is outside
         // 0–8.
         super.onResume();
-        AppDatabase.Companion companion = AppDatabase.Companion;
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        showReminders(companion.getDatabase(requireContext).daoReminder().getReminderNormal());
+        showReminders(AppDatabase.Companion.getDatabase(requireContext).daoReminder().getReminderNormal());
     }
 }

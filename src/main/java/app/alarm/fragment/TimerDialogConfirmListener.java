@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import app.ui.binding.AddValueFragmentBinding;
 import app.ui.binding.NumberPickerDialogBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -38,8 +37,7 @@ public final class TimerDialogConfirmListener implements View.OnClickListener {
         // The total uses the stored hour and minute fields, which the picker listeners keep in
         // step with the pickers.
         fragment.lastIndex = (fragment.pressedIndex * 60) + (fragment.editingIndex * 3600) + fragment.pendingIndex;
-        AddValueFragmentBinding bindingDialog = fragment.getBindingDialog();
-        bindingDialog.timeText.setText(String.format("%02d:%02d:%02d", fragment.editingIndex, fragment.pressedIndex, fragment.pendingIndex));
+        fragment.getBindingDialog().timeText.setText(String.format("%02d:%02d:%02d", fragment.editingIndex, fragment.pressedIndex, fragment.pendingIndex));
         timer.setSeconds(fragment.lastIndex);
     }
 

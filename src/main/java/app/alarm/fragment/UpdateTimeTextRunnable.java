@@ -22,8 +22,7 @@ public final class UpdateTimeTextRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        String text = MiscUtils.formatDuration(true, time);
-        binding.stopwatchTime.setText(text);
+        binding.stopwatchTime.setText(MiscUtils.formatDuration(true, time));
     }
 
     public UpdateTimeTextRunnable(StopwatchFragment owner, long time, long pad, boolean pad2) {

@@ -4,7 +4,6 @@ import alarmclock.alarm.simplealarm.clock.alarmapp.R;
 import alarmclock.alarm.simplealarm.clock.alarmapp.timerutils.Timer;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,18 +18,14 @@ public final class VibrateToggleListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         // Flips the stored vibrate flag and shows the image for the new value; getBindingDialog
         // must be available when clicked.
-        Timer timer = this.timer;
-        int iconRes = R.drawable.switch_off_new;
-        if (timer.getVibrate()) {
+        if (this.timer.getVibrate()) {
             // Vibrate was on, so turn it off and show the off switch.
             this.timer.setVibrate(false);
-            ImageView imageView = this.fragment.getBindingDialog().vibrationImage;
-            imageView.setImageResource(iconRes);
+            this.fragment.getBindingDialog().vibrationImage.setImageResource(R.drawable.switch_off_new);
             return;
         }
         this.timer.setVibrate(true);
-        ImageView imageView2 = this.fragment.getBindingDialog().vibrationImage;
-        imageView2.setImageResource(R.drawable.switch_on_new);
+        this.fragment.getBindingDialog().vibrationImage.setImageResource(R.drawable.switch_on_new);
     }
 
     public VibrateToggleListener(TimerFragment fragment, Timer timer) {
