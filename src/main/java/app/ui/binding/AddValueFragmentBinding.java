@@ -60,42 +60,42 @@ public final class AddValueFragmentBinding {
         // n is set to each ID before its lookup, and the chain stops at the first null. When
         // several views are absent, the nesting order decides which one is reported.
         int n = R.id.edit_text;
-        final TextInputEditText textInputEditText = ViewBindings.findChildViewById(inflate, R.id.edit_text);
-        if (textInputEditText != null) {
+        final TextInputEditText editText = ViewBindings.findChildViewById(inflate, R.id.edit_text);
+        if (editText != null) {
             n = R.id.imgClose;
-            final ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.imgClose);
-            if (imageView != null) {
+            final ImageView closeImage = ViewBindings.findChildViewById(inflate, R.id.imgClose);
+            if (closeImage != null) {
                 n = R.id.imgSound;
-                final ImageView imageView2 = ViewBindings.findChildViewById(inflate, R.id.imgSound);
-                if (imageView2 != null) {
+                final ImageView soundImage = ViewBindings.findChildViewById(inflate, R.id.imgSound);
+                if (soundImage != null) {
                     n = R.id.imgVibration;
-                    final ImageView imageView3 = ViewBindings.findChildViewById(inflate, R.id.imgVibration);
-                    if (imageView3 != null) {
+                    final ImageView vibrationImage = ViewBindings.findChildViewById(inflate, R.id.imgVibration);
+                    if (vibrationImage != null) {
                         n = R.id.linePickTime;
-                        final LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.linePickTime);
-                        if (linearLayout != null) {
+                        final LinearLayout pickTimeLine = ViewBindings.findChildViewById(inflate, R.id.linePickTime);
+                        if (pickTimeLine != null) {
                             n = R.id.lineRingtone;
-                            final RelativeLayout relativeLayout = ViewBindings.findChildViewById(inflate, R.id.lineRingtone);
-                            if (relativeLayout != null) {
+                            final RelativeLayout ringtoneLine = ViewBindings.findChildViewById(inflate, R.id.lineRingtone);
+                            if (ringtoneLine != null) {
                                 n = R.id.lineVibration;
-                                final RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(inflate, R.id.lineVibration);
-                                if (relativeLayout2 != null) {
+                                final RelativeLayout vibrationLine = ViewBindings.findChildViewById(inflate, R.id.lineVibration);
+                                if (vibrationLine != null) {
                                     n = R.id.txtCancel;
-                                    final TextView textView = ViewBindings.findChildViewById(inflate, R.id.txtCancel);
-                                    if (textView != null) {
+                                    final TextView cancelText = ViewBindings.findChildViewById(inflate, R.id.txtCancel);
+                                    if (cancelText != null) {
                                         n = R.id.txtOk;
-                                        final TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.txtOk);
-                                        if (textView2 != null) {
+                                        final TextView okText = ViewBindings.findChildViewById(inflate, R.id.txtOk);
+                                        if (okText != null) {
                                             n = R.id.txtRingtone;
-                                            final TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.txtRingtone);
-                                            if (textView3 != null) {
+                                            final TextView ringtoneText = ViewBindings.findChildViewById(inflate, R.id.txtRingtone);
+                                            if (ringtoneText != null) {
                                                 n = R.id.txtTime;
-                                                final TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.txtTime);
-                                                if (textView4 != null) {
+                                                final TextView timeText = ViewBindings.findChildViewById(inflate, R.id.txtTime);
+                                                if (timeText != null) {
                                                     // The cast requires the layout's root to be a
                                                     // LinearLayout. Any other root fails here with
                                                     // ClassCastException.
-                                                    return new AddValueFragmentBinding((LinearLayout) inflate, textInputEditText, imageView, imageView2, imageView3, linearLayout, relativeLayout, relativeLayout2, textView, textView2, textView3, textView4);
+                                                    return new AddValueFragmentBinding((LinearLayout) inflate, editText, closeImage, soundImage, vibrationImage, pickTimeLine, ringtoneLine, vibrationLine, cancelText, okText, ringtoneText, timeText);
                                                 }
                                             }
                                         }

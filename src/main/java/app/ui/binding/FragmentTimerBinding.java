@@ -35,12 +35,12 @@ public final class FragmentTimerBinding {
 
     public static FragmentTimerBinding bind(final View view) {
         int n = R.id.timers_list;
-        final RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.timers_list);
-        if (recyclerView != null) {
+        final RecyclerView timersList = ViewBindings.findChildViewById(view, R.id.timers_list);
+        if (timersList != null) {
             n = R.id.txtNoData;
-            final TextView textView = ViewBindings.findChildViewById(view, R.id.txtNoData);
-            if (textView != null) {
-                return new FragmentTimerBinding((RelativeLayout) view, recyclerView, textView);
+            final TextView txtNoData = ViewBindings.findChildViewById(view, R.id.txtNoData);
+            if (txtNoData != null) {
+                return new FragmentTimerBinding((RelativeLayout) view, timersList, txtNoData);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));

@@ -47,16 +47,16 @@ public final class LabelDialogBinding {
         // n is set to each ID before its lookup, so the exception names the first view found
         // missing.
         int n = R.id.editLabel;
-        final TextInputEditText textInputEditText = ViewBindings.findChildViewById(inflate, R.id.editLabel);
-        if (textInputEditText != null) {
+        final TextInputEditText labelInput = ViewBindings.findChildViewById(inflate, R.id.editLabel);
+        if (labelInput != null) {
             n = R.id.txtCancel;
-            final TextView textView = ViewBindings.findChildViewById(inflate, R.id.txtCancel);
-            if (textView != null) {
+            final TextView cancelText = ViewBindings.findChildViewById(inflate, R.id.txtCancel);
+            if (cancelText != null) {
                 n = R.id.txtOk;
-                final TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.txtOk);
-                if (textView2 != null) {
+                final TextView okText = ViewBindings.findChildViewById(inflate, R.id.txtOk);
+                if (okText != null) {
                     // The cast requires the layout's root to be a LinearLayout.
-                    return new LabelDialogBinding((LinearLayout) inflate, textInputEditText, textView, textView2);
+                    return new LabelDialogBinding((LinearLayout) inflate, labelInput, cancelText, okText);
                 }
             }
         }

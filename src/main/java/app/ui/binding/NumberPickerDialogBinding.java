@@ -35,21 +35,21 @@ public final class NumberPickerDialogBinding {
         // n is set to each ID before its lookup. The exception below then names the first view
         // that came back null.
         int n = R.id.picker_1;
-        final NumberPicker numberPicker = ViewBindings.findChildViewById(inflate, R.id.picker_1);
-        if (numberPicker != null) {
+        final NumberPicker firstPicker = ViewBindings.findChildViewById(inflate, R.id.picker_1);
+        if (firstPicker != null) {
             n = R.id.picker_2;
-            final NumberPicker numberPicker2 = ViewBindings.findChildViewById(inflate, R.id.picker_2);
-            if (numberPicker2 != null) {
+            final NumberPicker secondPicker = ViewBindings.findChildViewById(inflate, R.id.picker_2);
+            if (secondPicker != null) {
                 n = R.id.picker_3;
-                final NumberPicker numberPicker3 = ViewBindings.findChildViewById(inflate, R.id.picker_3);
-                if (numberPicker3 != null) {
+                final NumberPicker thirdPicker = ViewBindings.findChildViewById(inflate, R.id.picker_3);
+                if (thirdPicker != null) {
                     n = R.id.txtCancel;
-                    final TextView textView = ViewBindings.findChildViewById(inflate, R.id.txtCancel);
-                    if (textView != null) {
+                    final TextView cancelView = ViewBindings.findChildViewById(inflate, R.id.txtCancel);
+                    if (cancelView != null) {
                         n = R.id.txtOk;
-                        final TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.txtOk);
-                        if (textView2 != null) {
-                            return new NumberPickerDialogBinding((LinearLayout) inflate, numberPicker, numberPicker2, numberPicker3, textView, textView2);
+                        final TextView confirmed = ViewBindings.findChildViewById(inflate, R.id.txtOk);
+                        if (confirmed != null) {
+                            return new NumberPickerDialogBinding((LinearLayout) inflate, firstPicker, secondPicker, thirdPicker, cancelView, confirmed);
                         }
                     }
                 }

@@ -55,36 +55,36 @@ public final class SnoozeDialogBinding {
         // n is set to each ID before its lookup. When several views are absent, the nesting order
         // decides which one the exception reports.
         int n = R.id.imgClose;
-        final ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.imgClose);
-        if (imageView != null) {
+        final ImageView closeImage = ViewBindings.findChildViewById(inflate, R.id.imgClose);
+        if (closeImage != null) {
             n = R.id.radio1;
-            final RadioButton radioButton = ViewBindings.findChildViewById(inflate, R.id.radio1);
-            if (radioButton != null) {
+            final RadioButton snooze1Radio = ViewBindings.findChildViewById(inflate, R.id.radio1);
+            if (snooze1Radio != null) {
                 n = R.id.radio10;
-                final RadioButton radioButton2 = ViewBindings.findChildViewById(inflate, R.id.radio10);
-                if (radioButton2 != null) {
+                final RadioButton snooze10Radio = ViewBindings.findChildViewById(inflate, R.id.radio10);
+                if (snooze10Radio != null) {
                     n = R.id.radio15;
-                    final RadioButton radioButton3 = ViewBindings.findChildViewById(inflate, R.id.radio15);
-                    if (radioButton3 != null) {
+                    final RadioButton snooze15Radio = ViewBindings.findChildViewById(inflate, R.id.radio15);
+                    if (snooze15Radio != null) {
                         n = R.id.radio3;
-                        final RadioButton radioButton4 = ViewBindings.findChildViewById(inflate, R.id.radio3);
-                        if (radioButton4 != null) {
+                        final RadioButton snooze3Radio = ViewBindings.findChildViewById(inflate, R.id.radio3);
+                        if (snooze3Radio != null) {
                             n = R.id.radio30;
-                            final RadioButton radioButton5 = ViewBindings.findChildViewById(inflate, R.id.radio30);
-                            if (radioButton5 != null) {
+                            final RadioButton snooze30Radio = ViewBindings.findChildViewById(inflate, R.id.radio30);
+                            if (snooze30Radio != null) {
                                 n = R.id.radio5;
-                                final RadioButton radioButton6 = ViewBindings.findChildViewById(inflate, R.id.radio5);
-                                if (radioButton6 != null) {
+                                final RadioButton snooze5Radio = ViewBindings.findChildViewById(inflate, R.id.radio5);
+                                if (snooze5Radio != null) {
                                     n = R.id.radioGroup;
                                     final RadioGroup radioGroup = ViewBindings.findChildViewById(inflate, R.id.radioGroup);
                                     if (radioGroup != null) {
                                         n = R.id.txtTitle;
-                                        final TextView textView = ViewBindings.findChildViewById(inflate, R.id.txtTitle);
-                                        if (textView != null) {
+                                        final TextView titleText = ViewBindings.findChildViewById(inflate, R.id.txtTitle);
+                                        if (titleText != null) {
                                             // The cast requires the layout's root to be a
                                             // LinearLayout. Any other root type fails here with
                                             // ClassCastException.
-                                            return new SnoozeDialogBinding(imageView, (LinearLayout) inflate, radioButton, radioButton2, radioButton3, radioButton4, radioButton5, radioButton6, radioGroup, textView);
+                                            return new SnoozeDialogBinding(closeImage, (LinearLayout) inflate, snooze1Radio, snooze10Radio, snooze15Radio, snooze3Radio, snooze30Radio, snooze5Radio, radioGroup, titleText);
                                         }
                                     }
                                 }

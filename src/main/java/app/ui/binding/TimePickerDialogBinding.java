@@ -43,29 +43,29 @@ public final class TimePickerDialogBinding {
         // n is set to each ID before its lookup, so the exception names the first view found
         // missing.
         int n = R.id.btnOk;
-        final TextView textView = ViewBindings.findChildViewById(inflate, R.id.btnOk);
-        if (textView != null) {
+        final TextView okText = ViewBindings.findChildViewById(inflate, R.id.btnOk);
+        if (okText != null) {
             n = R.id.imgClose;
-            final ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.imgClose);
-            if (imageView != null) {
+            final ImageView closeImage = ViewBindings.findChildViewById(inflate, R.id.imgClose);
+            if (closeImage != null) {
                 n = R.id.lineBottom;
                 // lineBottom is only checked for presence and is not stored. Removing it from the
                 // layout still makes inflate throw.
                 if (ViewBindings.findChildViewById(inflate, R.id.lineBottom) != null) {
                     n = R.id.pickerAm;
-                    final NumberPicker numberPicker = ViewBindings.findChildViewById(inflate, R.id.pickerAm);
-                    if (numberPicker != null) {
+                    final NumberPicker amPicker = ViewBindings.findChildViewById(inflate, R.id.pickerAm);
+                    if (amPicker != null) {
                         n = R.id.pickerHours;
-                        final NumberPicker numberPicker2 = ViewBindings.findChildViewById(inflate, R.id.pickerHours);
-                        if (numberPicker2 != null) {
+                        final NumberPicker hourPicker = ViewBindings.findChildViewById(inflate, R.id.pickerHours);
+                        if (hourPicker != null) {
                             n = R.id.pickerMinute;
-                            final NumberPicker numberPicker3 = ViewBindings.findChildViewById(inflate, R.id.pickerMinute);
-                            if (numberPicker3 != null) {
+                            final NumberPicker minutePicker = ViewBindings.findChildViewById(inflate, R.id.pickerMinute);
+                            if (minutePicker != null) {
                                 n = R.id.txtTitle;
                                 // txtTitle is required the same way but is not kept in the
                                 // binding.
                                 if (ViewBindings.findChildViewById(inflate, R.id.txtTitle) != null) {
-                                    return new TimePickerDialogBinding((LinearLayout) inflate, textView, imageView, numberPicker, numberPicker2, numberPicker3);
+                                    return new TimePickerDialogBinding((LinearLayout) inflate, okText, closeImage, amPicker, hourPicker, minutePicker);
                                 }
                             }
                         }
