@@ -76,27 +76,27 @@ public final class AdapterOwner extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle bundle) {
         View inflate = getLayoutInflater().inflate(R.layout.fragment_clock, container, false);
-        // i always holds the id being looked up, so the exception at the end names the first view
-        // that was not found.
-        int i = R.id.lineTop;
-        LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.lineTop);
-        if (linearLayout != null) {
-            i = R.id.recyecleView;
+        // viewId always holds the id being looked up, so the exception at the end names the first
+        // view that was not found.
+        int viewId = R.id.lineTop;
+        LinearLayout lineTop = ViewBindings.findChildViewById(inflate, R.id.lineTop);
+        if (lineTop != null) {
+            viewId = R.id.recyecleView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.recyecleView);
             if (recyclerView != null) {
-                i = R.id.txtAM;
-                TextView textView = ViewBindings.findChildViewById(inflate, R.id.txtAM);
-                if(textView != null) {
-                    i = R.id.txtDate;
-                    TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.txtDate);
-                    if(textView2 != null) {
-                        i = R.id.txtNoData;
-                        TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.txtNoData);
-                        if(textView3 != null) {
-                            i = R.id.txtTime;
-                            TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.txtTime);
-                            if(textView4 != null) {
-                                this.binding = new FragmentClockBinding((FrameLayout) inflate, linearLayout, recyclerView, textView, textView2, textView3, textView4);
+                viewId = R.id.txtAM;
+                TextView txtAM = ViewBindings.findChildViewById(inflate, R.id.txtAM);
+                if(txtAM != null) {
+                    viewId = R.id.txtDate;
+                    TextView txtDate = ViewBindings.findChildViewById(inflate, R.id.txtDate);
+                    if(txtDate != null) {
+                        viewId = R.id.txtNoData;
+                        TextView txtNoData = ViewBindings.findChildViewById(inflate, R.id.txtNoData);
+                        if(txtNoData != null) {
+                            viewId = R.id.txtTime;
+                            TextView txtTime = ViewBindings.findChildViewById(inflate, R.id.txtTime);
+                            if(txtTime != null) {
+                                this.binding = new FragmentClockBinding((FrameLayout) inflate, lineTop, recyclerView, txtAM, txtDate, txtNoData, txtTime);
                                 final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
                                 getBinding().recyecleView.setLayoutManager(linearLayoutManager);
                                 this.adapter = new TimeZoneAdapter(requireActivity(), new ArrayList());
@@ -109,19 +109,19 @@ public final class AdapterOwner extends Fragment {
                                     public final void run() {
                                         // txtTime gets the 12-hour time without the marker. The
                                         // marker goes to txtAM separately.
-                                        String format = simpleDateFormatNew.format(new Date(System.currentTimeMillis()));
-                                        getBinding().txtTime.setText(format);
-                                        String format2 = simpleDateFormat.format(new Date(System.currentTimeMillis()));
+                                        String timeText = simpleDateFormatNew.format(new Date(System.currentTimeMillis()));
+                                        getBinding().txtTime.setText(timeText);
+                                        String timeWithMarker = simpleDateFormat.format(new Date(System.currentTimeMillis()));
                                         // keep only the AM/PM marker after the last space
-                                        String substring = format2.substring(format2.lastIndexOf(" ") + 1);
-                                        getBinding().txtAM.setText(substring.toLowerCase(Locale.getDefault()));
+                                        String marker = timeWithMarker.substring(timeWithMarker.lastIndexOf(" ") + 1);
+                                        getBinding().txtAM.setText(marker.toLowerCase(Locale.getDefault()));
                                         getBinding().txtDate.setText(dateFormat.format(new Date(System.currentTimeMillis())).toString());
                                         final int minute = Calendar.getInstance().get(Calendar.MINUTE);
                                         // This runs on the first tick and whenever the minute
                                         // rolls over. minuteChangeRunnable is posted once per
                                         // change, not once per second.
                                         if (minute != lastMinute) {
-                                            getBinding().txtTime.setText(format);
+                                            getBinding().txtTime.setText(timeText);
                                             getBinding().txtDate.setText(dateFormat.format(new Date(System.currentTimeMillis())).toString());
                                             lastMinute = minute;
                                             handler.post(minuteChangeRunnable);
@@ -141,23 +141,23 @@ public final class AdapterOwner extends Fragment {
                                     // from DefaultTimezones.
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                         timeZoneList = new ArrayList();
-                                        int i2 = 0;
+                                        int position = 0;
                                         for (final String zoneId : ZoneId.getAvailableZoneIds()) {
-                                            // i2 counts every id visited, including skipped ones,
+                                            // position counts every id visited, including skipped ones,
                                             // so the stored id is the position in the iteration,
                                             // not in the result list.
-                                            i2++;
+                                            position++;
                                             final ZoneId zone = ZoneId.of(zoneId);
-                                            final int indexOf = zoneId.indexOf('/', 0);
+                                            final int slashIndex = zoneId.indexOf('/', 0);
 
                                             // Ids without a slash are skipped. The split is at the
                                             // first slash, so "America/Argentina/Buenos_Aires"
                                             // gives region "America" and city
                                             // "Argentina/Buenos_Aires".
-                                            if (indexOf != -1) {
-                                                final String city = zoneId.substring(indexOf + 1).replace('_', ' ');
+                                            if (slashIndex != -1) {
+                                                final String city = zoneId.substring(slashIndex + 1).replace('_', ' ');
                                                 if (!city.contains("GMT")) {
-                                                    final String region = zoneId.substring(0, indexOf).replace('_', ' ');
+                                                    final String region = zoneId.substring(0, slashIndex).replace('_', ' ');
                                                     // The offset is taken at this moment, so a zone with
                                                     // daylight saving stores whichever offset applies
                                                     // now.
@@ -167,8 +167,8 @@ public final class AdapterOwner extends Fragment {
                                                     // The label is "GMT" followed by the offset id, e.g.
                                                     // +05:30 gives "GMT+05:30". A zero offset has the id
                                                     // "Z", so it is written as "+00:00".
-                                                    final String concat2 = ConverterUtils.concat2("GMT", offset.getTotalSeconds() == 0 ? "+00:00" : offset.getId());
-                                                    timeZoneList.add(new ModelTimeZone(i2, name, concat2));
+                                                    final String gmtLabel = ConverterUtils.concat2("GMT", offset.getTotalSeconds() == 0 ? "+00:00" : offset.getId());
+                                                    timeZoneList.add(new ModelTimeZone(position, name, gmtLabel));
                                                     // Only two entries are ever inserted, so the scan
                                                     // stops once two are collected.
                                                     if (timeZoneList.size() == 2) break;
@@ -216,7 +216,7 @@ public final class AdapterOwner extends Fragment {
             }
         }
         // This is reached when any required child view is absent from the inflated layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
     }
 
     @Override
@@ -230,9 +230,9 @@ public final class AdapterOwner extends Fragment {
             if(backgroundView != null) {
                 backgroundView.scrollTo(0, 0);
             }
-            final HideContentHolder hideContentHolder2 = swipeHolder.contentHolder;
-            if(hideContentHolder2 != null) {
-                hideContentHolder2.setShowPixel(0);
+            final HideContentHolder contentHolder = swipeHolder.contentHolder;
+            if(contentHolder != null) {
+                contentHolder.setShowPixel(0);
             }
         }
     }
