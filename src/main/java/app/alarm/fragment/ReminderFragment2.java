@@ -205,40 +205,40 @@ public final class ReminderFragment2 extends Fragment {
             Locale locale = AlarmUtil.applyAppLocale(requireContext());
             SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy", locale);
             String dateMovieWillRelease = formatter.format(new Date(item.getMilisecond()));
-            List<ModelReminderMain.ModelReminder> list2 = dateWiseMovieList.get(dateMovieWillRelease);
-            if (list2 == null) {
-                list2 = new ArrayList<>();
-                dateWiseMovieList.put(dateMovieWillRelease, list2);
+            List<ModelReminderMain.ModelReminder> dayReminders = dateWiseMovieList.get(dateMovieWillRelease);
+            if (dayReminders == null) {
+                dayReminders = new ArrayList<>();
+                dateWiseMovieList.put(dateMovieWillRelease, dayReminders);
             }
-            list2.add(item);
+            dayReminders.add(item);
         }
         // Orders keys by the instant they parse to, not by text. As strings, day 02 of a later
         // month would sort before day 15 of an earlier one.
-        Comparator<String> comparator2 = new Comparator() {
+        Comparator<String> dayComparator = new Comparator() {
             @Override
             public final int compare(Object obj, Object obj2) {
 
                 try {
-                    String str = (String) obj;
+                    String firstKey = (String) obj;
                     // Must use the same pattern and locale as the grouping formatter, or parsing
                     // the month name fails.
-                    SimpleDateFormat formatter2 = new SimpleDateFormat("dd MMM yyyy", AlarmUtil.applyAppLocale(requireContext()));
+                    SimpleDateFormat firstFormatter = new SimpleDateFormat("dd MMM yyyy", AlarmUtil.applyAppLocale(requireContext()));
 
-                    Date date = formatter2.parse(str);
-                    Intrinsics.checkNotNull(date);
-                    Long valueOf = date.getTime();
+                    Date firstDate = firstFormatter.parse(firstKey);
+                    Intrinsics.checkNotNull(firstDate);
+                    Long firstMillis = firstDate.getTime();
 
-                    String str2 = (String) obj2;
+                    String secondKey = (String) obj2;
 
-                    SimpleDateFormat formatter22 = new SimpleDateFormat("dd MMM yyyy", AlarmUtil.applyAppLocale(requireContext()));
-                    Date date2 = formatter22.parse(str2);
-                    Intrinsics.checkNotNull(date2);
+                    SimpleDateFormat secondFormatter = new SimpleDateFormat("dd MMM yyyy", AlarmUtil.applyAppLocale(requireContext()));
+                    Date secondDate = secondFormatter.parse(secondKey);
+                    Intrinsics.checkNotNull(secondDate);
                     // Equal only when both strings parse to the same midnight, which means the
                     // same day key. The TreeMap therefore keeps one entry per day.
-                    return ComparisonsKt.compareValues(valueOf, date2.getTime());
-                } catch (Throwable th2) {
+                    return ComparisonsKt.compareValues(firstMillis, secondDate.getTime());
+                } catch (Throwable error) {
                     // A ParseException surfaces unchecked and aborts showReminders.
-                    throw sneakyThrow(th2);
+                    throw sneakyThrow(error);
                 }
             }
 
@@ -248,7 +248,7 @@ public final class ReminderFragment2 extends Fragment {
             }
         };
         // Re-sorts the grouped days chronologically. Each day's list is carried over as is.
-        TreeMap treeMap = new TreeMap(comparator2);
+        TreeMap treeMap = new TreeMap(dayComparator);
         treeMap.putAll(dateWiseMovieList);
         for (Map.Entry entry : (Set<Map.Entry>) treeMap.entrySet()) {
             String date = (String) entry.getKey();
@@ -291,70 +291,70 @@ public final class ReminderFragment2 extends Fragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false, and the returned root is attached by the fragment machinery.
         View inflate = getLayoutInflater().inflate(R.layout.fragment_reminder, viewGroup, false);
-        // i2 always holds the id being looked up, so the exception at the end names the first view
-        // that was missing.
-        int i2 = R.id.chipAll;
-        Chip chip = ViewBindings.findChildViewById(inflate, R.id.chipAll);
-        if (chip != null) {
-            i2 = R.id.chipComplete;
-            Chip chip2 = ViewBindings.findChildViewById(inflate, R.id.chipComplete);
-            if (chip2 != null) {
-                i2 = R.id.chipDaily;
-                Chip chip3 = ViewBindings.findChildViewById(inflate, R.id.chipDaily);
-                if (chip3 != null) {
-                    i2 = R.id.chipGroup;
+        // viewId always holds the id being looked up, so the exception at the end names the first
+        // view that was missing.
+        int viewId = R.id.chipAll;
+        Chip chipAll = ViewBindings.findChildViewById(inflate, R.id.chipAll);
+        if (chipAll != null) {
+            viewId = R.id.chipComplete;
+            Chip chipComplete = ViewBindings.findChildViewById(inflate, R.id.chipComplete);
+            if (chipComplete != null) {
+                viewId = R.id.chipDaily;
+                Chip chipDaily = ViewBindings.findChildViewById(inflate, R.id.chipDaily);
+                if (chipDaily != null) {
+                    viewId = R.id.chipGroup;
                     ChipGroup chipGroup = ViewBindings.findChildViewById(inflate, R.id.chipGroup);
                     if (chipGroup != null) {
-                        i2 = R.id.chipMonthly;
-                        Chip chip4 = ViewBindings.findChildViewById(inflate, R.id.chipMonthly);
-                        if (chip4 != null) {
-                            i2 = R.id.chipMonthly3;
-                            Chip chip5 = ViewBindings.findChildViewById(inflate, R.id.chipMonthly3);
-                            if (chip5 != null) {
-                                i2 = R.id.chipToday;
-                                Chip chip6 = ViewBindings.findChildViewById(inflate, R.id.chipToday);
-                                if (chip6 != null) {
-                                    i2 = R.id.chipTomorrow;
-                                    Chip chip7 = ViewBindings.findChildViewById(inflate, R.id.chipTomorrow);
-                                    if (chip7 != null) {
-                                        i2 = R.id.chipWeekly;
-                                        Chip chip8 = ViewBindings.findChildViewById(inflate, R.id.chipWeekly);
-                                        if (chip8 != null) {
-                                            i2 = R.id.chipYear;
-                                            Chip chip9 = ViewBindings.findChildViewById(inflate, R.id.chipYear);
-                                            if (chip9 != null) {
-                                                i2 = R.id.horizontalScroll;
+                        viewId = R.id.chipMonthly;
+                        Chip chipMonthly = ViewBindings.findChildViewById(inflate, R.id.chipMonthly);
+                        if (chipMonthly != null) {
+                            viewId = R.id.chipMonthly3;
+                            Chip chipMonthly3 = ViewBindings.findChildViewById(inflate, R.id.chipMonthly3);
+                            if (chipMonthly3 != null) {
+                                viewId = R.id.chipToday;
+                                Chip chipToday = ViewBindings.findChildViewById(inflate, R.id.chipToday);
+                                if (chipToday != null) {
+                                    viewId = R.id.chipTomorrow;
+                                    Chip chipTomorrow = ViewBindings.findChildViewById(inflate, R.id.chipTomorrow);
+                                    if (chipTomorrow != null) {
+                                        viewId = R.id.chipWeekly;
+                                        Chip chipWeekly = ViewBindings.findChildViewById(inflate, R.id.chipWeekly);
+                                        if (chipWeekly != null) {
+                                            viewId = R.id.chipYear;
+                                            Chip chipYear = ViewBindings.findChildViewById(inflate, R.id.chipYear);
+                                            if (chipYear != null) {
+                                                viewId = R.id.horizontalScroll;
                                                 HorizontalScrollView horizontalScrollView = ViewBindings.findChildViewById(inflate, R.id.horizontalScroll);
                                                 if (horizontalScrollView != null) {
-                                                    i2 = R.id.recyecleView;
+                                                    viewId = R.id.recyecleView;
                                                     RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.recyecleView);
                                                     if (recyclerView != null) {
-                                                        i2 = R.id.relTop;
+                                                        viewId = R.id.relTop;
                                                         // relTop must exist in the layout for inflation to
                                                         // succeed, even though it is not stored in the
                                                         // binding.
-                                                        LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.relTop);
-                                                        if (linearLayout != null) {
-                                                            i2 = R.id.txtNodata;
-                                                            TextView textView = ViewBindings.findChildViewById(inflate, R.id.txtNodata);
-                                                            if (textView != null) {
+                                                        LinearLayout relTop = ViewBindings.findChildViewById(inflate, R.id.relTop);
+                                                        if (relTop != null) {
+                                                            viewId = R.id.txtNodata;
+                                                            TextView txtNodata = ViewBindings.findChildViewById(inflate, R.id.txtNodata);
+                                                            if (txtNodata != null) {
                                                                 // The binding is built only when every required view
                                                                 // was found.
                                                                 this.binding = new FilterBinding(
 									 (RelativeLayout) inflate,
-									 chip,
-									 chip2,
-									 chip3,
+									 chipAll,
+									 chipComplete,
+									 chipDaily,
 									 chipGroup,
-									 chip4,
-									 chip5,
-									 chip6,
-									 chip7,
-									 chip8,
-									 chip9,
+									 chipMonthly,
+									 chipMonthly3,
+									 chipToday,
+									 chipTomorrow,
+									 chipWeekly,
+									 chipYear,
 									 horizontalScrollView,
 									 recyclerView,
-									 textView
+									 txtNodata
 								 );
                                                                 FragmentActivity requireActivity = requireActivity();
                                                                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
@@ -433,7 +433,7 @@ public final class ReminderFragment2 extends Fragment {
             }
         }
         // Reached only when a lookup returned null. resourceName identifies that view.
-        String resourceName = inflate.getResources().getResourceName(i2);
+        String resourceName = inflate.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
