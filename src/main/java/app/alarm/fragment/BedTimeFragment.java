@@ -60,9 +60,9 @@ class BedTimeFragment extends Fragment {
     /**
      * Uses the default locale's digits and grouping, so 15 may show in non-Latin digits.
      */
-    public final String formatNumber(int i2) {
+    public final String formatNumber(int number) {
         NumberFormat numberFormat = NumberFormat.getInstance(Locale.getDefault());
-        String format = numberFormat.format(i2);
+        String format = numberFormat.format(number);
         Intrinsics.checkNotNullExpressionValue(format, "numberFormat.format(number.toLong())");
         return format;
     }
@@ -87,9 +87,9 @@ class BedTimeFragment extends Fragment {
         FragmentBedTimeBinding binding = getBinding();
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        Locale applyAppLocale = AlarmUtil.applyAppLocale(requireContext);
+        Locale locale = AlarmUtil.applyAppLocale(requireContext);
         // With no stored bedtime, the current time is shown.
-        binding.txtDate.setText(new SimpleDateFormat("hh:mm", applyAppLocale).format(new Date(PrefsHelper.getBedTimeMillis(requireContext(), System.currentTimeMillis()))).toString());
+        binding.txtDate.setText(new SimpleDateFormat("hh:mm", locale).format(new Date(PrefsHelper.getBedTimeMillis(requireContext(), System.currentTimeMillis()))).toString());
         Context requireContext2 = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
         // An index of 1 shows a.m.; any other value shows p.m.
@@ -108,17 +108,17 @@ class BedTimeFragment extends Fragment {
 
     public final void updateTimerLabel() {
         TextView textView;
-        String str;
+        String label;
         // 2 or more minutes takes the plural word and smaller values the singular: 1 gives "1
         // minute", 30 gives "30 minutes". Unset counts as 5.
         if (PrefsHelper.getIntPref(requireContext(), "BedTime_Timer", 5) >= 2) {
             textView = getBinding().txtSoundTime;
-            str = formatNumber(PrefsHelper.getIntPref(requireContext(), "BedTime_Timer", 5)) + " " + getString(R.string.minutes);
+            label = formatNumber(PrefsHelper.getIntPref(requireContext(), "BedTime_Timer", 5)) + " " + getString(R.string.minutes);
         } else {
             textView = getBinding().txtSoundTime;
-            str = formatNumber(PrefsHelper.getIntPref(requireContext(), "BedTime_Timer", 5)) + " " + getString(R.string.minute);
+            label = formatNumber(PrefsHelper.getIntPref(requireContext(), "BedTime_Timer", 5)) + " " + getString(R.string.minute);
         }
-        textView.setText(str);
+        textView.setText(label);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -126,40 +126,40 @@ class BedTimeFragment extends Fragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching to the parent; the container only supplies layout params.
         View inflate = getLayoutInflater().inflate(R.layout.fragment_bedtime, viewGroup, false);
-        int i2 = R.id.imgArrow;
+        int viewId = R.id.imgArrow;
         ImageView imgArrow = ViewBindings.findChildViewById(inflate, R.id.imgArrow);
         if (imgArrow != null) {
-            i2 = R.id.imgArrowSound;
+            viewId = R.id.imgArrowSound;
             ImageView imgArrowSound = ViewBindings.findChildViewById(inflate, R.id.imgArrowSound);
             if (imgArrowSound != null) {
-                i2 = R.id.imgSwitch;
+                viewId = R.id.imgSwitch;
                 ImageView imgSwitch = ViewBindings.findChildViewById(inflate, R.id.imgSwitch);
                 if (imgSwitch != null) {
-                    i2 = R.id.lineSelectSound;
+                    viewId = R.id.lineSelectSound;
                     RelativeLayout lineSelectSound = ViewBindings.findChildViewById(inflate, R.id.lineSelectSound);
                     if (lineSelectSound != null) {
-                        i2 = R.id.lineSelectTime;
+                        viewId = R.id.lineSelectTime;
                         RelativeLayout lineSelectTime = ViewBindings.findChildViewById(inflate, R.id.lineSelectTime);
                         if (lineSelectTime != null) {
-                            i2 = R.id.lineTime;
+                            viewId = R.id.lineTime;
                             RelativeLayout lineTime = ViewBindings.findChildViewById(inflate, R.id.lineTime);
                             if (lineTime != null) {
-                                i2 = R.id.lineTop;
+                                viewId = R.id.lineTop;
                                 LinearLayout lineTop = ViewBindings.findChildViewById(inflate, R.id.lineTop);
                                 if (lineTop != null) {
-                                    i2 = R.id.txtAm;
+                                    viewId = R.id.txtAm;
                                     TextView txtAm = ViewBindings.findChildViewById(inflate, R.id.txtAm);
                                     if (txtAm != null) {
-                                        i2 = R.id.txtDate;
-                                        TextView textView = ViewBindings.findChildViewById(inflate, R.id.txtDate);
-                                        if (textView != null) {
-                                            i2 = R.id.txtSoundTime;
+                                        viewId = R.id.txtDate;
+                                        TextView txtDate = ViewBindings.findChildViewById(inflate, R.id.txtDate);
+                                        if (txtDate != null) {
+                                            viewId = R.id.txtSoundTime;
                                             TextView txtSoundTime = ViewBindings.findChildViewById(inflate, R.id.txtSoundTime);
                                             if (txtSoundTime != null) {
-                                                i2 = R.id.txtSoundTitle;
+                                                viewId = R.id.txtSoundTitle;
                                                 TextView txtSoundTitle = ViewBindings.findChildViewById(inflate, R.id.txtSoundTitle);
                                                 if (txtSoundTitle != null) {
-                                                    this.binding = new FragmentBedTimeBinding((FrameLayout) inflate, imgArrow, imgArrowSound, imgSwitch, lineSelectSound, lineSelectTime, lineTime, lineTop, txtAm, textView, txtSoundTime, txtSoundTitle);
+                                                    this.binding = new FragmentBedTimeBinding((FrameLayout) inflate, imgArrow, imgArrowSound, imgSwitch, lineSelectSound, lineSelectTime, lineTime, lineTop, txtAm, txtDate, txtSoundTime, txtSoundTitle);
                                                     // Runs after binding is set, since it reads views
                                                     // through getBinding().
                                                     updateTimeDisplay();
@@ -175,9 +175,9 @@ class BedTimeFragment extends Fragment {
                                                     Context requireContext = requireContext();
                                                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                                                     // Shows "Harp" when no sound title is stored.
-                                                    String string = PrefsHelper.getStringPref(requireContext(), "BedTime_SoundTitle", "Harp");
-                                                    Intrinsics.checkNotNullExpressionValue(string, "getString(\n             \u2026 \"Harp\"\n                )");
-                                                    binding.txtSoundTitle.setText(AlarmHelper.getSoundName(requireContext, string));
+                                                    String soundTitle = PrefsHelper.getStringPref(requireContext(), "BedTime_SoundTitle", "Harp");
+                                                    Intrinsics.checkNotNullExpressionValue(soundTitle, "getString(\n             \u2026 \"Harp\"\n                )");
+                                                    binding.txtSoundTitle.setText(AlarmHelper.getSoundName(requireContext, soundTitle));
                                                     getBinding().lineSelectSound.setOnClickListener(new ReminderClickListener(this, 7));
                                                     getBinding().imgArrow.setOnClickListener(new ClickDispatcher2(8, this));
                                                     FrameLayout frameLayout = getBinding().root;
@@ -195,6 +195,6 @@ class BedTimeFragment extends Fragment {
             }
         }
         // Reached only when a required view is missing; the message names its resource.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
     }
 }
