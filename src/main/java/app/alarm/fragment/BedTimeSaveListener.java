@@ -58,14 +58,14 @@ public final class BedTimeSaveListener implements View.OnClickListener {
         Context requireContext = bedTimeFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Next trigger for this hour and minute, passing an empty list.
-        long computeNextTrigger = AlarmUtil.computeNextTrigger(requireContext, new ArrayList(), Long.parseLong(hourText), Long.parseLong(minuteText));
-        AlarmHelper.formatDateTime(computeNextTrigger);
+        long nextTriggerMillis = AlarmUtil.computeNextTrigger(requireContext, new ArrayList(), Long.parseLong(hourText), Long.parseLong(minuteText));
+        AlarmHelper.formatDateTime(nextTriggerMillis);
         // All prefs are written before updateTimeDisplay, which reads the stored millis, and
         // before the alarms are scheduled.
         PrefsHelper.setBooleanPref(bedTimeFragment.requireContext(), "BedTime_Status", true);
         PrefsHelper.setIntPref(bedTimeFragment.requireContext(), "BedTime_Hours", Integer.parseInt(hourText));
         PrefsHelper.setIntPref(bedTimeFragment.requireContext(), "BedTime_Minute", Integer.parseInt(minuteText));
-        PrefsHelper.setBedTimeMillis(bedTimeFragment.requireContext(), computeNextTrigger);
+        PrefsHelper.setBedTimeMillis(bedTimeFragment.requireContext(), nextTriggerMillis);
         bedTimeFragment.updateTimeDisplay();
         Context requireContext2 = bedTimeFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");

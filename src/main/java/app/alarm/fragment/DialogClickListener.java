@@ -54,10 +54,10 @@ public final class DialogClickListener implements View.OnClickListener {
             default: {
                 AdActivityHost host = (AdActivityHost) argument;
                 Function1 changeEvent = (Function1) secondArgument;
-                BottomSheetDialog dialog2 = this.dialog;
+                BottomSheetDialog dialog = this.dialog;
                 Intrinsics.checkNotNullParameter(host, "$this_showAutoStartPermissionDialog");
                 Intrinsics.checkNotNullParameter(changeEvent, "$changeEvent");
-                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Registered before the permission screen is launched, so the host is already
                 // excluded when the app is left.
                 AppOpenManager.addExcludedActivity(host);
@@ -66,7 +66,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 AutoStartHelper.requestAutoStartPermission(host, autoStartLauncher);
                 // Reports true right after launching the request, not after its result arrives.
                 changeEvent.invoke(Boolean.TRUE);
-                dialog2.dismiss();
+                dialog.dismiss();
                 return;
             }
         }

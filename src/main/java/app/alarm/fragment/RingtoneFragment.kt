@@ -25,11 +25,11 @@ class RingtoneFragment : Fragment() {
         // Not attached here; the fragment manager adds the returned view itself.
         val view = inflater.inflate(R.layout.fragment_ringtone, container, false)
         val id = R.id.recyecleView
-        val findViewById = view.findViewById<RecyclerView>(id)
-        if (findViewById != null) {
+        val recyclerView = view.findViewById<RecyclerView>(id)
+        if (recyclerView != null) {
             // Throws ClassCastException unless the layout's root is a FrameLayout.
             val frameLayout = view as FrameLayout
-            binding = FragmentRingtoneBinding(frameLayout, findViewById)
+            binding = FragmentRingtoneBinding(frameLayout, recyclerView)
             binding.recyecleView.layoutManager = LinearLayoutManager(requireContext())
             binding.recyecleView.adapter = (requireActivity() as ActivityRingtoneNew).adapter
             return binding.root

@@ -16,25 +16,25 @@ public final class SwitchRunnable implements Runnable {
     public final Object first;
     public final Object second;
 
-    public SwitchRunnable(Object obj, int i2, Object obj2) {
-        this.kind = i2;
-        this.first = obj;
-        this.second = obj2;
+    public SwitchRunnable(Object first, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i2 = this.kind;
-        Object obj = this.second;
-        Object obj2 = this.first;
-        switch (i2) {
+        int kind = this.kind;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
             case 0: {
-                List list = (List) obj2;
-                TimerFragment timerFragment = (TimerFragment) obj;
-                Intrinsics.checkNotNullParameter(list, "$timers");
+                List timers = (List) first;
+                TimerFragment timerFragment = (TimerFragment) second;
+                Intrinsics.checkNotNullParameter(timers, "$timers");
                 Intrinsics.checkNotNullParameter(timerFragment, "this$0");
                 // The empty-state text is VISIBLE only for an empty list and GONE otherwise.
-                if (list.isEmpty()) {
+                if (timers.isEmpty()) {
                     FragmentTimerBinding binding = timerFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -60,7 +60,7 @@ public final class SwitchRunnable implements Runnable {
                 }
                 // The differ compares the new list with the shown one in the background and then
                 // updates the rows that changed.
-                timerAdapter.submitList(list);
+                timerAdapter.submitList(timers);
                 return;
             }
         }

@@ -43,13 +43,13 @@ public final class TimerDialogSetup extends FunctionReference implements Functio
         Intrinsics.checkNotNullParameter(row, "p0");
         // The sheet edits a copy: the row's own instance stays as shown, so the list's diff sees
         // the saved change and redraws the row (and Cancel leaves the row untouched).
-        Timer timer2 = row.copy(row.getId(), row.getSeconds(), row.getState(), row.getVibrate(), row.getSoundUri(),
+        Timer editedTimer = row.copy(row.getId(), row.getSeconds(), row.getState(), row.getVibrate(), row.getSoundUri(),
                 row.getSoundTitle(), row.getLabel(), row.getCreatedAt(), row.getChannelId(), row.getOneShot());
         TimerFragment timerFragment = (TimerFragment) this.receiver;
         timerFragment.getClass();
         // The fragment keeps the timer being edited so the sheet's listeners act on this same
         // instance.
-        timerFragment.myTimer = timer2;
+        timerFragment.myTimer = editedTimer;
         BottomSheetDialog dialog = new BottomSheetDialog(timerFragment.requireActivity());
         timerFragment.bindingDialog = AddValueFragmentBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(timerFragment.getBindingDialog().root);
@@ -90,30 +90,30 @@ public final class TimerDialogSetup extends FunctionReference implements Functio
             timerFragment.getBindingDialog().soundImage.setImageResource(R.drawable.switch_off_new);
         }
         timerFragment.getBindingDialog().closeImage.setOnClickListener(new DialogDismissListener2(dialog, 1));
-        timerFragment.getBindingDialog().pickTimeLine.setOnClickListener(new ClickHandler(timerFragment, 2, timer2));
+        timerFragment.getBindingDialog().pickTimeLine.setOnClickListener(new ClickHandler(timerFragment, 2, editedTimer));
         // A new timer takes its label and sound from the stored timer
-        if (timer2.getId() == null) {
+        if (editedTimer.getId() == null) {
             FragmentActivity activity = timerFragment.getActivity();
             if (activity != null) {
                 Timer lastTimer = AlarmUtil.getReminderRepository(activity).getLastTimer();
                 if (lastTimer != null) {
-                    timer2.setLabel(lastTimer.getLabel());
-                    timer2.setSoundTitle(lastTimer.getSoundTitle());
-                    timer2.setSoundUri(lastTimer.getSoundUri());
+                    editedTimer.setLabel(lastTimer.getLabel());
+                    editedTimer.setSoundTitle(lastTimer.getSoundTitle());
+                    editedTimer.setSoundUri(lastTimer.getSoundUri());
                     // Vibration is switched on whenever a previous timer exists, whatever that
                     // timer's setting. The sound and vibration views above were filled before this
                     // copy, so they still show this timer's own values.
-                    timer2.setVibrate(true);
+                    editedTimer.setVibrate(true);
                 }
             }
         }
-        timerFragment.getBindingDialog().timeText.setText(AlarmUtil.formatDuration(timer2.getSeconds()));
-        timerFragment.getBindingDialog().editText.setText(StringsKt.trim(timer2.getLabel()).toString());
+        timerFragment.getBindingDialog().timeText.setText(AlarmUtil.formatDuration(editedTimer.getSeconds()));
+        timerFragment.getBindingDialog().editText.setText(StringsKt.trim(editedTimer.getLabel()).toString());
         timerFragment.getBindingDialog().soundImage.setOnClickListener(new SwitchClickListener(8, timerFragment));
         timerFragment.getBindingDialog().ringtoneLine.setOnClickListener(new ActionClickListener4(8, timerFragment));
-        timerFragment.getBindingDialog().vibrationLine.setOnClickListener(new VibrateToggleListener(timerFragment, timer2));
-        // OK gets the same timer2 instance that the sheet's other listeners change.
-        timerFragment.getBindingDialog().okText.setOnClickListener(new DialogClickListener(timer2, timerFragment, dialog, 0));
+        timerFragment.getBindingDialog().vibrationLine.setOnClickListener(new VibrateToggleListener(timerFragment, editedTimer));
+        // OK gets the same editedTimer instance that the sheet's other listeners change.
+        timerFragment.getBindingDialog().okText.setOnClickListener(new DialogClickListener(editedTimer, timerFragment, dialog, 0));
         timerFragment.getBindingDialog().cancelText.setOnClickListener(new ReminderClickListener(dialog, 8));
         // Shown only after every listener is attached.
         dialog.show();

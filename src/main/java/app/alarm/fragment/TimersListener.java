@@ -21,14 +21,14 @@ public final class TimersListener extends Lambda<Unit> implements Function1<List
 
     @Override
     public final Unit invoke(List<? extends Timer> o) {
-        List list2 = o;
-        Intrinsics.checkNotNullParameter(list2, "timers");
+        List timers = o;
+        Intrinsics.checkNotNullParameter(timers, "timers");
         TimerFragment timerFragment = this.owner;
         Activity activity = timerFragment.getActivity();
         if (activity != null) {
             // The adapter and views are touched only on the UI thread; with no attached activity
             // the list is dropped.
-            activity.runOnUiThread(new SwitchRunnable(list2, 0, timerFragment));
+            activity.runOnUiThread(new SwitchRunnable(timers, 0, timerFragment));
         }
         return Unit.INSTANCE;
     }
