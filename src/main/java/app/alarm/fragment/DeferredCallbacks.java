@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DeferredCallbacks implements Observer {
     public final Object target;
 
-    public DeferredCallbacks(Object obj) {
-        this.target = obj;
+    public DeferredCallbacks(Object target) {
+        this.target = target;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class FunctionObserver implements Observer {
      * callback gets every observed value unchanged. kind only picks the branch, and both branches
      * invoke callback the same way.
      */
-    public FunctionObserver(final int kind, final Function1 function1) {
+    public FunctionObserver(final int kind, final Function1 callback) {
         this.kind = kind;
-        this.callback = function1;
+        this.callback = callback;
     }
 
     @Override
