@@ -56,7 +56,7 @@ public final class ActivitySelectTimeZone extends BaseLanguage {
         if (model.selectedZones == null) {
             model.selectedZones = new ArrayList<>(AppDatabase.Companion.getDatabase(this).DaoTimezone().getNormal());
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int i = 0;
             for (final String zoneId : ZoneId.getAvailableZoneIds()) {
                 // Counted as the clock page counts, skipped ids included, so a zone gets the id the

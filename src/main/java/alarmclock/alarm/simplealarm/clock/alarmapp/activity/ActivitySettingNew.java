@@ -524,11 +524,10 @@ public final class ActivitySettingNew extends BaseLanguage {
     }
 
     /**
-     * The values 2 and 1 are AppCompatDelegate's MODE_NIGHT_YES and MODE_NIGHT_NO. A failure is
-     * only printed, and the current mode stays.
+     * A failure is only printed, and the current mode stays.
      */
     public final void theme(boolean enable) {
-        int mode = enable ? 2 : 1;
+        int mode = enable ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO;
         try {
             AppCompatDelegate.setDefaultNightMode(mode);
         } catch (Exception ex) {

@@ -6,6 +6,7 @@ import alarmclock.alarm.simplealarm.clock.alarmapp.callend.reciver.CommonModel;
 import alarmclock.alarm.simplealarm.clock.alarmapp.lang.Activitylanguage;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -41,7 +42,7 @@ public final class ActivitySplash extends SplashActivity {
                         String oneTimeKey = commonModel.getONE_TIME_PERMISSION_SHOW();
                         // Mode 1 shows the prompt once ever. The flag is written before returning,
                         // so the next launch moves straight on.
-                        if (!getSharedPreferences(getPackageName(), 0).getBoolean(oneTimeKey, false)) {
+                        if (!getSharedPreferences(getPackageName(), MODE_PRIVATE).getBoolean(oneTimeKey, false)) {
                             PrefsHelper.setBooleanPref(this, commonModel.getONE_TIME_PERMISSION_SHOW(), true);
 
                             return new Intent(this, PermissionScreen.class);
@@ -69,7 +70,7 @@ public final class ActivitySplash extends SplashActivity {
                         String lastTimeKey = commonModel.getLAST_TIME_PERMISSON_SHOW();
                         long currentTimeMillis = System.currentTimeMillis();
                         // Records the moment of this showing under LAST_TIME_PERMISSON_SHOW.
-                        getSharedPreferences(getPackageName(), 0).edit().putLong(lastTimeKey, currentTimeMillis).apply();
+                        getSharedPreferences(getPackageName(), MODE_PRIVATE).edit().putLong(lastTimeKey, currentTimeMillis).apply();
 
                         return new Intent(this, PermissionScreen.class);
                     }
@@ -86,7 +87,7 @@ public final class ActivitySplash extends SplashActivity {
                 if (i2 != 0) {
                     if (i2 == 1) {
                         String oneTimeKey = commonModel.getONE_TIME_PERMISSION_SHOW();
-                        if (!getSharedPreferences(getPackageName(), 0).getBoolean(oneTimeKey, false)) {
+                        if (!getSharedPreferences(getPackageName(), MODE_PRIVATE).getBoolean(oneTimeKey, false)) {
                             PrefsHelper.setBooleanPref(this, commonModel.getONE_TIME_PERMISSION_SHOW(), true);
 
                             return new Intent(this, OverLayPermissionScreen.class);
@@ -106,7 +107,7 @@ public final class ActivitySplash extends SplashActivity {
 
                         String lastTimeKey = commonModel.getLAST_TIME_PERMISSON_SHOW();
                         long currentTimeMillis = System.currentTimeMillis();
-                        getSharedPreferences(getPackageName(), 0).edit().putLong(lastTimeKey, currentTimeMillis).apply();
+                        getSharedPreferences(getPackageName(), MODE_PRIVATE).edit().putLong(lastTimeKey, currentTimeMillis).apply();
 
                         return new Intent(this, OverLayPermissionScreen.class);
                     }
@@ -120,10 +121,10 @@ public final class ActivitySplash extends SplashActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        // 1 requests portrait. API 26 throws when a translucent activity asks for a fixed
-        // orientation, so the lock is skipped on that level only.
-        if (Build.VERSION.SDK_INT != 26) {
-            setRequestedOrientation(1);
+        // API 26 throws when a translucent activity asks for a fixed orientation, so the portrait
+        // lock is skipped on that level only.
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         super.onCreate(bundle);
     }

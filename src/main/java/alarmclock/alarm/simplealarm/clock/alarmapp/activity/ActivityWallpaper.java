@@ -307,9 +307,8 @@ public final class ActivityWallpaper extends BaseLanguage {
 
     @Override
     public final void onBackPressed() {
-        // 0 is View.VISIBLE. While the preview is open, back only collapses it and stays on this
-        // screen.
-        if (getBinding().relPreview.getVisibility() == 0) {
+        // While the preview is open, back only collapses it and stays on this screen.
+        if (getBinding().relPreview.getVisibility() == View.VISIBLE) {
             RelativeLayout relativeLayout = getBinding().relPreview;
             Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.relPreview");
             AlarmUtil.beGone(relativeLayout);

@@ -43,7 +43,7 @@ public final class AlarmDismassReceiver extends BroadcastReceiver {
                 Intent intent3 = new Intent(context, BedTimeService.class);
                 intent3.putExtra("status", false);
                 // From API 26 the service is started as a foreground service.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (context != null) {
                         SystemServiceHelper.startForegroundService(context, intent3);
                     }
@@ -73,7 +73,7 @@ public final class AlarmDismassReceiver extends BroadcastReceiver {
                 intent2.putExtra("REMINDER_ID", intExtra);
                 // status false here, against true when the receiver fires, marks a dismissal.
                 intent2.putExtra("status", false);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (context != null) {
                         SystemServiceHelper.startForegroundService(context, intent2);
                     }
@@ -100,7 +100,7 @@ public final class AlarmDismassReceiver extends BroadcastReceiver {
                 intent2 = new Intent(context, AlarmService.class);
                 intent2.putExtra("ALARM_ID", intExtra2);
                 intent2.putExtra("status", false);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (context != null) {
                         SystemServiceHelper.startForegroundService(context, intent2);
                     }

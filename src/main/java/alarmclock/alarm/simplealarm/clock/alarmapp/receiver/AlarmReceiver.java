@@ -55,26 +55,25 @@ public final class AlarmReceiver extends BroadcastReceiver {
                     long milisecond;
                     String format;
                     if (!days.isEmpty()) {
-                        // Field 7 is DAY_OF_WEEK, Sunday 1 to Saturday 7.
-                        i = Calendar.getInstance().get(7);
+                        // Days of the week run from Sunday 1 to Saturday 7.
+                        i = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
                         instance = Calendar.getInstance();
                         nextAlarmDay = AlarmUtil.nextAlarmDay(context, days);
                         // Days until the next repeat day. Today Tuesday (3), next Friday (6): add
                         // 3. Today Friday (6), next Tuesday (3): add 7 - 6 + 3 = 4. The same
                         // weekday gives a full week.
                         if (i < nextAlarmDay) {
-                            instance.add(7, nextAlarmDay - i);
+                            instance.add(Calendar.DAY_OF_WEEK, nextAlarmDay - i);
                         } else {
-                            instance.add(7, (7 - i) + nextAlarmDay);
+                            instance.add(Calendar.DAY_OF_WEEK, (7 - i) + nextAlarmDay);
                         }
-                        // The repeat keeps the alarm's own hour and minute (fields 11 and 12) with
-                        // seconds at zero, so a firing after a snooze or a late delivery does not
-                        // shift its time.
+                        // The repeat keeps the alarm's own hour and minute with seconds at zero, so
+                        // a firing after a snooze or a late delivery does not shift its time.
                         Calendar stored = Calendar.getInstance();
                         stored.setTimeInMillis(modelAlarm.getMilisecond());
-                        instance.set(11, stored.get(11));
-                        instance.set(12, stored.get(12));
-                        instance.set(13, 0);
+                        instance.set(Calendar.HOUR_OF_DAY, stored.get(Calendar.HOUR_OF_DAY));
+                        instance.set(Calendar.MINUTE, stored.get(Calendar.MINUTE));
+                        instance.set(Calendar.SECOND, 0);
                         modelAlarm.setMilisecond(instance.getTimeInMillis());
                         modelAlarm.setEnabled(true);
                         AlarmUtil.scheduleAlarm(context, modelAlarm);
@@ -105,7 +104,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                         intent2 = new Intent(context2, AlarmService.class);
                         intent2.putExtra("ALARM_ID", modelAlarm.getId());
                         intent2.putExtra("status", true);
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             SystemServiceHelper.startForegroundService(context2, intent2);
                         } else {
                             context2.startService(intent2);
@@ -121,35 +120,34 @@ public final class AlarmReceiver extends BroadcastReceiver {
                     ModelReminderMain.ModelReminder reminder = companion2.getDatabase(applicationContext2).daoReminder().getReminder(intExtra2);
                     Calendar instance2 = Calendar.getInstance();
                     instance2.setTimeInMillis(reminder.getMilisecond());
-                    // Fields 11 and 12 are HOUR_OF_DAY and MINUTE. The next time starts from
-                    // today's date at the reminder's hour and minute, with seconds set to zero.
-                    int i2 = instance2.get(11);
-                    int i3 = instance2.get(12);
+                    // The next time starts from today's date at the reminder's hour and minute,
+                    // with seconds set to zero.
+                    int i2 = instance2.get(Calendar.HOUR_OF_DAY);
+                    int i3 = instance2.get(Calendar.MINUTE);
                     Calendar instance3 = Calendar.getInstance();
-                    instance3.set(11, i2);
-                    instance3.set(12, i3);
-                    instance3.set(13, 0);
+                    instance3.set(Calendar.HOUR_OF_DAY, i2);
+                    instance3.set(Calendar.MINUTE, i3);
+                    instance3.set(Calendar.SECOND, 0);
                     String repeatMode = reminder.getRepeatMode();
                     // This is a string switch on hashCode, and each case checks equals because
-                    // different strings can share a hash. Field 6 is DAY_OF_YEAR, 2 is MONTH and 1
-                    // is YEAR. A daily reminder at 08:15 gives tomorrow at 08:15, and every3Month
-                    // fired on 10 Jan gives 10 Apr.
+                    // different strings can share a hash. A daily reminder at 08:15 gives tomorrow
+                    // at 08:15, and every3Month fired on 10 Jan gives 10 Apr.
                     switch (repeatMode.hashCode()) {
                         case -791707519:
                             if (repeatMode.equals("weekly")) {
-                                instance3.add(6, 7);
+                                instance3.add(Calendar.DAY_OF_YEAR, 7);
                                 break;
                             }
                             break;
                         case -734561654:
                             if (repeatMode.equals("yearly")) {
-                                instance3.add(1, 1);
+                                instance3.add(Calendar.YEAR, 1);
                                 break;
                             }
                             break;
                         case 95346201:
                             if (repeatMode.equals("daily")) {
-                                instance3.add(6, 1);
+                                instance3.add(Calendar.DAY_OF_YEAR, 1);
                                 break;
                             }
                             break;
@@ -162,13 +160,13 @@ public final class AlarmReceiver extends BroadcastReceiver {
                             break;
                         case 1236635661:
                             if (repeatMode.equals("monthly")) {
-                                instance3.add(2, 1);
+                                instance3.add(Calendar.MONTH, 1);
                                 break;
                             }
                             break;
                         case 1973734632:
                             if (repeatMode.equals("every3Month")) {
-                                instance3.add(2, 3);
+                                instance3.add(Calendar.MONTH, 3);
                                 break;
                             }
                             break;
@@ -190,7 +188,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                         Intent intent4 = new Intent(context, ReminderService.class);
                         intent4.putExtra("REMINDER_ID", reminder.getId());
                         intent4.putExtra("status", true);
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             SystemServiceHelper.startForegroundService(context, intent4);
                         } else {
                             context.startService(intent4);
@@ -202,7 +200,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 // Move the stored bedtime one day ahead and reset the bedtime countdown.
                 Calendar instance4 = Calendar.getInstance();
                 instance4.setTimeInMillis(PrefsHelper.getBedTimeMillis(context, System.currentTimeMillis()));
-                instance4.add(6, 1);
+                instance4.add(Calendar.DAY_OF_YEAR, 1);
                 AlarmHelper.formatDateTime(instance4.getTimeInMillis());
                 PrefsHelper.setBedTimeMillis(context, instance4.getTimeInMillis());
                 // Armed again for the moved time, so the bedtime fires every day.
@@ -213,7 +211,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 try {
                     intent2 = new Intent(context, BedTimeService.class);
                     intent2.putExtra("status", true);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         SystemServiceHelper.startForegroundService(context, intent2);
                     } else {
                         context.startService(intent2);

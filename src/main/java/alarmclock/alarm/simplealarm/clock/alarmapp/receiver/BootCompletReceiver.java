@@ -82,14 +82,14 @@ public final class BootCompletReceiver extends BroadcastReceiver {
                             Calendar instance2 = Calendar.getInstance();
                             instance2.setTimeInMillis(bedTimeMillis);
                             // Put the stored bedtime on today's date, or tomorrow if it has already passed.
-                            instance2.set(1, instance.get(1));
-                            instance2.set(2, instance.get(2));
-                            instance2.set(5, instance.get(5));
+                            instance2.set(Calendar.YEAR, instance.get(Calendar.YEAR));
+                            instance2.set(Calendar.MONTH, instance.get(Calendar.MONTH));
+                            instance2.set(Calendar.DAY_OF_MONTH, instance.get(Calendar.DAY_OF_MONTH));
                             // A bedtime stored as 22:30 on an old date, checked at 23:00, has
                             // already passed today, so it becomes 22:30 tomorrow. A time exactly
                             // equal to now also moves a day.
                             if (currentTimeMillis >= instance2.getTimeInMillis()) {
-                                instance2.add(6, 1);
+                                instance2.add(Calendar.DAY_OF_YEAR, 1);
                             }
                             PrefsHelper.setBedTimeMillis(context, instance2.getTimeInMillis());
                             AlarmHelper.scheduleBedtimeAlarm(context);

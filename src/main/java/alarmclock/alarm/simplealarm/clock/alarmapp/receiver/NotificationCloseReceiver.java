@@ -41,7 +41,7 @@ public final class NotificationCloseReceiver extends BroadcastReceiver {
                     Intent intent2 = new Intent(context, ShowTimerNotification.class);
                     intent2.putExtra("timerId", intExtra);
                     intent2.putExtra("status", false);
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         if (context != null) {
                             SystemServiceHelper.startForegroundService(context, intent2);
                         }

@@ -47,10 +47,10 @@ public final class SnoozReceiver extends BroadcastReceiver {
                 Objects.toString(modelAlarm);
                 // Push the alarm forward by its snooze time from now.
                 Calendar instance = Calendar.getInstance();
-                int minute = instance.get(12);
+                int minute = instance.get(Calendar.MINUTE);
                 // Calendar rolls extra minutes over, so 10:55 with a 10-minute snooze gives 11:05.
                 // Seconds are kept from now.
-                instance.set(12, minute + modelAlarm.getSnoozeTime());
+                instance.set(Calendar.MINUTE, minute + modelAlarm.getSnoozeTime());
                 modelAlarm.setMilisecond(instance.getTimeInMillis());
                 // A fresh copy is saved with the snooze flag and snooze time, and its stored
                 // regular time stays as it was. The first copy, holding the snooze time, is used
@@ -69,7 +69,7 @@ public final class SnoozReceiver extends BroadcastReceiver {
                 intent2.putExtra("status", false);
                 // status false as on dismissal, plus a "snooze" extra to mark the snooze.
                 intent2.putExtra("snooze", "snooze");
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     SystemServiceHelper.startForegroundService(context, intent2);
                 } else {
                     context.startService(intent2);

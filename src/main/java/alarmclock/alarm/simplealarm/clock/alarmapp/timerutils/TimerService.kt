@@ -144,7 +144,7 @@ class TimerService : Service() {
         builder.setContentTitle(title)
         builder.setContentText(content)
         builder.setSmallIcon(R.drawable.icon_timer)
-        builder.setPriority(0)
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
         builder.setSound(null)
         builder.setOngoing(true)
         builder.setShowWhen(false)

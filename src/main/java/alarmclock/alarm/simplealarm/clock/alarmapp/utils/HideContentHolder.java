@@ -31,7 +31,7 @@ public final class HideContentHolder extends RelativeLayout {
         Context context = getContext();
         // The preference is read on every draw. A missing key gives "", which counts as not
         // Arabic. For Arabic the right clip edge moves showPixel pixels past the width.
-        boolean isArabic = Intrinsics.areEqual(context.getSharedPreferences(context.getPackageName(), 0).getString("LANGUAGE_SELECT", ""), "ar");
+        boolean isArabic = Intrinsics.areEqual(context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("LANGUAGE_SELECT", ""), "ar");
         // Only the rightmost showPixel pixels are drawn
         canvas.clipRect(getWidth() - this.showPixel, 0, isArabic ? getWidth() + this.showPixel : getWidth(), getHeight());
         super.onDraw(canvas);

@@ -70,8 +70,8 @@ public class PermissionScreen extends BaseLanguage {
      */
     private void onAutoStartResult(ActivityResult result) {
         isAlreadyClick = true;
-        // -1 is Activity.RESULT_OK. Any other result leaves the user on this screen.
-        if (result.getResultCode() == -1) {
+        // Any result other than RESULT_OK leaves the user on this screen.
+        if (result.getResultCode() == RESULT_OK) {
             Intent intent;
             if (CommonModel.INSTANCE.isOverlayPermissionGrantedAndCallEndShow(AdConfig.config.callEndShow, this)) {
                 intent = new Intent(this, MainActivityNew.class);
@@ -372,11 +372,10 @@ public class PermissionScreen extends BaseLanguage {
     }
 
     /**
-     * true gives mode 2 (MODE_NIGHT_YES) and false gives mode 1 (MODE_NIGHT_NO). Failures are only
-     * logged.
+     * true gives MODE_NIGHT_YES and false gives MODE_NIGHT_NO. Failures are only logged.
      */
     public void theme(boolean abc) {
-        int theme = abc ? 2 : 1;
+        int theme = abc ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO;
         try {
             AppCompatDelegate.setDefaultNightMode(theme);
         } catch (Exception e) {

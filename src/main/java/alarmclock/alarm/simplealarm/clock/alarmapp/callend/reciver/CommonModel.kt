@@ -56,7 +56,7 @@ object CommonModel {
      * True when the permission screen was last shown a day or more ago, or never.
      */
     fun wasPermissionShown(context: Context): Boolean {
-        val lastShown = context.getSharedPreferences(context.packageName, 0).getLong(LAST_TIME_PERMISSON_SHOW, 0L)
+        val lastShown = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).getLong(LAST_TIME_PERMISSON_SHOW, 0L)
         return System.currentTimeMillis() - lastShown >= 24 * 60 * 60 * 1000L
     }
 

@@ -16,9 +16,8 @@ public final class WPHoursPickerAdapter2 extends WheelAdapter {
 
     public WPHoursPickerAdapter2() {
         Calendar calendar = Calendar.getInstance();
-        // Field 11 is Calendar.HOUR_OF_DAY (0 to 23). It is read once here, so later calls never
-        // see the clock move.
-        this.currentHour = calendar.get(11);
+        // The hour of day (0 to 23) is read once here, so later calls never see the clock move.
+        this.currentHour = calendar.get(Calendar.HOUR_OF_DAY);
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class WPMinutesPickerAdapter extends WheelAdapter {
 
     public WPMinutesPickerAdapter() {
         Calendar calendar = Calendar.getInstance();
-        // Field 12 is Calendar.MINUTE (0 to 59). It is read once, so the fallback stays fixed for
-        // the adapter's lifetime.
-        this.currentMinute = calendar.get(12);
+        // The minute (0 to 59) is read once, so the fallback stays fixed for the adapter's
+        // lifetime.
+        this.currentMinute = calendar.get(Calendar.MINUTE);
     }
 
 
