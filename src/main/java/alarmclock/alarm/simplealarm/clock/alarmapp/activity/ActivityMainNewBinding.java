@@ -40,7 +40,7 @@ public final class ActivityMainNewBinding {
     private ActivityMainNewBinding(LinearLayout root, View[] views) {
         this.root = root;
         this.viewpager = (ViewPager2) views[0];
-        this.devider = (View) views[1];
+        this.devider = views[1];
         this.txtTitle = (TextView) views[2];
         this.imgAdd = (ImageView) views[3];
         this.imgSetting = (ImageView) views[4];

@@ -58,14 +58,14 @@ public final class ActivityWallpaper extends BaseLanguage {
         ActivityWallpaperBinding activityWallpaperBinding;
         super.onCreate(bundle);
         // Inflated with no parent, so this root becomes the content view as-is.
-        View inflate = getLayoutInflater().inflate(R.layout.activity_wallpaper, (ViewGroup) null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_wallpaper, null, false);
         // i always holds the ID of the top-level view being looked up. When a lookup returns null,
         // the exception at the end names that ID.
         int i = R.id.banner_ad_container;
         View childView = ViewBindings.findChildViewById(inflate, R.id.banner_ad_container);
         if (childView != null) {
             i = R.id.imgBack;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgBack);
+            ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.imgBack);
             if (imageView != null) {
                 i = R.id.preview;
                 View childView2 = ViewBindings.findChildViewById(inflate, R.id.preview);
@@ -73,51 +73,51 @@ public final class ActivityWallpaper extends BaseLanguage {
                     // i2 plays the same role for children of the preview view. Those IDs are
                     // looked up and later resolved through the preview view, not the root.
                     int i2 = R.id.imgBg;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(childView2, R.id.imgBg);
+                    ImageView imageView2 = ViewBindings.findChildViewById(childView2, R.id.imgBg);
                     if (imageView2 != null) {
                         i2 = R.id.imgClose;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(childView2, R.id.imgClose);
+                        ImageView imageView3 = ViewBindings.findChildViewById(childView2, R.id.imgClose);
                         if (imageView3 != null) {
                             i2 = R.id.imgDismas;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(childView2, R.id.imgDismas);
+                            LinearLayout linearLayout = ViewBindings.findChildViewById(childView2, R.id.imgDismas);
                             if (linearLayout != null) {
                                 i2 = R.id.imgSnooze;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(childView2, R.id.imgSnooze);
+                                LinearLayout linearLayout2 = ViewBindings.findChildViewById(childView2, R.id.imgSnooze);
                                 if (linearLayout2 != null) {
                                     i2 = R.id.txtAm;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(childView2, R.id.txtAm);
+                                    TextView textView = ViewBindings.findChildViewById(childView2, R.id.txtAm);
                                     if (textView != null) {
                                         i2 = R.id.txtApply;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(childView2, R.id.txtApply);
+                                        TextView textView2 = ViewBindings.findChildViewById(childView2, R.id.txtApply);
                                         if (textView2 != null) {
                                             i2 = R.id.txtDate;
-                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(childView2, R.id.txtDate);
+                                            TextView textView3 = ViewBindings.findChildViewById(childView2, R.id.txtDate);
                                             if (textView3 != null) {
                                                 i2 = R.id.txtDismiss;
-                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(childView2, R.id.txtDismiss);
+                                                TextView textView4 = ViewBindings.findChildViewById(childView2, R.id.txtDismiss);
                                                 if (textView4 != null) {
                                                     i2 = R.id.txtSnooz;
-                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(childView2, R.id.txtSnooz);
+                                                    TextView textView5 = ViewBindings.findChildViewById(childView2, R.id.txtSnooz);
                                                     if (textView5 != null) {
                                                         i2 = R.id.txtTime;
-                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(childView2, R.id.txtTime);
+                                                        TextView textView6 = ViewBindings.findChildViewById(childView2, R.id.txtTime);
                                                         if (textView6 != null) {
                                                             i2 = R.id.txtTitle;
-                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(childView2, R.id.txtTitle);
+                                                            TextView textView7 = ViewBindings.findChildViewById(childView2, R.id.txtTitle);
                                                             if (textView7 != null) {
                                                                 // The preview binding is built only once all eleven
                                                                 // preview children have been found.
                                                                 PreviewBinding previewBinding = new PreviewBinding((RelativeLayout) childView2, imageView2, imageView3, linearLayout, linearLayout2, textView, textView2, textView3, textView4, textView5, textView6, textView7);
-                                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyecleView);
+                                                                RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.recyecleView);
                                                                 if (recyclerView != null) {
-                                                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.relPreview);
+                                                                    RelativeLayout relativeLayout = ViewBindings.findChildViewById(inflate, R.id.relPreview);
                                                                     if (relativeLayout != null) {
                                                                         // relTop and txtZone must exist, or inflation fails
                                                                         // here, even though neither one is kept in the
                                                                         // binding.
-                                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.relTop);
+                                                                        LinearLayout linearLayout3 = ViewBindings.findChildViewById(inflate, R.id.relTop);
                                                                         if (linearLayout3 != null) {
-                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtZone);
+                                                                            TextView textView8 = ViewBindings.findChildViewById(inflate, R.id.txtZone);
                                                                             if (textView8 != null) {
                                                                                 // From here on getBinding() is valid. Every later
                                                                                 // line depends on this assignment coming first.

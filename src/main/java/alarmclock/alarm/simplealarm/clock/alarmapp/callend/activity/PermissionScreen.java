@@ -349,9 +349,9 @@ public class PermissionScreen extends BaseLanguage {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        TextView textAllow = (TextView) dialog.findViewById(R.id.textAllow);
+        TextView textAllow = dialog.findViewById(R.id.textAllow);
 
-        TextView textCancel = (TextView) dialog.findViewById(R.id.textCancel);
+        TextView textCancel = dialog.findViewById(R.id.textCancel);
         textCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
