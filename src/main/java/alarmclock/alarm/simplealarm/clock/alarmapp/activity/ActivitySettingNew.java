@@ -234,8 +234,7 @@ public final class ActivitySettingNew extends BaseLanguage {
             setContentView(getBinding().root);
             // The divider only makes sense above a banner, so it is removed when ads are disabled.
             if (!AdConfig.isAdEnabled(this)) {
-                View deviderView = getBinding().devider;
-                deviderView.setVisibility(View.GONE);
+                getBinding().devider.setVisibility(View.GONE);
             }
             // This must be created before refreshCallEndState, which reads it through
             // getPermissionClass.
@@ -266,12 +265,10 @@ public final class ActivitySettingNew extends BaseLanguage {
             // The permission row is shown and clickable only on devices where auto-start must be
             // asked for. Elsewhere it stays hidden with no listener.
             if (AutoStartHelper.shouldAskAutoStartPermission(this)) {
-                LinearLayout linePermission = getBinding().linePermission;
-                linePermission.setVisibility(View.VISIBLE);
+                getBinding().linePermission.setVisibility(View.VISIBLE);
                 getBinding().linePermission.setOnClickListener(new ActionClickListener2(4, this));
             } else {
-                LinearLayout linePermission = getBinding().linePermission;
-                linePermission.setVisibility(View.GONE);
+                getBinding().linePermission.setVisibility(View.GONE);
             }
             getBinding().lineLanguage.setOnClickListener(new ActionClickListener3(this, 2));
             getBinding().imgBack.setOnClickListener(new ClickActionHandler(3, this));
@@ -286,13 +283,11 @@ public final class ActivitySettingNew extends BaseLanguage {
 
             // Registering is still allowed here because onCreate runs before the activity is
             // started. activityLauncher stays null until this line runs.
-            ActivityResultLauncher<Intent> launcher =
+            activityLauncher =
                     registerForActivityResult(
                             new ActivityResultContracts.StartActivityForResult(),
                             new TimePickerListener(1, this)
                     );
-
-            activityLauncher = launcher;
             return;
         }
         // The failing id is turned into its resource name, so the exception says which view the
@@ -466,8 +461,7 @@ public final class ActivitySettingNew extends BaseLanguage {
             if (getDialog() != null && getDialog().isShowing()) getDialog().dismiss();
             refreshCallEndState();
             if (AutoStartHelper.shouldAskAutoStartPermission(this)) {
-                ActivityResultLauncher<Intent> launcher = autoStartLauncher;
-                AutoStartHelper.requestAutoStartPermission(this, launcher);
+                AutoStartHelper.requestAutoStartPermission(this, autoStartLauncher);
             }
         }
     }

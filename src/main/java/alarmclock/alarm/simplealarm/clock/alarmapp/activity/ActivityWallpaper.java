@@ -55,7 +55,6 @@ public final class ActivityWallpaper extends BaseLanguage {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        ActivityWallpaperBinding activityWallpaperBinding;
         super.onCreate(bundle);
         // Inflated with no parent, so this root becomes the content view as-is.
         View inflate = getLayoutInflater().inflate(R.layout.activity_wallpaper, null, false);
@@ -121,8 +120,7 @@ public final class ActivityWallpaper extends BaseLanguage {
                                                                             if (textView8 != null) {
                                                                                 // From here on getBinding() is valid. Every later
                                                                                 // line depends on this assignment coming first.
-                                                                                activityWallpaperBinding = new ActivityWallpaperBinding((RelativeLayout) inflate, childView, imageView, previewBinding, recyclerView, relativeLayout);
-                                                                                this.binding = activityWallpaperBinding;
+                                                                                this.binding = new ActivityWallpaperBinding((RelativeLayout) inflate, childView, imageView, previewBinding, recyclerView, relativeLayout);
                                                                                 setContentView(getBinding().root);
                                                                                 // findViewById only sees the container after
                                                                                 // setContentView, so the banner must be attached
@@ -215,15 +213,13 @@ public final class ActivityWallpaper extends BaseLanguage {
                                                                                 ActivityWallpaperBinding binding = getBinding();
                                                                                 // Three columns, so the ten wallpapers fill four
                                                                                 // rows with one item in the last row.
-                                                                                GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-                                                                                binding.recyclerView.setLayoutManager(gridLayoutManager);
-                                                                                RecyclerView recyclerView2 = binding.recyclerView;
+                                                                                binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
                                                                                 WallpaperAdapter wallpaperAdapter = adapter;
                                                                                 // The adapter was assigned just above, so this check
                                                                                 // and the one below always pass. The throws only
                                                                                 // mirror access to an unset property.
                                                                                 if (wallpaperAdapter != null) {
-                                                                                    recyclerView2.setAdapter(wallpaperAdapter);
+                                                                                    binding.recyclerView.setAdapter(wallpaperAdapter);
                                                                                     ArrayList arrayList = new ArrayList();
                                                                                     // This order must match the switch in
                                                                                     // WallpaperSelectedCallback, with position i showing
@@ -244,12 +240,11 @@ public final class ActivityWallpaper extends BaseLanguage {
                                                                                         // The list is swapped directly on the adapter, so a
                                                                                         // full refresh is needed for the grid to show it.
                                                                                         wallpaperAdapter2.notifyDataSetChanged();
-                                                                                        ActivityWallpaperBinding binding2 = getBinding();
-                                                                                        binding2.imgBack.setOnClickListener(new ActionClickListener2(5, this));
-                                                                                        binding2.preview.imgDismas.setOnClickListener(new SwitchClickListener(3, this));
-                                                                                        binding2.preview.imgClose.setOnClickListener(new ClickActionHandler(4, this));
-                                                                                        binding2.preview.imgSnooze.setOnClickListener(new ActionClickListener3(this, 3));
-                                                                                        binding2.preview.txtApply.setOnClickListener(new ActionClickListener4(2, this));
+                                                                                        binding.imgBack.setOnClickListener(new ActionClickListener2(5, this));
+                                                                                        binding.preview.imgDismas.setOnClickListener(new SwitchClickListener(3, this));
+                                                                                        binding.preview.imgClose.setOnClickListener(new ClickActionHandler(4, this));
+                                                                                        binding.preview.imgSnooze.setOnClickListener(new ActionClickListener3(this, 3));
+                                                                                        binding.preview.txtApply.setOnClickListener(new ActionClickListener4(2, this));
                                                                                         return;
                                                                                     }
                                                                                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

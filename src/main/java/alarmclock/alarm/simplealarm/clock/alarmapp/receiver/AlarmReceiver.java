@@ -37,13 +37,11 @@ public final class AlarmReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent != null) {
-            intent.getAction();
             Intent intent2;
             if (intent.hasExtra("ALARM_ID")) {
                 int intExtra = intent.getIntExtra("ALARM_ID", -1);
                 AppDatabase.Companion companion = AppDatabase.Companion;
-                Context context2 = context;
-                Context applicationContext = context2.getApplicationContext();
+                Context applicationContext = context.getApplicationContext();
                 List alarmSingle = companion.getDatabase(applicationContext).daoQuery().getAlarmSingle(intExtra);
                 // An id with no stored alarm, such as the default -1, does nothing at all.
                 if (!alarmSingle.isEmpty()) {
@@ -92,22 +90,20 @@ public final class AlarmReceiver extends BroadcastReceiver {
                     // Snooze is cleared on every firing, so a snoozed alarm goes back to its
                     // normal time.
                     modelAlarm.setSnooze(false);
-                    companion = AppDatabase.Companion;
-                    context2 = context;
-                    applicationContext = context2.getApplicationContext();
+                    applicationContext = context.getApplicationContext();
                     companion.getDatabase(applicationContext).daoQuery().updateAlarm(modelAlarm);
                     // Sent before the service starts, so open screens can refresh this alarm.
-                    context2.sendBroadcast(new Intent("alarmsSend").putExtra("id", modelAlarm.getId()));
+                    context.sendBroadcast(new Intent("alarmsSend").putExtra("id", modelAlarm.getId()));
                     // A failure to start the service is dropped silently. The database has already
                     // been updated by then.
                     try {
-                        intent2 = new Intent(context2, AlarmService.class);
+                        intent2 = new Intent(context, AlarmService.class);
                         intent2.putExtra("ALARM_ID", modelAlarm.getId());
                         intent2.putExtra("status", true);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            SystemServiceHelper.startForegroundService(context2, intent2);
+                            SystemServiceHelper.startForegroundService(context, intent2);
                         } else {
-                            context2.startService(intent2);
+                            context.startService(intent2);
                         }
                     } catch (Exception e) {
                     }
@@ -115,9 +111,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
             } else if (intent.hasExtra("REMINDER_ID")) {
                 int intExtra2 = intent.getIntExtra("REMINDER_ID", -1);
                 if (context != null) {
-                    AppDatabase.Companion companion2 = AppDatabase.Companion;
-                    Context applicationContext2 = context.getApplicationContext();
-                    ModelReminderMain.ModelReminder reminder = companion2.getDatabase(applicationContext2).daoReminder().getReminder(intExtra2);
+                    ModelReminderMain.ModelReminder reminder = AppDatabase.Companion.getDatabase(context.getApplicationContext()).daoReminder().getReminder(intExtra2);
                     Calendar instance2 = Calendar.getInstance();
                     instance2.setTimeInMillis(reminder.getMilisecond());
                     // The next time starts from today's date at the reminder's hour and minute,
@@ -176,14 +170,10 @@ public final class AlarmReceiver extends BroadcastReceiver {
                     if (!"never".equals(reminder.getRepeatMode())) {
                         AlarmScheduler.scheduleReminder(context, reminder);
                     }
-                    long milisecond2 = reminder.getMilisecond();
-                    AlarmHelper.formatDateTime(milisecond2);
-                    intent.getAction();
-                    AppDatabase.Companion companion3 = AppDatabase.Companion;
-                    Context applicationContext3 = context.getApplicationContext();
+                    AlarmHelper.formatDateTime(reminder.getMilisecond());
                     // Saved even when not rescheduled, so the stored time always reflects this
                     // firing.
-                    companion3.getDatabase(applicationContext3).daoReminder().insertOrUpdateTimer(reminder);
+                    AppDatabase.Companion.getDatabase(context.getApplicationContext()).daoReminder().insertOrUpdateTimer(reminder);
                     try {
                         Intent intent4 = new Intent(context, ReminderService.class);
                         intent4.putExtra("REMINDER_ID", reminder.getId());

@@ -27,7 +27,6 @@ public final class BootCompletReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent != null) {
-            intent.getAction();
             String action = intent.getAction();
             // Clock and time-zone changes are ignored here, and every other action received
             // triggers the rescheduling.
@@ -37,8 +36,7 @@ public final class BootCompletReceiver extends BroadcastReceiver {
                     // any other exception is logged and ends the pass.
                     try {
                         AppDatabase.Companion companion = AppDatabase.Companion;
-                        Context context2 = context;
-                        Context applicationContext = context2.getApplicationContext();
+                        Context applicationContext = context.getApplicationContext();
                         for (ModelAlarm modelAlarm : companion.getDatabase(applicationContext).daoQuery().getAlarmAllNormal()) {
                             try {
                             if (modelAlarm.isEnabled()) {
@@ -50,15 +48,13 @@ public final class BootCompletReceiver extends BroadcastReceiver {
                                 long hour = Long.parseLong(format);
                                 String format2 = new SimpleDateFormat("mm").format(new Date(milisecond));
                                 modelAlarm.setMilisecond(AlarmUtil.computeNextTrigger(context, days, hour, Long.parseLong(format2)));
-                                companion = AppDatabase.Companion;
-                                context2 = context;
-                                applicationContext = context2.getApplicationContext();
+                                applicationContext = context.getApplicationContext();
                                 companion.getDatabase(applicationContext).daoQuery().updateAlarm(modelAlarm);
                                 // A snoozed alarm rings again at its snooze time, as SnoozReceiver set it.
                                 if (modelAlarm.isSnooze()) {
                                     modelAlarm.setMilisecond(modelAlarm.getMilisecondSnooze());
                                 }
-                                AlarmUtil.scheduleAlarm(context2, modelAlarm);
+                                AlarmUtil.scheduleAlarm(context, modelAlarm);
                             }
                             } catch (Exception e) {
                                 Log.e("BootCompletReceiver", "Could not reschedule alarm", e);

@@ -14,7 +14,6 @@ import app.listeners.SystemServiceHelper;
 
 import java.util.Calendar;
 import java.util.List;
-import java.util.Objects;
 
 import alarm.util.AlarmUtil;
 
@@ -44,7 +43,6 @@ public final class SnoozReceiver extends BroadcastReceiver {
             // An unknown id, such as the default -1, stops the sound but schedules nothing.
             if (!alarmSingle.isEmpty()) {
                 ModelAlarm modelAlarm = (ModelAlarm) CollectionsKt.first(alarmSingle);
-                Objects.toString(modelAlarm);
                 // Push the alarm forward by its snooze time from now.
                 Calendar instance = Calendar.getInstance();
                 int minute = instance.get(Calendar.MINUTE);

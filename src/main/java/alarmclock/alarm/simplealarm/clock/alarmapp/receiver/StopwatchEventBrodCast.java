@@ -15,7 +15,6 @@ public final class StopwatchEventBrodCast extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent != null) {
-            intent.getStringExtra("event");
             if ("stop".equals(intent.getStringExtra("event"))) {
                 // The stopwatch is reset before the screen is told.
                 StopwatchController.reset();

@@ -89,8 +89,7 @@ class AlarmService : Service() {
      * id replaces this placeholder.
      */
     private fun startForegroundWithDefaultNotification(id: Int) {
-        val channelId = CHANNEL_ID
-        val notificationBuilder = NotificationCompat.Builder(this, channelId)
+        val notificationBuilder = NotificationCompat.Builder(this, CHANNEL_ID)
             .setContentTitle("Alarm Service")
             .setContentText("Initializing...")
         notificationBuilder.setSmallIcon(android.R.drawable.ic_lock_idle_alarm)
@@ -171,7 +170,6 @@ class AlarmService : Service() {
                     if (alarmlist.isNotEmpty()) {
                         val alarm: ModelAlarm = alarmlist.first()
                         initAlarm(alarmId, alarm)
-                        val isAlarmActive = alarm.isEnabled
                         val shouldVibrate = alarm.vibrate
                         if (shouldVibrate) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -71,8 +71,7 @@ class BedTimeService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
-        val channelId = CHANNEL_ID
-        val notificationBuilder = NotificationCompat.Builder(this, channelId).setContentTitle("Initializing Service").setContentText("Please wait...")
+        val notificationBuilder = NotificationCompat.Builder(this, CHANNEL_ID).setContentTitle("Initializing Service").setContentText("Please wait...")
         notificationBuilder.setSmallIcon(R.drawable.ic_logo)
 
         val notification = notificationBuilder.build()

@@ -43,7 +43,6 @@ public final class StopwatchController {
     }
 
     public static void toggle(boolean resetBaseTime) {
-        int i = 0;
         if (state != StopwatchState.RUNNING) {
             setState(StopwatchState.RUNNING);
             // One tick every 8 ms
@@ -64,7 +63,7 @@ public final class StopwatchController {
         // 3400 ms.
         long uptimeMillis = ((((long) ticks) - ((long) segmentTicks)) * 8) + (SystemClock.uptimeMillis() - baseTime);
         timer.cancel();
-        segmentTicks = i;
+        segmentTicks = 0;
         ticks--;
         Iterator<UpdateListener> it = listeners.iterator();
         while (it.hasNext()) {

@@ -50,8 +50,6 @@ class TimerService : Service() {
         // Cleared so that Idle events refresh the notification again after an earlier stop.
         isStopped = false
 
-        val mNotificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-
         val largeNotificationBuilder: Notification
 
         // Handle Deprecated Methods if version is >= Android U

@@ -62,7 +62,6 @@ class ListFragmentCallEnd : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments
     }
 
     private fun setData() {
@@ -75,9 +74,7 @@ class ListFragmentCallEnd : Fragment() {
             binding.title.visibility = View.GONE
         }
 
-        val mLayoutManager = LinearLayoutManager(activity)
-
-        binding.list.layoutManager = mLayoutManager
+        binding.list.layoutManager = LinearLayoutManager(activity)
         mAdapterAlarm = AlarmAdapter2(requireActivity(), ArrayList<ModelAlarm>()) { it: ModelAlarm ->
             // The dialog is shown only when the device has an auto-start screen, the ISPERMISSION
             // flag is unset and the alarm is on. On that tap the alarm is still scheduled.
@@ -119,13 +116,9 @@ class ListFragmentCallEnd : Fragment() {
 
         binding.list.adapter = mAdapterAlarm
 
-        val tutelAlarmList = list
-
-
-
         // The cast requires the DAO result to be an ArrayList; any other List type throws
         // ClassCastException.
-        mAdapterAlarm!!.alarms = tutelAlarmList as ArrayList<ModelAlarm>
+        mAdapterAlarm!!.alarms = list as ArrayList<ModelAlarm>
         mAdapterAlarm!!.notifyDataSetChanged()
 
     }

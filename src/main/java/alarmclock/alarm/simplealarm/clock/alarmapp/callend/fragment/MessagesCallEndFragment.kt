@@ -51,9 +51,6 @@ class MessagesCallEndFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments?.let {
-
-        }
     }
 
     @SuppressLint("ClickableViewAccessibility")

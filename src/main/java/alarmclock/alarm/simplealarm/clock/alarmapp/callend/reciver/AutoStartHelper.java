@@ -166,8 +166,7 @@ public final class AutoStartHelper {
     private final void autoStartVivo(Context context, ActivityResultLauncher<Intent> resultLauncher) {
         String packageName = PACKAGE_VIVO_MAIN;
         String packageName2 = PACKAGE_VIVO_FALLBACK;
-        boolean integer = isPackageExists(context, packageName) || isPackageExists(context, packageName2);
-        if (integer) {
+        if (isPackageExists(context, packageName) || isPackageExists(context, packageName2)) {
             try {
                 startIntent(context, packageName, PACKAGE_VIVO_COMPONENT, resultLauncher);
             } catch (Exception e) {

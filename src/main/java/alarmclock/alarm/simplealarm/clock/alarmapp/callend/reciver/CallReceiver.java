@@ -35,7 +35,6 @@ public final class CallReceiver extends BroadcastReceiver {
                     try {
                         AfterCallActivity.Companion.getAfterCallActivity().finish();
                     } catch (Exception e) {
-                        String error = e.getMessage();
                         e.printStackTrace();
                     }
                 }

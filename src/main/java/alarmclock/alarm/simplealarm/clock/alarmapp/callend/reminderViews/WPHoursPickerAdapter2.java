@@ -24,8 +24,7 @@ public final class WPHoursPickerAdapter2 extends WheelAdapter {
     public String getValue(Context context, int i) {
         // The %02d pattern pads single digits, so position 7 shows as 07.
         String formatted = String.format("%02d", i);
-        String string = context.getString(R.string.numberPick, formatted);
-        return string;
+        return context.getString(R.string.numberPick, formatted);
     }
 
     @Override

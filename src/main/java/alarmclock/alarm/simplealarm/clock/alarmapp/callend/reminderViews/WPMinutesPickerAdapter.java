@@ -26,8 +26,7 @@ public final class WPMinutesPickerAdapter extends WheelAdapter {
     public String getValue(Context context, int position) {
         // The %02d pattern pads single digits, so position 5 shows as 05.
         String formatted = String.format("%02d", position);
-        String string = context.getString(R.string.numberPick, formatted);
-        return string;
+        return context.getString(R.string.numberPick, formatted);
     }
 
     @Override
