@@ -57,70 +57,70 @@ public final class ActivityWallpaper extends BaseLanguage {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Inflated with no parent, so this root becomes the content view as-is.
-        View inflate = getLayoutInflater().inflate(R.layout.activity_wallpaper, null, false);
-        // i always holds the ID of the top-level view being looked up. When a lookup returns null,
-        // the exception at the end names that ID.
-        int i = R.id.banner_ad_container;
-        View childView = ViewBindings.findChildViewById(inflate, R.id.banner_ad_container);
-        if (childView != null) {
-            i = R.id.imgBack;
-            ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.imgBack);
-            if (imageView != null) {
-                i = R.id.preview;
-                View childView2 = ViewBindings.findChildViewById(inflate, R.id.preview);
-                if (childView2 != null) {
-                    // i2 plays the same role for children of the preview view. Those IDs are
-                    // looked up and later resolved through the preview view, not the root.
-                    int i2 = R.id.imgBg;
-                    ImageView imageView2 = ViewBindings.findChildViewById(childView2, R.id.imgBg);
-                    if (imageView2 != null) {
-                        i2 = R.id.imgClose;
-                        ImageView imageView3 = ViewBindings.findChildViewById(childView2, R.id.imgClose);
-                        if (imageView3 != null) {
-                            i2 = R.id.imgDismas;
-                            LinearLayout linearLayout = ViewBindings.findChildViewById(childView2, R.id.imgDismas);
-                            if (linearLayout != null) {
-                                i2 = R.id.imgSnooze;
-                                LinearLayout linearLayout2 = ViewBindings.findChildViewById(childView2, R.id.imgSnooze);
-                                if (linearLayout2 != null) {
-                                    i2 = R.id.txtAm;
-                                    TextView textView = ViewBindings.findChildViewById(childView2, R.id.txtAm);
-                                    if (textView != null) {
-                                        i2 = R.id.txtApply;
-                                        TextView textView2 = ViewBindings.findChildViewById(childView2, R.id.txtApply);
-                                        if (textView2 != null) {
-                                            i2 = R.id.txtDate;
-                                            TextView textView3 = ViewBindings.findChildViewById(childView2, R.id.txtDate);
-                                            if (textView3 != null) {
-                                                i2 = R.id.txtDismiss;
-                                                TextView textView4 = ViewBindings.findChildViewById(childView2, R.id.txtDismiss);
-                                                if (textView4 != null) {
-                                                    i2 = R.id.txtSnooz;
-                                                    TextView textView5 = ViewBindings.findChildViewById(childView2, R.id.txtSnooz);
-                                                    if (textView5 != null) {
-                                                        i2 = R.id.txtTime;
-                                                        TextView textView6 = ViewBindings.findChildViewById(childView2, R.id.txtTime);
-                                                        if (textView6 != null) {
-                                                            i2 = R.id.txtTitle;
-                                                            TextView textView7 = ViewBindings.findChildViewById(childView2, R.id.txtTitle);
-                                                            if (textView7 != null) {
+        View root = getLayoutInflater().inflate(R.layout.activity_wallpaper, null, false);
+        // missingId always holds the ID of the top-level view being looked up. When a lookup
+        // returns null, the exception at the end names that ID.
+        int missingId = R.id.banner_ad_container;
+        View bannerAdContainer = ViewBindings.findChildViewById(root, R.id.banner_ad_container);
+        if (bannerAdContainer != null) {
+            missingId = R.id.imgBack;
+            ImageView imgBack = ViewBindings.findChildViewById(root, R.id.imgBack);
+            if (imgBack != null) {
+                missingId = R.id.preview;
+                View preview = ViewBindings.findChildViewById(root, R.id.preview);
+                if (preview != null) {
+                    // missingPreviewId plays the same role for children of the preview view. Those
+                    // IDs are looked up and later resolved through the preview view, not the root.
+                    int missingPreviewId = R.id.imgBg;
+                    ImageView imgBg = ViewBindings.findChildViewById(preview, R.id.imgBg);
+                    if (imgBg != null) {
+                        missingPreviewId = R.id.imgClose;
+                        ImageView imgClose = ViewBindings.findChildViewById(preview, R.id.imgClose);
+                        if (imgClose != null) {
+                            missingPreviewId = R.id.imgDismas;
+                            LinearLayout imgDismas = ViewBindings.findChildViewById(preview, R.id.imgDismas);
+                            if (imgDismas != null) {
+                                missingPreviewId = R.id.imgSnooze;
+                                LinearLayout imgSnooze = ViewBindings.findChildViewById(preview, R.id.imgSnooze);
+                                if (imgSnooze != null) {
+                                    missingPreviewId = R.id.txtAm;
+                                    TextView txtAm = ViewBindings.findChildViewById(preview, R.id.txtAm);
+                                    if (txtAm != null) {
+                                        missingPreviewId = R.id.txtApply;
+                                        TextView txtApply = ViewBindings.findChildViewById(preview, R.id.txtApply);
+                                        if (txtApply != null) {
+                                            missingPreviewId = R.id.txtDate;
+                                            TextView txtDate = ViewBindings.findChildViewById(preview, R.id.txtDate);
+                                            if (txtDate != null) {
+                                                missingPreviewId = R.id.txtDismiss;
+                                                TextView txtDismiss = ViewBindings.findChildViewById(preview, R.id.txtDismiss);
+                                                if (txtDismiss != null) {
+                                                    missingPreviewId = R.id.txtSnooz;
+                                                    TextView txtSnooz = ViewBindings.findChildViewById(preview, R.id.txtSnooz);
+                                                    if (txtSnooz != null) {
+                                                        missingPreviewId = R.id.txtTime;
+                                                        TextView txtTime = ViewBindings.findChildViewById(preview, R.id.txtTime);
+                                                        if (txtTime != null) {
+                                                            missingPreviewId = R.id.txtTitle;
+                                                            TextView txtTitle = ViewBindings.findChildViewById(preview, R.id.txtTitle);
+                                                            if (txtTitle != null) {
                                                                 // The preview binding is built only once all eleven
                                                                 // preview children have been found.
-                                                                PreviewBinding previewBinding = new PreviewBinding((RelativeLayout) childView2, imageView2, imageView3, linearLayout, linearLayout2, textView, textView2, textView3, textView4, textView5, textView6, textView7);
-                                                                RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.recyecleView);
+                                                                PreviewBinding previewBinding = new PreviewBinding((RelativeLayout) preview, imgBg, imgClose, imgDismas, imgSnooze, txtAm, txtApply, txtDate, txtDismiss, txtSnooz, txtTime, txtTitle);
+                                                                RecyclerView recyclerView = ViewBindings.findChildViewById(root, R.id.recyecleView);
                                                                 if (recyclerView != null) {
-                                                                    RelativeLayout relativeLayout = ViewBindings.findChildViewById(inflate, R.id.relPreview);
-                                                                    if (relativeLayout != null) {
+                                                                    RelativeLayout relPreview = ViewBindings.findChildViewById(root, R.id.relPreview);
+                                                                    if (relPreview != null) {
                                                                         // relTop and txtZone must exist, or inflation fails
                                                                         // here, even though neither one is kept in the
                                                                         // binding.
-                                                                        LinearLayout linearLayout3 = ViewBindings.findChildViewById(inflate, R.id.relTop);
-                                                                        if (linearLayout3 != null) {
-                                                                            TextView textView8 = ViewBindings.findChildViewById(inflate, R.id.txtZone);
-                                                                            if (textView8 != null) {
+                                                                        LinearLayout relTop = ViewBindings.findChildViewById(root, R.id.relTop);
+                                                                        if (relTop != null) {
+                                                                            TextView txtZone = ViewBindings.findChildViewById(root, R.id.txtZone);
+                                                                            if (txtZone != null) {
                                                                                 // From here on getBinding() is valid. Every later
                                                                                 // line depends on this assignment coming first.
-                                                                                this.binding = new ActivityWallpaperBinding((RelativeLayout) inflate, childView, imageView, previewBinding, recyclerView, relativeLayout);
+                                                                                this.binding = new ActivityWallpaperBinding((RelativeLayout) root, bannerAdContainer, imgBack, previewBinding, recyclerView, relPreview);
                                                                                 setContentView(getBinding().root);
                                                                                 // findViewById only sees the container after
                                                                                 // setContentView, so the banner must be attached
@@ -141,13 +141,13 @@ public final class ActivityWallpaper extends BaseLanguage {
                                                                                     public final Object invoke(Object o) {
                                                                                         // The adapter passes the tapped position, boxed as a
                                                                                         // Number.
-                                                                                        int intValue = ((Number) o).intValue();
+                                                                                        int position = ((Number) o).intValue();
                                                                                         ActivityWallpaper wallpaper = ActivityWallpaper.this;
                                                                                         // Full weekday, two-digit day, short month and
                                                                                         // four-digit year, in the default locale. The
                                                                                         // pattern keeps a trailing space.
                                                                                         wallpaper.getBinding().preview.txtDate.setText(new SimpleDateFormat("EEEE, dd MMM yyyy ").format(new Date()).toString());
-                                                                                        wallpaper.selectedWallpaper = intValue;
+                                                                                        wallpaper.selectedWallpaper = position;
                                                                                         Calendar calendar = Calendar.getInstance();
                                                                                         // "hh" gives 12-hour time, so 13:05 shows as
                                                                                         // "01:05", and "a" puts "PM" in its own label. The
@@ -220,23 +220,23 @@ public final class ActivityWallpaper extends BaseLanguage {
                                                                                 // mirror access to an unset property.
                                                                                 if (wallpaperAdapter != null) {
                                                                                     binding.recyclerView.setAdapter(wallpaperAdapter);
-                                                                                    ArrayList arrayList = new ArrayList();
+                                                                                    ArrayList wallpapers = new ArrayList();
                                                                                     // This order must match the switch in
                                                                                     // WallpaperSelectedCallback, with position i showing
                                                                                     // n(i+1).
-                                                                                    arrayList.add(R.drawable.n1);
-                                                                                    arrayList.add(R.drawable.n2);
-                                                                                    arrayList.add(R.drawable.n3);
-                                                                                    arrayList.add(R.drawable.n4);
-                                                                                    arrayList.add(R.drawable.n5);
-                                                                                    arrayList.add(R.drawable.n6);
-                                                                                    arrayList.add(R.drawable.n7);
-                                                                                    arrayList.add(R.drawable.n8);
-                                                                                    arrayList.add(R.drawable.n9);
-                                                                                    arrayList.add(R.drawable.n10);
+                                                                                    wallpapers.add(R.drawable.n1);
+                                                                                    wallpapers.add(R.drawable.n2);
+                                                                                    wallpapers.add(R.drawable.n3);
+                                                                                    wallpapers.add(R.drawable.n4);
+                                                                                    wallpapers.add(R.drawable.n5);
+                                                                                    wallpapers.add(R.drawable.n6);
+                                                                                    wallpapers.add(R.drawable.n7);
+                                                                                    wallpapers.add(R.drawable.n8);
+                                                                                    wallpapers.add(R.drawable.n9);
+                                                                                    wallpapers.add(R.drawable.n10);
                                                                                     WallpaperAdapter wallpaperAdapter2 = adapter;
                                                                                     if (wallpaperAdapter2 != null) {
-                                                                                        wallpaperAdapter2.items = arrayList;
+                                                                                        wallpaperAdapter2.items = wallpapers;
                                                                                         // The list is swapped directly on the adapter, so a
                                                                                         // full refresh is needed for the grid to show it.
                                                                                         wallpaperAdapter2.notifyDataSetChanged();
@@ -255,17 +255,17 @@ public final class ActivityWallpaper extends BaseLanguage {
                                                                             }
                                                                             // Each branch records the ID whose lookup failed,
                                                                             // for the exception below.
-                                                                            i = R.id.txtZone;
+                                                                            missingId = R.id.txtZone;
                                                                         } else {
-                                                                            i = R.id.relTop;
+                                                                            missingId = R.id.relTop;
                                                                         }
                                                                     } else {
-                                                                        i = R.id.relPreview;
+                                                                        missingId = R.id.relPreview;
                                                                     }
                                                                 } else {
-                                                                    i = R.id.recyecleView;
+                                                                    missingId = R.id.recyecleView;
                                                                 }
-                                                                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+                                                                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
                                                             }
                                                         }
                                                     }
@@ -279,13 +279,13 @@ public final class ActivityWallpaper extends BaseLanguage {
                     }
                     // Names the missing preview child, resolved through the preview view's
                     // resources.
-                    throw new NullPointerException("Missing required view with ID: ".concat(childView2.getResources().getResourceName(i2)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(preview.getResources().getResourceName(missingPreviewId)));
                 }
-                i = R.id.preview;
+                missingId = R.id.preview;
             }
         }
-        // Names the missing top-level view, using the ID last stored in i.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // Names the missing top-level view, using the ID last stored in missingId.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -304,9 +304,9 @@ public final class ActivityWallpaper extends BaseLanguage {
     public final void onBackPressed() {
         // While the preview is open, back only collapses it and stays on this screen.
         if (getBinding().relPreview.getVisibility() == View.VISIBLE) {
-            RelativeLayout relativeLayout = getBinding().relPreview;
-            Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.relPreview");
-            AlarmUtil.beGone(relativeLayout);
+            RelativeLayout relPreview = getBinding().relPreview;
+            Intrinsics.checkNotNullExpressionValue(relPreview, "binding.relPreview");
+            AlarmUtil.beGone(relPreview);
             return;
         }
         super.onBackPressed();
