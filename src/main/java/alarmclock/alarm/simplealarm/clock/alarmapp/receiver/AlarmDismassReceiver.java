@@ -22,7 +22,7 @@ public final class AlarmDismassReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent != null) {
-            Intent intent2;
+            Intent serviceIntent;
             if (intent.hasExtra("BEDTIME_ID")) {
                 if (context != null) {
                     // The bedtime notification always uses the fixed id 1010, not an id from the
@@ -40,72 +40,72 @@ public final class AlarmDismassReceiver extends BroadcastReceiver {
                     // released player.
                     AlarmUtil.secondaryPlayer = null;
                 }
-                Intent intent3 = new Intent(context, BedTimeService.class);
-                intent3.putExtra("status", false);
+                Intent bedTimeIntent = new Intent(context, BedTimeService.class);
+                bedTimeIntent.putExtra("status", false);
                 // From API 26 the service is started as a foreground service.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (context != null) {
-                        SystemServiceHelper.startForegroundService(context, intent3);
+                        SystemServiceHelper.startForegroundService(context, bedTimeIntent);
                     }
                 } else if (context != null) {
-                    context.startService(intent3);
+                    context.startService(bedTimeIntent);
                 }
                 if (context != null) {
                     context.sendBroadcast(new Intent("screenDestroyBedTime"));
                 }
             } else if (intent.hasExtra("REMINDER_ID")) {
-                MediaPlayer mediaPlayer2 = AlarmUtil.tertiaryPlayer;
-                if (mediaPlayer2 != null) {
-                    mediaPlayer2.stop();
-                    mediaPlayer2 = AlarmUtil.tertiaryPlayer;
-                    if (mediaPlayer2 != null) {
-                        mediaPlayer2.release();
+                MediaPlayer mediaPlayer = AlarmUtil.tertiaryPlayer;
+                if (mediaPlayer != null) {
+                    mediaPlayer.stop();
+                    mediaPlayer = AlarmUtil.tertiaryPlayer;
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
                     }
                     AlarmUtil.tertiaryPlayer = null;
                 }
                 // A missing id gives -1, which is still passed to the cancel call and to the
                 // service.
-                int intExtra = intent.getIntExtra("REMINDER_ID", -1);
+                int reminderId = intent.getIntExtra("REMINDER_ID", -1);
                 if (context != null) {
-                    AlarmUtil.cancelNotification(context, intExtra);
+                    AlarmUtil.cancelNotification(context, reminderId);
                 }
-                intent2 = new Intent(context, ReminderService.class);
-                intent2.putExtra("REMINDER_ID", intExtra);
+                serviceIntent = new Intent(context, ReminderService.class);
+                serviceIntent.putExtra("REMINDER_ID", reminderId);
                 // status false here, against true when the receiver fires, marks a dismissal.
-                intent2.putExtra("status", false);
+                serviceIntent.putExtra("status", false);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (context != null) {
-                        SystemServiceHelper.startForegroundService(context, intent2);
+                        SystemServiceHelper.startForegroundService(context, serviceIntent);
                     }
                 } else if (context != null) {
-                    context.startService(intent2);
+                    context.startService(serviceIntent);
                 }
                 if (context != null) {
                     context.sendBroadcast(new Intent("screenDestroyReminder"));
                 }
             } else {
-                int intExtra2 = intent.getIntExtra("ALARM_ID", -1);
+                int alarmId = intent.getIntExtra("ALARM_ID", -1);
                 if (context != null) {
-                    AlarmUtil.cancelNotification(context, intExtra2);
+                    AlarmUtil.cancelNotification(context, alarmId);
                 }
-                MediaPlayer mediaPlayer3 = AlarmUtil.ringtonePlayer;
-                if (mediaPlayer3 != null) {
-                    mediaPlayer3.stop();
-                    mediaPlayer3 = AlarmUtil.ringtonePlayer;
-                    if (mediaPlayer3 != null) {
-                        mediaPlayer3.release();
+                MediaPlayer mediaPlayer = AlarmUtil.ringtonePlayer;
+                if (mediaPlayer != null) {
+                    mediaPlayer.stop();
+                    mediaPlayer = AlarmUtil.ringtonePlayer;
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
                     }
                     AlarmUtil.ringtonePlayer = null;
                 }
-                intent2 = new Intent(context, AlarmService.class);
-                intent2.putExtra("ALARM_ID", intExtra2);
-                intent2.putExtra("status", false);
+                serviceIntent = new Intent(context, AlarmService.class);
+                serviceIntent.putExtra("ALARM_ID", alarmId);
+                serviceIntent.putExtra("status", false);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (context != null) {
-                        SystemServiceHelper.startForegroundService(context, intent2);
+                        SystemServiceHelper.startForegroundService(context, serviceIntent);
                     }
                 } else if (context != null) {
-                    context.startService(intent2);
+                    context.startService(serviceIntent);
                 }
                 if (context != null) {
                     // Each kind has its own close broadcast, and an alarm uses plain

@@ -44,10 +44,10 @@ public final class BootCompletReceiver extends BroadcastReceiver {
                                 // ("HH" is 24-hour) and saved before scheduling.
                                 long milisecond = modelAlarm.getMilisecond();
                                 ArrayList days = modelAlarm.getDays();
-                                String format = new SimpleDateFormat("HH").format(new Date(milisecond));
-                                long hour = Long.parseLong(format);
-                                String format2 = new SimpleDateFormat("mm").format(new Date(milisecond));
-                                modelAlarm.setMilisecond(AlarmUtil.computeNextTrigger(context, days, hour, Long.parseLong(format2)));
+                                String hourText = new SimpleDateFormat("HH").format(new Date(milisecond));
+                                long hour = Long.parseLong(hourText);
+                                String minuteText = new SimpleDateFormat("mm").format(new Date(milisecond));
+                                modelAlarm.setMilisecond(AlarmUtil.computeNextTrigger(context, days, hour, Long.parseLong(minuteText)));
                                 applicationContext = context.getApplicationContext();
                                 companion.getDatabase(applicationContext).daoQuery().updateAlarm(modelAlarm);
                                 // A snoozed alarm rings again at its snooze time, as SnoozReceiver set it.
@@ -73,21 +73,21 @@ public final class BootCompletReceiver extends BroadcastReceiver {
                         if (PrefsHelper.getBooleanPref(context, "BedTime_Status", false)) {
                             long currentTimeMillis = System.currentTimeMillis();
                             long bedTimeMillis = PrefsHelper.getBedTimeMillis(context, currentTimeMillis);
-                            Calendar instance = Calendar.getInstance();
-                            instance.setTimeInMillis(currentTimeMillis);
-                            Calendar instance2 = Calendar.getInstance();
-                            instance2.setTimeInMillis(bedTimeMillis);
+                            Calendar now = Calendar.getInstance();
+                            now.setTimeInMillis(currentTimeMillis);
+                            Calendar bedTime = Calendar.getInstance();
+                            bedTime.setTimeInMillis(bedTimeMillis);
                             // Put the stored bedtime on today's date, or tomorrow if it has already passed.
-                            instance2.set(Calendar.YEAR, instance.get(Calendar.YEAR));
-                            instance2.set(Calendar.MONTH, instance.get(Calendar.MONTH));
-                            instance2.set(Calendar.DAY_OF_MONTH, instance.get(Calendar.DAY_OF_MONTH));
+                            bedTime.set(Calendar.YEAR, now.get(Calendar.YEAR));
+                            bedTime.set(Calendar.MONTH, now.get(Calendar.MONTH));
+                            bedTime.set(Calendar.DAY_OF_MONTH, now.get(Calendar.DAY_OF_MONTH));
                             // A bedtime stored as 22:30 on an old date, checked at 23:00, has
                             // already passed today, so it becomes 22:30 tomorrow. A time exactly
                             // equal to now also moves a day.
-                            if (currentTimeMillis >= instance2.getTimeInMillis()) {
-                                instance2.add(Calendar.DAY_OF_YEAR, 1);
+                            if (currentTimeMillis >= bedTime.getTimeInMillis()) {
+                                bedTime.add(Calendar.DAY_OF_YEAR, 1);
                             }
-                            PrefsHelper.setBedTimeMillis(context, instance2.getTimeInMillis());
+                            PrefsHelper.setBedTimeMillis(context, bedTime.getTimeInMillis());
                             AlarmHelper.scheduleBedtimeAlarm(context);
                         }
                     } catch (Exception e) {

@@ -20,10 +20,10 @@ public final class NotificationCloseReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent != null) {
-            int intExtra = intent.getIntExtra("id", -1);
+            int notificationId = intent.getIntExtra("id", -1);
             if (context != null) {
                 // A missing id gives -1, which is still passed on.
-                AlarmUtil.cancelNotification(context, intExtra);
+                AlarmUtil.cancelNotification(context, notificationId);
             }
             MediaPlayer mediaPlayer = AlarmUtil.ringtonePlayer;
             if (mediaPlayer != null) {
@@ -34,19 +34,19 @@ public final class NotificationCloseReceiver extends BroadcastReceiver {
                 }
                 AlarmUtil.ringtonePlayer = null;
             }
-            String stringExtra = intent.getStringExtra("type");
+            String type = intent.getStringExtra("type");
             // Any type other than "timer", or no type, ends once the ringtone is stopped.
-            if (stringExtra != null) {
-                if ("timer".equals(stringExtra)) {
-                    Intent intent2 = new Intent(context, ShowTimerNotification.class);
-                    intent2.putExtra("timerId", intExtra);
-                    intent2.putExtra("status", false);
+            if (type != null) {
+                if ("timer".equals(type)) {
+                    Intent serviceIntent = new Intent(context, ShowTimerNotification.class);
+                    serviceIntent.putExtra("timerId", notificationId);
+                    serviceIntent.putExtra("status", false);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         if (context != null) {
-                            SystemServiceHelper.startForegroundService(context, intent2);
+                            SystemServiceHelper.startForegroundService(context, serviceIntent);
                         }
                     } else if (context != null) {
-                        context.startService(intent2);
+                        context.startService(serviceIntent);
                     }
                 }
             }

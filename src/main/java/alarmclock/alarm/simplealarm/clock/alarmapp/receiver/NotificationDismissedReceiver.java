@@ -20,10 +20,10 @@ public final class NotificationDismissedReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (intent != null) {
             // A missing TIMER_ID gives -1, which is still used for the reset and the cancel.
-            int intExtra = intent.getIntExtra("TIMER_ID", -1);
-            EventBus.getDefault().post(new TimerEvent.Reset(intExtra));
+            int timerId = intent.getIntExtra("TIMER_ID", -1);
+            EventBus.getDefault().post(new TimerEvent.Reset(timerId));
             if (context != null) {
-                AlarmUtil.cancelNotification(context, intExtra);
+                AlarmUtil.cancelNotification(context, timerId);
             }
             // Player errors are ignored, so the dismissal never fails here.
             try {

@@ -27,8 +27,8 @@ public final class SnoozReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent != null) {
-            int intExtra = intent.getIntExtra("ALARM_ID", -1);
-            AlarmUtil.cancelNotification(context, intExtra);
+            int alarmId = intent.getIntExtra("ALARM_ID", -1);
+            AlarmUtil.cancelNotification(context, alarmId);
             MediaPlayer mediaPlayer = AlarmUtil.ringtonePlayer;
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
@@ -39,38 +39,38 @@ public final class SnoozReceiver extends BroadcastReceiver {
                 AlarmUtil.ringtonePlayer = null;
             }
             AppDatabase.Companion companion = AppDatabase.Companion;
-            List alarmSingle = companion.getDatabase(context).daoQuery().getAlarmSingle(intExtra);
+            List alarms = companion.getDatabase(context).daoQuery().getAlarmSingle(alarmId);
             // An unknown id, such as the default -1, stops the sound but schedules nothing.
-            if (!alarmSingle.isEmpty()) {
-                ModelAlarm modelAlarm = (ModelAlarm) CollectionsKt.first(alarmSingle);
+            if (!alarms.isEmpty()) {
+                ModelAlarm modelAlarm = (ModelAlarm) CollectionsKt.first(alarms);
                 // Push the alarm forward by its snooze time from now.
-                Calendar instance = Calendar.getInstance();
-                int minute = instance.get(Calendar.MINUTE);
+                Calendar calendar = Calendar.getInstance();
+                int minute = calendar.get(Calendar.MINUTE);
                 // Calendar rolls extra minutes over, so 10:55 with a 10-minute snooze gives 11:05.
                 // Seconds are kept from now.
-                instance.set(Calendar.MINUTE, minute + modelAlarm.getSnoozeTime());
-                modelAlarm.setMilisecond(instance.getTimeInMillis());
+                calendar.set(Calendar.MINUTE, minute + modelAlarm.getSnoozeTime());
+                modelAlarm.setMilisecond(calendar.getTimeInMillis());
                 // A fresh copy is saved with the snooze flag and snooze time, and its stored
                 // regular time stays as it was. The first copy, holding the snooze time, is used
                 // only for scheduling.
-                List alarmSingle2 = companion.getDatabase(context).daoQuery().getAlarmSingle(intExtra);
-                if (!alarmSingle2.isEmpty()) {
-                    ModelAlarm modelAlarm2 = (ModelAlarm) CollectionsKt.first(alarmSingle2);
-                    modelAlarm2.setSnooze(true);
-                    modelAlarm2.setEnabled(true);
-                    modelAlarm2.setMilisecondSnooze(instance.getTimeInMillis());
-                    companion.getDatabase(context).daoQuery().updateAlarm(modelAlarm2);
+                List freshAlarms = companion.getDatabase(context).daoQuery().getAlarmSingle(alarmId);
+                if (!freshAlarms.isEmpty()) {
+                    ModelAlarm freshAlarm = (ModelAlarm) CollectionsKt.first(freshAlarms);
+                    freshAlarm.setSnooze(true);
+                    freshAlarm.setEnabled(true);
+                    freshAlarm.setMilisecondSnooze(calendar.getTimeInMillis());
+                    companion.getDatabase(context).daoQuery().updateAlarm(freshAlarm);
                 }
                 AlarmUtil.scheduleAlarm(context, modelAlarm);
-                Intent intent2 = new Intent(context, AlarmService.class);
-                intent2.putExtra("ALARM_ID", intExtra);
-                intent2.putExtra("status", false);
+                Intent serviceIntent = new Intent(context, AlarmService.class);
+                serviceIntent.putExtra("ALARM_ID", alarmId);
+                serviceIntent.putExtra("status", false);
                 // status false as on dismissal, plus a "snooze" extra to mark the snooze.
-                intent2.putExtra("snooze", "snooze");
+                serviceIntent.putExtra("snooze", "snooze");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    SystemServiceHelper.startForegroundService(context, intent2);
+                    SystemServiceHelper.startForegroundService(context, serviceIntent);
                 } else {
-                    context.startService(intent2);
+                    context.startService(serviceIntent);
                 }
                 context.sendBroadcast(new Intent("alarmsSend").putExtra("snooze", "snooze"));
                 context.sendBroadcast(new Intent("screenDestroy"));

@@ -17,10 +17,10 @@ public final class HideTimerReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
         // With no TIMER_ID extra, -1 is used, and -1 is still passed on to both calls below.
-        int intExtra = intent.getIntExtra("TIMER_ID", -1);
-        AlarmUtil.cancelNotification(context, intExtra);
+        int timerId = intent.getIntExtra("TIMER_ID", -1);
+        AlarmUtil.cancelNotification(context, timerId);
         // The Reset for this id is posted after the timer's notification is dismissed.
-        EventBus.getDefault().post(new TimerEvent.Reset(intExtra));
+        EventBus.getDefault().post(new TimerEvent.Reset(timerId));
         // Stop and release the sound that may still be playing
         try {
             MediaPlayer mediaPlayer = AlarmUtil.ringtonePlayer;

@@ -21,13 +21,13 @@ public final class CallReceiver extends BroadcastReceiver {
                 // IS_CALL_END preference is false. The preference defaults to true when unset.
                 if (TelephonyManager.EXTRA_STATE_IDLE.equals(startState)) {
                     if (PrefsHelper.getBooleanPref(context, "IS_CALL_END", true)) {
-                        Intent intent1 = new Intent(context, AfterCallActivity.class);
+                        Intent afterCallIntent = new Intent(context, AfterCallActivity.class);
                         // The start comes from a receiver context with no task of its own, so a
                         // new task is needed.
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                        context.startActivity(intent1);
+                        afterCallIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        afterCallIntent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+                        afterCallIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                        context.startActivity(afterCallIntent);
                     }
                 } else if (Intrinsics.areEqual(TelephonyManager.EXTRA_STATE_RINGING, startState) || Intrinsics.areEqual(TelephonyManager.EXTRA_STATE_OFFHOOK, startState)) {
                     // A new ringing or off-hook state closes any open after-call screen. Failures
