@@ -139,7 +139,7 @@ class MyApp : BaseApplication() , LifecycleObserver {
             Handler().postDelayed({
                 this.getReminderRepository().getTimers(RunningTimersAction(this))
             }, 500)
-        }catch ( i : Exception){}
+        }catch ( e : Exception){}
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -175,7 +175,7 @@ class MyApp : BaseApplication() , LifecycleObserver {
                     }
                 }
             }
-        } catch (i: Exception) {
+        } catch (e: Exception) {
         }
     }
 
@@ -200,7 +200,7 @@ class MyApp : BaseApplication() , LifecycleObserver {
                     updateTimerState(event.timerId, TimerState.Finished)
                 }
             }
-        } catch (i: Exception) {
+        } catch (e: Exception) {
         }
 
     }

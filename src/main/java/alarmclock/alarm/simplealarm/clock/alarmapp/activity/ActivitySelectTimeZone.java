@@ -62,11 +62,11 @@ public final class ActivitySelectTimeZone extends BaseLanguage {
                 // Counted as the clock page counts, skipped ids included, so a zone gets the id the
                 // clock page seeds it with.
                 i++;
-                final int indexOf = zoneId.indexOf('/');
-                if (indexOf != -1) {
-                    final String city = zoneId.substring(indexOf + 1).replace('_', ' ');
+                final int slashIndex = zoneId.indexOf('/');
+                if (slashIndex != -1) {
+                    final String city = zoneId.substring(slashIndex + 1).replace('_', ' ');
                     if (!city.contains("GMT")) {
-                        final String region = zoneId.substring(0, indexOf).replace('_', ' ');
+                        final String region = zoneId.substring(0, slashIndex).replace('_', ' ');
                         // A zero offset has the id "Z", written as "+00:00" as on the clock page.
                         final ZoneOffset zoneOffset = ZonedDateTime.now(ZoneId.of(zoneId)).getOffset();
                         final String offset = zoneOffset.getTotalSeconds() == 0 ? "+00:00" : zoneOffset.getId();

@@ -35,10 +35,10 @@ public final class ActivitySplash extends SplashActivity {
             // Remote config drives the permission prompt. callEndPermissionReopen picks the mode
             // and callEndPermissionCount sets the limit.
             if (commonModel.shouldShowCallEnd(AdConfig.config.callEndShow, this)) {
-                int i = AdConfig.config.callEndPermissionReopen;
+                int reopenMode = AdConfig.config.callEndPermissionReopen;
                 // Reopen mode 0 falls through to the overlay check below
-                if (i != 0) {
-                    if (i == 1) {
+                if (reopenMode != 0) {
+                    if (reopenMode == 1) {
                         String oneTimeKey = commonModel.getONE_TIME_PERMISSION_SHOW();
                         // Mode 1 shows the prompt once ever. The flag is written before returning,
                         // so the next launch moves straight on.
@@ -47,7 +47,7 @@ public final class ActivitySplash extends SplashActivity {
 
                             return new Intent(this, PermissionScreen.class);
                         }
-                    } else if (i == 2) {
+                    } else if (reopenMode == 2) {
                         // Mode 2: a limit of 0 means no limit. Otherwise the stored count is
                         // compared first and then incremented. With a limit of 3, a stored count
                         // of 3 still shows the prompt and becomes 4, which blocks every later
@@ -59,7 +59,7 @@ public final class ActivitySplash extends SplashActivity {
 
                             return new Intent(this, PermissionScreen.class);
                         }
-                    } else if (i == 3 && commonModel.wasPermissionShown(this) && (AdConfig.config.callEndPermissionCount == 0 || PrefsHelper.getIntPrefOrOne(this, commonModel.getPERMISSION_COUNTVALUE_SCREEN_ONCE_PERDAY()) <= AdConfig.config.callEndPermissionCount)) {
+                    } else if (reopenMode == 3 && commonModel.wasPermissionShown(this) && (AdConfig.config.callEndPermissionCount == 0 || PrefsHelper.getIntPrefOrOne(this, commonModel.getPERMISSION_COUNTVALUE_SCREEN_ONCE_PERDAY()) <= AdConfig.config.callEndPermissionCount)) {
 
                         // Mode 3 also needs wasPermissionShown. It counts exactly like mode 2 but
                         // under its own per-day counter key.
@@ -83,16 +83,16 @@ public final class ActivitySplash extends SplashActivity {
             // here but open OverLayPermissionScreen. Both branches use the same preference keys,
             // so a showing in either one uses up the same budget.
             if (!commonModel.isOverlayPermissionGrantedAndCallEndShow(AdConfig.config.callEndShow, this)) {
-                int i2 = AdConfig.config.callEndPermissionReopen;
-                if (i2 != 0) {
-                    if (i2 == 1) {
+                int reopenMode = AdConfig.config.callEndPermissionReopen;
+                if (reopenMode != 0) {
+                    if (reopenMode == 1) {
                         String oneTimeKey = commonModel.getONE_TIME_PERMISSION_SHOW();
                         if (!getSharedPreferences(getPackageName(), MODE_PRIVATE).getBoolean(oneTimeKey, false)) {
                             PrefsHelper.setBooleanPref(this, commonModel.getONE_TIME_PERMISSION_SHOW(), true);
 
                             return new Intent(this, OverLayPermissionScreen.class);
                         }
-                    } else if (i2 == 2) {
+                    } else if (reopenMode == 2) {
                         if (AdConfig.config.callEndPermissionCount == 0 || PrefsHelper.getIntPrefOrOne(this, commonModel.getPERMISSION_COUNTVALUE_SCREEN()) <= AdConfig.config.callEndPermissionCount) {
 
                             commonModel.setPermissionCountValueScreen(PrefsHelper.getIntPrefOrOne(this, commonModel.getPERMISSION_COUNTVALUE_SCREEN()) + 1);
@@ -100,7 +100,7 @@ public final class ActivitySplash extends SplashActivity {
 
                             return new Intent(this, OverLayPermissionScreen.class);
                         }
-                    } else if (i2 == 3 && commonModel.wasPermissionShown(this) && (AdConfig.config.callEndPermissionCount == 0 || PrefsHelper.getIntPrefOrOne(this, commonModel.getPERMISSION_COUNTVALUE_SCREEN_ONCE_PERDAY()) <= AdConfig.config.callEndPermissionCount)) {
+                    } else if (reopenMode == 3 && commonModel.wasPermissionShown(this) && (AdConfig.config.callEndPermissionCount == 0 || PrefsHelper.getIntPrefOrOne(this, commonModel.getPERMISSION_COUNTVALUE_SCREEN_ONCE_PERDAY()) <= AdConfig.config.callEndPermissionCount)) {
 
                         commonModel.setPermissionCountValueScreenOncesPerDay(PrefsHelper.getIntPrefOrOne(this, commonModel.getPERMISSION_COUNTVALUE_SCREEN_ONCE_PERDAY()) + 1);
                         PrefsHelper.setIntPref(this, commonModel.getPERMISSION_COUNTVALUE_SCREEN_ONCE_PERDAY(), commonModel.getPermissionCountValueScreenOncesPerDay());

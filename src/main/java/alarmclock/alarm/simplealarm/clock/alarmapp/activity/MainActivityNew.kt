@@ -412,9 +412,9 @@ class MainActivityNew : BaseLanguage() {
 
     fun showBatteryOptimizationDialog() {
         val dialog = Dialog(this)
-        val DialogBatteryOptimizationBinding =
+        val batteryBinding =
             DialogBateryOptimizationBinding.inflate(dialog.layoutInflater)
-        dialog.setContentView(DialogBatteryOptimizationBinding.root)
+        dialog.setContentView(batteryBinding.root)
 
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -424,9 +424,9 @@ class MainActivityNew : BaseLanguage() {
         dialog.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
         dialog.setCancelable(true)
-        DialogBatteryOptimizationBinding.txtAccess.isSelected = true
-        DialogBatteryOptimizationBinding.txtLatter.isSelected = true
-        DialogBatteryOptimizationBinding.lineAllow.setOnClickListener {
+        batteryBinding.txtAccess.isSelected = true
+        batteryBinding.txtLatter.isSelected = true
+        batteryBinding.lineAllow.setOnClickListener {
             try {
                 startActivity(
                     Intent(
@@ -453,7 +453,7 @@ class MainActivityNew : BaseLanguage() {
             }
 
         }
-        DialogBatteryOptimizationBinding.lineCancel.setOnClickListener {
+        batteryBinding.lineCancel.setOnClickListener {
             dialog.dismiss()
         }
         dialog.show()

@@ -23,19 +23,19 @@ public final class ItemReminderHeaderBinding {
     }
 
     public static ItemReminderHeaderBinding inflate(final LayoutInflater layoutInflater, final ViewGroup parent, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.item_reminder_header, parent, false);
+        final View root = layoutInflater.inflate(R.layout.item_reminder_header, parent, false);
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ItemReminderHeaderBinding bind(final View view) {
-        final int n = R.id.txtTitle;
+        final int id = R.id.txtTitle;
         final TextView txtTitle = ViewBindings.findChildViewById(view, R.id.txtTitle);
         if (txtTitle != null) {
             return new ItemReminderHeaderBinding((LinearLayout) view, txtTitle);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -33,29 +33,29 @@ public final class ItemReminderTimelineBinding {
     }
 
     public static ItemReminderTimelineBinding inflate(final LayoutInflater layoutInflater, final ViewGroup parent, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.item_reminder_timeline, parent, false);
+        final View root = layoutInflater.inflate(R.layout.item_reminder_timeline, parent, false);
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ItemReminderTimelineBinding bind(final View view) {
-        // n is set to each ID before its lookup, so the exception names the first view found
+        // id is set to each ID before its lookup, so the exception names the first view found
         // missing.
-        int n = R.id.imgRound;
+        int id = R.id.imgRound;
         final ImageView imgRound = ViewBindings.findChildViewById(view, R.id.imgRound);
         if (imgRound != null) {
-            n = R.id.txtAm;
+            id = R.id.txtAm;
             final TextView txtAm = ViewBindings.findChildViewById(view, R.id.txtAm);
             if (txtAm != null) {
-                n = R.id.txtDate;
+                id = R.id.txtDate;
                 final TextView txtDate = ViewBindings.findChildViewById(view, R.id.txtDate);
                 if (txtDate != null) {
-                    n = R.id.txtStatus;
+                    id = R.id.txtStatus;
                     final TextView txtStatus = ViewBindings.findChildViewById(view, R.id.txtStatus);
                     if (txtStatus != null) {
-                        n = R.id.txtTitle;
+                        id = R.id.txtTitle;
                         final TextView txtTitle = ViewBindings.findChildViewById(view, R.id.txtTitle);
                         if (txtTitle != null) {
                             return new ItemReminderTimelineBinding((LinearLayout) view, imgRound, txtAm, txtDate, txtStatus, txtTitle);
@@ -64,6 +64,6 @@ public final class ItemReminderTimelineBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(n)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -128,8 +128,8 @@ class AlarmService : Service() {
 
                 // A count of zero means no stored alarm has this id, so any sound, vibration and
                 // notification are torn down instead of ringing.
-                val alarmList = AppDatabase.getDatabase(context).daoQuery().getAlarmCount(alarmId)
-                if (alarmList == 0) {
+                val alarmCount = AppDatabase.getDatabase(context).daoQuery().getAlarmCount(alarmId)
+                if (alarmCount == 0) {
 
                     // Stop vibration
                    val vibrator = (getSystemService(Context.VIBRATOR_SERVICE) as Vibrator)
@@ -314,10 +314,10 @@ class AlarmService : Service() {
                 pendingSnoozIntent
             )
             // Use the localized resource for the dismiss action
-            val dismissTitle2 =  this@AlarmService.getLocalizedResources().getString(R.string.dismiss)
+            val dismissTitle =  this@AlarmService.getLocalizedResources().getString(R.string.dismiss)
 
 
-            addAction(R.drawable.ic_alarm, dismissTitle2, pendingDismissIntent)
+            addAction(R.drawable.ic_alarm, dismissTitle, pendingDismissIntent)
 
 
 

@@ -179,12 +179,12 @@ class BedTimeService : Service() {
             setOngoing(true)
         }
 
-        val dismassTitle2 = this.getLocalizedResources().getString(R.string.dismiss)
+        val dismissTitle = this.getLocalizedResources().getString(R.string.dismiss)
 
 
         notificationBuilder.addAction(
             R.drawable.ic_alarm,
-            dismassTitle2,
+            dismissTitle,
             this.dismissAlarmIntent()
         )
         // Swiping the notification away sends the same dismiss intent as the action button.

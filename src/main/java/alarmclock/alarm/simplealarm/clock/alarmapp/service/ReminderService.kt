@@ -174,9 +174,9 @@ class ReminderService : Service() {
                         val models =
                             AppDatabase.getDatabase(context).daoReminder().getReminderList(id)
                         if (models.isNotEmpty()) {
-                            val modelAlarm: ModelReminder = models.first()
-                            initReminder(id, modelAlarm)
-                            if (modelAlarm.vibrate) {
+                            val reminder: ModelReminder = models.first()
+                            initReminder(id, reminder)
+                            if (reminder.vibrate) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     // Two 500 ms timings: 500 ms off, then 500 ms on. Repeat index
                                     // 0 loops this until Vibrator.cancel() is called.
@@ -188,8 +188,8 @@ class ReminderService : Service() {
                             }
                             // Sound plays only when a title is set. An empty title means silent,
                             // even if soundUri is present.
-                            if (modelAlarm.soundTitle.isNotEmpty()) {
-                                val uriString = modelAlarm.soundUri
+                            if (reminder.soundTitle.isNotEmpty()) {
+                                val uriString = reminder.soundUri
                                 synchronized(ReminderService::class.java) {
                                 try {
                                     // The player is shared through AlarmUtil. An existing one is

@@ -46,12 +46,12 @@ public final class StopwatchController {
         if (state != StopwatchState.RUNNING) {
             setState(StopwatchState.RUNNING);
             // One tick every 8 ms
-            Timer timer2 = new Timer();
+            Timer newTimer = new Timer();
             // A cancelled java.util.Timer cannot be scheduled again, so each start makes a new
             // Timer. It ticks every 8 ms with no initial delay.
-            timer2.scheduleAtFixedRate(new StopwatchTask(), 0, 8);
+            newTimer.scheduleAtFixedRate(new StopwatchTask(), 0, 8);
             timer.cancel();
-            timer = timer2;
+            timer = newTimer;
             if (resetBaseTime) {
                 baseTime = SystemClock.uptimeMillis();
                 return;
@@ -61,7 +61,7 @@ public final class StopwatchController {
         setState(StopwatchState.PAUSED);
         // Example: ticks 500, segmentTicks 200 and 1000 ms since baseTime give 300 * 8 + 1000 =
         // 3400 ms.
-        long uptimeMillis = ((((long) ticks) - ((long) segmentTicks)) * 8) + (SystemClock.uptimeMillis() - baseTime);
+        long totalMillis = ((((long) ticks) - ((long) segmentTicks)) * 8) + (SystemClock.uptimeMillis() - baseTime);
         timer.cancel();
         segmentTicks = 0;
         ticks--;
@@ -69,7 +69,7 @@ public final class StopwatchController {
         while (it.hasNext()) {
             // A lapMillis of -1 and forced true set this final report apart from the regular
             // ticks.
-            it.next().onTick(uptimeMillis, -1, true);
+            it.next().onTick(totalMillis, -1, true);
         }
     }
 

@@ -374,10 +374,10 @@ public class PermissionScreen extends BaseLanguage {
     /**
      * true gives MODE_NIGHT_YES and false gives MODE_NIGHT_NO. Failures are only logged.
      */
-    public void theme(boolean abc) {
-        int theme = abc ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO;
+    public void theme(boolean isDarkMode) {
+        int mode = isDarkMode ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO;
         try {
-            AppCompatDelegate.setDefaultNightMode(theme);
+            AppCompatDelegate.setDefaultNightMode(mode);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -141,34 +141,34 @@ public final class MoreFragment extends Fragment {
      * Each static handler takes the fragment explicitly, so the listener classes can call it
      * through the public entry points below.
      */
-    private static final void handleMailClick(MoreFragment this$0, View it) {
-        this$0.openMailApp();
+    private static final void handleMailClick(MoreFragment fragment, View view) {
+        fragment.openMailApp();
     }
 
 
-    private static final void handleCalendarClick(MoreFragment this$0, View it) {
+    private static final void handleCalendarClick(MoreFragment fragment, View view) {
         try {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             // If no activity handles this category, startActivity throws and the exception is only
             // printed, so the tap does nothing.
             intent.addCategory(Intent.CATEGORY_APP_CALENDAR); // This opens the calendar
-            this$0.startActivity(intent);
+            fragment.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
 
-    private static final void handleMessageClick(MoreFragment this$0, View it) {
-        this$0.messageContact("Hello");
+    private static final void handleMessageClick(MoreFragment fragment, View view) {
+        fragment.messageContact("Hello");
     }
 
 
-    private static final void handleAddContactClick(MoreFragment this$0, View it) {
+    private static final void handleAddContactClick(MoreFragment fragment, View view) {
         // requireActivity throws IllegalStateException if the fragment is no longer attached to an
         // activity.
-        Context context = this$0.requireActivity();
-        this$0.openAddContactScreen(context);
+        Context context = fragment.requireActivity();
+        fragment.openAddContactScreen(context);
     }
 
     // Entry points called by the click listener classes

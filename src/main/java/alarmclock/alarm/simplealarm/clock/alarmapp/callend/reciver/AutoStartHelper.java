@@ -138,14 +138,14 @@ public final class AutoStartHelper {
      */
     private final void autoStartOppo(Context context, ActivityResultLauncher<Intent> resultLauncher) {
         String packageName = PACKAGE_OPPO_MAIN;
-        String packageName2 = PACKAGE_OPPO_FALLBACK;
-        if (isPackageExists(context, packageName) || isPackageExists(context, packageName2)) {
+        String fallbackPackageName = PACKAGE_OPPO_FALLBACK;
+        if (isPackageExists(context, packageName) || isPackageExists(context, fallbackPackageName)) {
             try {
                 startIntent(context, packageName, PACKAGE_OPPO_COMPONENT, resultLauncher);
             } catch (Exception e) {
                 e.printStackTrace();
                 try {
-                    startIntent(context, packageName2, PACKAGE_OPPO_COMPONENT_FALLBACK, resultLauncher);
+                    startIntent(context, fallbackPackageName, PACKAGE_OPPO_COMPONENT_FALLBACK, resultLauncher);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     try {
@@ -165,14 +165,14 @@ public final class AutoStartHelper {
      */
     private final void autoStartVivo(Context context, ActivityResultLauncher<Intent> resultLauncher) {
         String packageName = PACKAGE_VIVO_MAIN;
-        String packageName2 = PACKAGE_VIVO_FALLBACK;
-        if (isPackageExists(context, packageName) || isPackageExists(context, packageName2)) {
+        String fallbackPackageName = PACKAGE_VIVO_FALLBACK;
+        if (isPackageExists(context, packageName) || isPackageExists(context, fallbackPackageName)) {
             try {
                 startIntent(context, packageName, PACKAGE_VIVO_COMPONENT, resultLauncher);
             } catch (Exception e) {
                 e.printStackTrace();
                 try {
-                    startIntent(context, packageName2, PACKAGE_VIVO_COMPONENT_FALLBACK, resultLauncher);
+                    startIntent(context, fallbackPackageName, PACKAGE_VIVO_COMPONENT_FALLBACK, resultLauncher);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     try {
@@ -205,8 +205,8 @@ public final class AutoStartHelper {
         PackageManager packageManager = context.getPackageManager();
         List<ApplicationInfo> packages = packageManager.getInstalledApplications(0);
         Intrinsics.checkNotNullExpressionValue(packages, "pm.getInstalledApplications(0)");
-        for (ApplicationInfo next : packages) {
-            if (Intrinsics.areEqual(next.packageName, packageName)) {
+        for (ApplicationInfo applicationInfo : packages) {
+            if (Intrinsics.areEqual(applicationInfo.packageName, packageName)) {
                 return true;
             }
         }
@@ -250,11 +250,11 @@ public final class AutoStartHelper {
         PrefsHelper.setBooleanPref(context, "ISPERMISSION", true);
         // Brand matching compares the lowercased manufacturer string against the lowercase BRAND_
         // constants.
-        String MANUFACTURER = Build.MANUFACTURER;
-        Intrinsics.checkNotNullExpressionValue(MANUFACTURER, "MANUFACTURER");
+        String manufacturer = Build.MANUFACTURER;
+        Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
-        String brand = MANUFACTURER.toLowerCase(locale);
+        String brand = manufacturer.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(brand, "this as java.lang.String).toLowerCase(locale)");
         // A brand with no matching branch does nothing and throws nothing, so the launcher's
         // result callback never fires.
@@ -293,11 +293,11 @@ public final class AutoStartHelper {
      */
     public final boolean canRequestAutoStart(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        String MANUFACTURER = Build.MANUFACTURER;
-        Intrinsics.checkNotNullExpressionValue(MANUFACTURER, "MANUFACTURER");
+        String manufacturer = Build.MANUFACTURER;
+        Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
-        String brand = MANUFACTURER.toLowerCase(locale);
+        String brand = manufacturer.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(brand, "this as java.lang.String).toLowerCase(locale)");
         return (StringsKt.contains(brand, BRAND_ASUS, false) && isPackageExists(context, PACKAGE_ASUS_MAIN)) || 
                (StringsKt.contains(brand, BRAND_XIAOMI, false) && isPackageExists(context, PACKAGE_XIAOMI_MAIN)) || 
