@@ -62,13 +62,13 @@ public final class LapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // i always holds the id being looked up, so the exception below names the first child view
         // that is missing.
         int i = R.id.lap_lap_time;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.lap_lap_time);
+        TextView textView = ViewBindings.findChildViewById(inflate, R.id.lap_lap_time);
         if (textView != null) {
             i = R.id.lap_order;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.lap_order);
+            TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.lap_order);
             if (textView2 != null) {
                 i = R.id.lap_total_time;
-                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.lap_total_time);
+                TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.lap_total_time);
                 if (textView3 != null) {
                     return new LapViewHolder(new ItemLapBinding((ConstraintLayout) inflate, textView, textView2, textView3));
                 }

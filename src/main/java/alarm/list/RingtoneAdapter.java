@@ -40,7 +40,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final ItemRingtoneBinding binding;
 
         public RingtoneViewHolder(ItemRingtoneBinding ringtoneBinding) {
-            super((RelativeLayout) ringtoneBinding.root);
+            super(ringtoneBinding.root);
             this.binding = ringtoneBinding;
         }
     }
@@ -65,12 +65,12 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // Required children are looked up in order. The first missing one throws with its resource
         // name.
-        ImageView imgCheckbox = (ImageView) ViewBindings.findChildViewById(view, R.id.imgCheckbox);
+        ImageView imgCheckbox = ViewBindings.findChildViewById(view, R.id.imgCheckbox);
 
         if (imgCheckbox == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.imgCheckbox)));
         } else {
-            ImageView imgPlay = (ImageView) ViewBindings.findChildViewById(view, R.id.imgPlay);
+            ImageView imgPlay = ViewBindings.findChildViewById(view, R.id.imgPlay);
 
             if (imgPlay == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.imgPlay)));
@@ -78,7 +78,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // The root RelativeLayout is passed both as the binding root and as its fourth
                 // argument.
                 RelativeLayout relativeLayout = (RelativeLayout) view;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
+                TextView textView = ViewBindings.findChildViewById(view, R.id.txtTitle);
 
                 if (textView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.txtTitle)));
@@ -93,14 +93,14 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         ItemRingtoneBinding binding = ((RingtoneViewHolder) holder).binding;
-        ((TextView) binding.txtTitle).setText(AlarmHelper.getSoundName(this.activity, this.ringtones.get(position).getFirst()));
-        ((TextView) binding.txtTitle).setSelected(true);
-        ((ImageView) binding.imgPlay).setImageResource(R.drawable.ic_play_new);
+        binding.txtTitle.setText(AlarmHelper.getSoundName(this.activity, this.ringtones.get(position).getFirst()));
+        binding.txtTitle.setSelected(true);
+        binding.imgPlay.setImageResource(R.drawable.ic_play_new);
 
         // The play icon was reset to play above because holders are recycled. Only the selected
         // row can switch to pause. areEqual is null-safe.
         if (Intrinsics.areEqual(this.activity.selectedRingtone.getFirst(), this.ringtones.get(position).getFirst())) {
-            ((ImageView) binding.imgCheckbox).setImageResource(R.drawable.round_select_new);
+            binding.imgCheckbox.setImageResource(R.drawable.round_select_new);
 
             MediaPlayer player = this.activity.mediaPlayer;
 
@@ -109,18 +109,18 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 boolean flag = player.isPlaying();
 
                 if (flag) {
-                    ((ImageView) binding.imgPlay).setImageResource(R.drawable.ic_pause_new);
+                    binding.imgPlay.setImageResource(R.drawable.ic_pause_new);
                 } else {
-                    ((ImageView) binding.imgPlay).setImageResource(R.drawable.ic_play_new);
+                    binding.imgPlay.setImageResource(R.drawable.ic_play_new);
                 }
             } else {
-                ((ImageView) binding.imgPlay).setImageResource(R.drawable.ic_play_new);
+                binding.imgPlay.setImageResource(R.drawable.ic_play_new);
             }
         } else {
-            ((ImageView) binding.imgCheckbox).setImageResource(R.drawable.round_unselect_new);
+            binding.imgCheckbox.setImageResource(R.drawable.round_unselect_new);
         }
 
-        ((ImageView) binding.imgPlay).setOnClickListener(new RingtoneClickListener(this, position));
+        binding.imgPlay.setOnClickListener(new RingtoneClickListener(this, position));
 
         View view = holder.itemView;
         // Tapping the row and tapping the play button go to different listeners.

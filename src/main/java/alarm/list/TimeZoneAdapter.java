@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -47,18 +46,18 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Holds the ID of the view being looked up, so the exception below names the first one
         // absent from the layout.
         int missingId = R.id.lineRight;
-        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.lineRight) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.lineRight) != null) {
             missingId = R.id.txtAM;
-            TextView txtAM = (TextView) ViewBindings.findChildViewById(view, R.id.txtAM);
+            TextView txtAM = ViewBindings.findChildViewById(view, R.id.txtAM);
             if (txtAM != null) {
                 missingId = R.id.txtCountryName;
-                TextView txtCountryName = (TextView) ViewBindings.findChildViewById(view, R.id.txtCountryName);
+                TextView txtCountryName = ViewBindings.findChildViewById(view, R.id.txtCountryName);
                 if (txtCountryName != null) {
                     missingId = R.id.txtDate;
-                    TextView txtDate = (TextView) ViewBindings.findChildViewById(view, R.id.txtDate);
+                    TextView txtDate = ViewBindings.findChildViewById(view, R.id.txtDate);
                     if (txtDate != null) {
                         missingId = R.id.txtTime;
-                        TextView txtTime = (TextView) ViewBindings.findChildViewById(view, R.id.txtTime);
+                        TextView txtTime = ViewBindings.findChildViewById(view, R.id.txtTime);
                         if (txtTime != null) {
                             // The layout root is cast to SwipeHolder, so item_timezone must have
                             // that as its root type.

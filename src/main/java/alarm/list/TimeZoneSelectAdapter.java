@@ -50,13 +50,13 @@ public final class TimeZoneSelectAdapter extends RecyclerView.Adapter<RecyclerVi
         // Holds the ID of the view being looked up, so the exception below names the first one
         // missing.
         int missingId = R.id.imgSelect;
-        ImageView imgSelect = (ImageView) ViewBindings.findChildViewById(view, R.id.imgSelect);
+        ImageView imgSelect = ViewBindings.findChildViewById(view, R.id.imgSelect);
         if (imgSelect != null) {
             missingId = R.id.txtCountryName;
-            TextView txtCountryName = (TextView) ViewBindings.findChildViewById(view, R.id.txtCountryName);
+            TextView txtCountryName = ViewBindings.findChildViewById(view, R.id.txtCountryName);
             if (txtCountryName != null) {
                 missingId = R.id.txtSub;
-                TextView txtSub = (TextView) ViewBindings.findChildViewById(view, R.id.txtSub);
+                TextView txtSub = ViewBindings.findChildViewById(view, R.id.txtSub);
                 if (txtSub != null) {
                     // The layout root is cast to RelativeLayout, so item_timezoneselect must have
                     // that as its root type.

@@ -53,7 +53,7 @@ public final class TimerAdapter extends ListAdapter {
         public final ItemTimerBinding binding;
 
         public TimerViewHolder(ItemTimerBinding binding) {
-            super((RelativeLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -72,37 +72,37 @@ public final class TimerAdapter extends ListAdapter {
 
         // Each required child is checked in order. The first missing one throws with its resource
         // name, so the layout must keep all these ids.
-        ImageView imgDelete = (ImageView) ViewBindings.findChildViewById(view, R.id.imgDelete);
+        ImageView imgDelete = ViewBindings.findChildViewById(view, R.id.imgDelete);
 
         if (imgDelete == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.imgDelete)));
         } else {
-            LinearLayout lineRight = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lineRight);
+            LinearLayout lineRight = ViewBindings.findChildViewById(view, R.id.lineRight);
 
             if (lineRight == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.lineRight)));
             } else {
-                LinearLayout relMain = (LinearLayout) ViewBindings.findChildViewById(view, R.id.relMain);
+                LinearLayout relMain = ViewBindings.findChildViewById(view, R.id.relMain);
 
                 if (relMain == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.relMain)));
                 } else {
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.timer_label);
+                    TextView textView = ViewBindings.findChildViewById(view, R.id.timer_label);
 
                     if (textView == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.timer_label)));
                     } else {
-                        ImageView timerPlayPause = (ImageView) ViewBindings.findChildViewById(view, R.id.timer_play_pause);
+                        ImageView timerPlayPause = ViewBindings.findChildViewById(view, R.id.timer_play_pause);
 
                         if (timerPlayPause == null) {
                             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.timer_play_pause)));
                         } else {
-                            ImageView timerReset = (ImageView) ViewBindings.findChildViewById(view, R.id.timer_reset);
+                            ImageView timerReset = ViewBindings.findChildViewById(view, R.id.timer_reset);
 
                             if (timerReset == null) {
                                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.timer_reset)));
                             } else {
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.timer_time);
+                                TextView textView2 = ViewBindings.findChildViewById(view, R.id.timer_time);
 
                                 if (textView2 != null) {
                                     ItemTimerBinding binding = new ItemTimerBinding((RelativeLayout) view, imgDelete, lineRight, relMain, textView, timerPlayPause, timerReset, textView2);
@@ -126,9 +126,9 @@ public final class TimerAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(timer, "timer");
 
         ItemTimerBinding binding = timerViewHolder.binding;
-        TextView textView = (TextView) binding.timerLabel;
+        TextView textView = binding.timerLabel;
         textView.setText(StringsKt.trim(timer.getLabel()).toString());
-        TextView timerTextView = (TextView) binding.timerLabel;
+        TextView timerTextView = binding.timerLabel;
         Intrinsics.checkNotNullExpressionValue(timerTextView, "binding.timerLabel");
         // Hidden first, then shown only for a non-empty label, so a recycled holder never keeps
         // the previous timer's label visible.
@@ -140,7 +140,7 @@ public final class TimerAdapter extends ListAdapter {
         }
 
         Objects.toString(timer.getState());
-        TextView timeTextView = (TextView) binding.timerTime;
+        TextView timeTextView = binding.timerTime;
 
         String timeText;
         TimerState state = timer.getState();
@@ -166,7 +166,7 @@ public final class TimerAdapter extends ListAdapter {
         }
         timeTextView.setText(timeText);
 
-        View resetView = (ImageView) binding.timerReset;
+        View resetView = binding.timerReset;
         TimerAdapter adapter = this;
         // Listeners are reattached on every bind with the current timer so a recycled holder never
         // acts on a stale one.
@@ -200,11 +200,11 @@ public final class TimerAdapter extends ListAdapter {
 
         // Pause shows only while running. Paused, Idle and Finished all show play.
         int icon = running ? R.drawable.ic_pause : R.drawable.ic_play;
-        ImageView playPauseView = (ImageView) binding.timerPlayPause;
+        ImageView playPauseView = binding.timerPlayPause;
         playPauseView.setImageResource(icon);
         playPauseView.setOnClickListener(new ActionClickListener(timer, 1, adapter));
-        ((LinearLayout) binding.itemLayout).setOnClickListener(new DialogClickHandler(adapter, 1, timer));
-        ((ImageView) binding.imgDelete).setOnClickListener(new AlarmActionListener(adapter, 2, timer));
+        binding.itemLayout.setOnClickListener(new DialogClickHandler(adapter, 1, timer));
+        binding.imgDelete.setOnClickListener(new AlarmActionListener(adapter, 2, timer));
     }
 
     /**

@@ -9,9 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
@@ -43,10 +41,10 @@ public final class DialogsKt {
         int missingId = R.id.btnCancel;
         // missingId is advanced before each lookup, so the exception always names the first view
         // that was not found.
-        MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnCancel);
+        MaterialButton btnCancel = ViewBindings.findChildViewById(view, R.id.btnCancel);
         if (btnCancel != null) {
             missingId = R.id.btnDelete;
-            MaterialButton btnDelete = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnDelete);
+            MaterialButton btnDelete = ViewBindings.findChildViewById(view, R.id.btnDelete);
             if (btnDelete != null) {
                 // The root of dialog_delete must be a LinearLayout, or this cast throws
                 // ClassCastException.
@@ -95,17 +93,17 @@ public final class DialogsKt {
         View view = layoutInflater.inflate(R.layout.dialog_permission, null, false);
         // Every required view must be present in the inflated layout.
         int missingId = R.id.imgSwitch;
-        if ((ImageView) ViewBindings.findChildViewById(view, R.id.imgSwitch) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.imgSwitch) != null) {
             missingId = R.id.lineExit;
-            LinearLayout lineExit = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lineExit);
+            LinearLayout lineExit = ViewBindings.findChildViewById(view, R.id.lineExit);
             if (lineExit != null) {
                 missingId = R.id.lineGoToSetting;
-                LinearLayout lineGoToSetting = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lineGoToSetting);
+                LinearLayout lineGoToSetting = ViewBindings.findChildViewById(view, R.id.lineGoToSetting);
                 if (lineGoToSetting != null) {
                     missingId = R.id.txtAllow;
-                    if ((TextView) ViewBindings.findChildViewById(view, R.id.txtAllow) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.txtAllow) != null) {
                         missingId = R.id.txtGoTo;
-                        if ((TextView) ViewBindings.findChildViewById(view, R.id.txtGoTo) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.txtGoTo) != null) {
                             // The root of dialog_permission must be a LinearLayout.
                             bottomSheetDialog.setContentView((LinearLayout) view);
                             Window window = bottomSheetDialog.getWindow();
