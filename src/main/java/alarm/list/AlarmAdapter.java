@@ -191,82 +191,81 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         ArrayList<Integer> mListDay = binderModel.getDays();
         Intrinsics.checkNotNullParameter(mListDay, "mListDay");
-        AlarmItemBinding binding2 = binding;
-        Intrinsics.checkNotNullParameter(binding2, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         // All seven day markers and labels are reset before highlighting, so a recycled row does
         // not keep an earlier alarm's days.
-        Intrinsics.checkNotNullExpressionValue(binding2.imgSunday, "binding.imgSunday");
-        AlarmUtil.beInvisible(binding2.imgSunday);
-        Intrinsics.checkNotNullExpressionValue(binding2.imgMon, "binding.imgMon");
-        AlarmUtil.beInvisible(binding2.imgMon);
-        Intrinsics.checkNotNullExpressionValue(binding2.imgTue, "binding.imgTue");
-        AlarmUtil.beInvisible(binding2.imgTue);
-        Intrinsics.checkNotNullExpressionValue(binding2.imgWed, "binding.imgWed");
-        AlarmUtil.beInvisible(binding2.imgWed);
-        Intrinsics.checkNotNullExpressionValue(binding2.imgThu, "binding.imgThu");
-        AlarmUtil.beInvisible(binding2.imgThu);
-        Intrinsics.checkNotNullExpressionValue(binding2.imgFri, "binding.imgFri");
-        AlarmUtil.beInvisible(binding2.imgFri);
-        Intrinsics.checkNotNullExpressionValue(binding2.imgSat, "binding.imgSat");
-        AlarmUtil.beInvisible(binding2.imgSat);
+        Intrinsics.checkNotNullExpressionValue(binding.imgSunday, "binding.imgSunday");
+        AlarmUtil.beInvisible(binding.imgSunday);
+        Intrinsics.checkNotNullExpressionValue(binding.imgMon, "binding.imgMon");
+        AlarmUtil.beInvisible(binding.imgMon);
+        Intrinsics.checkNotNullExpressionValue(binding.imgTue, "binding.imgTue");
+        AlarmUtil.beInvisible(binding.imgTue);
+        Intrinsics.checkNotNullExpressionValue(binding.imgWed, "binding.imgWed");
+        AlarmUtil.beInvisible(binding.imgWed);
+        Intrinsics.checkNotNullExpressionValue(binding.imgThu, "binding.imgThu");
+        AlarmUtil.beInvisible(binding.imgThu);
+        Intrinsics.checkNotNullExpressionValue(binding.imgFri, "binding.imgFri");
+        AlarmUtil.beInvisible(binding.imgFri);
+        Intrinsics.checkNotNullExpressionValue(binding.imgSat, "binding.imgSat");
+        AlarmUtil.beInvisible(binding.imgSat);
 
-        Intrinsics.checkNotNullExpressionValue(binding2.txtSunday, "binding.txtSunday");
-        AlarmUtil.setTextColorRes(binding2.txtSunday, R.color.line_color);
-        Intrinsics.checkNotNullExpressionValue(binding2.txtMon, "binding.txtMon");
-        AlarmUtil.setTextColorRes(binding2.txtMon, R.color.line_color);
-        Intrinsics.checkNotNullExpressionValue(binding2.txtTue, "binding.txtTue");
-        AlarmUtil.setTextColorRes(binding2.txtTue, R.color.line_color);
-        Intrinsics.checkNotNullExpressionValue(binding2.txtWed, "binding.txtWed");
-        AlarmUtil.setTextColorRes(binding2.txtWed, R.color.line_color);
-        Intrinsics.checkNotNullExpressionValue(binding2.txtThu, "binding.txtThu");
-        AlarmUtil.setTextColorRes(binding2.txtThu, R.color.line_color);
-        Intrinsics.checkNotNullExpressionValue(binding2.txtFri, "binding.txtFri");
-        AlarmUtil.setTextColorRes(binding2.txtFri, R.color.line_color);
-        Intrinsics.checkNotNullExpressionValue(binding2.txtSat, "binding.txtSat");
-        AlarmUtil.setTextColorRes(binding2.txtSat, R.color.line_color);
+        Intrinsics.checkNotNullExpressionValue(binding.txtSunday, "binding.txtSunday");
+        AlarmUtil.setTextColorRes(binding.txtSunday, R.color.line_color);
+        Intrinsics.checkNotNullExpressionValue(binding.txtMon, "binding.txtMon");
+        AlarmUtil.setTextColorRes(binding.txtMon, R.color.line_color);
+        Intrinsics.checkNotNullExpressionValue(binding.txtTue, "binding.txtTue");
+        AlarmUtil.setTextColorRes(binding.txtTue, R.color.line_color);
+        Intrinsics.checkNotNullExpressionValue(binding.txtWed, "binding.txtWed");
+        AlarmUtil.setTextColorRes(binding.txtWed, R.color.line_color);
+        Intrinsics.checkNotNullExpressionValue(binding.txtThu, "binding.txtThu");
+        AlarmUtil.setTextColorRes(binding.txtThu, R.color.line_color);
+        Intrinsics.checkNotNullExpressionValue(binding.txtFri, "binding.txtFri");
+        AlarmUtil.setTextColorRes(binding.txtFri, R.color.line_color);
+        Intrinsics.checkNotNullExpressionValue(binding.txtSat, "binding.txtSat");
+        AlarmUtil.setTextColorRes(binding.txtSat, R.color.line_color);
 
         // Day values follow Calendar numbering, with 1 for Sunday through 7 for Saturday. Values
         // outside 1 to 7 are ignored, and duplicates are harmless.
         boolean conditionSunday = mListDay.contains(1);
         if (conditionSunday) {
-            AlarmUtil.beVisible(binding2.imgSunday);
-            AlarmUtil.setTextColorRes(binding2.txtSunday, R.color.blue);
+            AlarmUtil.beVisible(binding.imgSunday);
+            AlarmUtil.setTextColorRes(binding.txtSunday, R.color.blue);
         }
 
         boolean conditionMonday = mListDay.contains(2);
         if (conditionMonday) {
-            AlarmUtil.beVisible(binding2.imgMon);
-            AlarmUtil.setTextColorRes(binding2.txtMon, R.color.blue);
+            AlarmUtil.beVisible(binding.imgMon);
+            AlarmUtil.setTextColorRes(binding.txtMon, R.color.blue);
         }
 
         boolean conditionTuesday = mListDay.contains(3);
         if (conditionTuesday) {
-            AlarmUtil.beVisible(binding2.imgTue);
-            AlarmUtil.setTextColorRes(binding2.txtTue, R.color.blue);
+            AlarmUtil.beVisible(binding.imgTue);
+            AlarmUtil.setTextColorRes(binding.txtTue, R.color.blue);
         }
 
         boolean conditionWednesday = mListDay.contains(4);
         if (conditionWednesday) {
-            AlarmUtil.beVisible(binding2.imgWed);
-            AlarmUtil.setTextColorRes(binding2.txtWed, R.color.blue);
+            AlarmUtil.beVisible(binding.imgWed);
+            AlarmUtil.setTextColorRes(binding.txtWed, R.color.blue);
         }
 
         boolean conditionThursday = mListDay.contains(5);
         if (conditionThursday) {
-            AlarmUtil.beVisible(binding2.imgThu);
-            AlarmUtil.setTextColorRes(binding2.txtThu, R.color.blue);
+            AlarmUtil.beVisible(binding.imgThu);
+            AlarmUtil.setTextColorRes(binding.txtThu, R.color.blue);
         }
 
         boolean conditionFriday = mListDay.contains(6);
         if (conditionFriday) {
-            AlarmUtil.beVisible(binding2.imgFri);
-            AlarmUtil.setTextColorRes(binding2.txtFri, R.color.blue);
+            AlarmUtil.beVisible(binding.imgFri);
+            AlarmUtil.setTextColorRes(binding.txtFri, R.color.blue);
         }
 
         boolean conditionSaturday = mListDay.contains(7);
         if (conditionSaturday) {
-            AlarmUtil.beVisible(binding2.imgSat);
-            AlarmUtil.setTextColorRes(binding2.txtSat, R.color.blue);
+            AlarmUtil.beVisible(binding.imgSat);
+            AlarmUtil.setTextColorRes(binding.txtSat, R.color.blue);
         }
 
         // Listeners are recreated on every bind so they capture this row's current model and
@@ -318,7 +317,6 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        AlarmItemBinding inflate = AlarmItemBinding.inflate(from, viewGroup);
-        return new AlarmViewHolder(inflate);
+        return new AlarmViewHolder(AlarmItemBinding.inflate(from, viewGroup));
     }
 }

@@ -77,7 +77,6 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     TimerFragment timerFragment = (TimerFragment) target;
                     Timer timer = (Timer) data;
-                    int defaultIndex = TimerFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(timerFragment, "this$0");
                     Intrinsics.checkNotNullParameter(timer, "$timer");
                     FragmentActivity hostActivity = timerFragment.requireActivity();

@@ -86,12 +86,11 @@ public final class LapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         Intrinsics.checkNotNullExpressionValue(obj, "laps[position]");
         Lap lap = (Lap) obj;
         ItemLapBinding itemLapBinding = ((LapViewHolder) holder).binding;
-        TextView textView = itemLapBinding.lapOrder;
         // Lap order is zero-padded to two digits, e.g. 7 gives "07". Three-digit orders such as
         // 123 are shown in full.
         String format = String.format(Locale.getDefault(), "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(lap.order)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
-        textView.setText(format);
+        itemLapBinding.lapOrder.setText(format);
         itemLapBinding.lapTime.setText(MiscUtils.formatDuration(true, lap.lapTime));
         itemLapBinding.lapTotalTime.setText(MiscUtils.formatDuration(true, lap.totalTime));
     }

@@ -106,9 +106,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // A null player means nothing has played yet, so the play icon stays.
             if (player != null) {
-                boolean flag = player.isPlaying();
-
-                if (flag) {
+                if (player.isPlaying()) {
                     binding.imgPlay.setImageResource(R.drawable.ic_pause_new);
                 } else {
                     binding.imgPlay.setImageResource(R.drawable.ic_play_new);
@@ -122,8 +120,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         binding.imgPlay.setOnClickListener(new RingtoneClickListener(this, position));
 
-        View view = holder.itemView;
         // Tapping the row and tapping the play button go to different listeners.
-        view.setOnClickListener(new ItemClickListener(this, position, 1));
+        holder.itemView.setOnClickListener(new ItemClickListener(this, position, 1));
     }
 }

@@ -22,7 +22,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -36,7 +35,6 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public TimeZoneAdapter(FragmentActivity activity, ArrayList<ModelTimeZone> timeZones) {
         this.activity = activity;
         this.timeZones = timeZones;
-        new SimpleDateFormat("EEE, dd, MMM", Locale.getDefault());
     }
 
     @NonNull

@@ -32,8 +32,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import java.util.Objects;
-
 import app.ui.binding.ItemTimerBinding;
 
 import app.alarm.fragment.TimerDialogSetup;
@@ -126,8 +124,7 @@ public final class TimerAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(timer, "timer");
 
         ItemTimerBinding binding = timerViewHolder.binding;
-        TextView textView = binding.timerLabel;
-        textView.setText(StringsKt.trim(timer.getLabel()).toString());
+        binding.timerLabel.setText(StringsKt.trim(timer.getLabel()).toString());
         TextView timerTextView = binding.timerLabel;
         Intrinsics.checkNotNullExpressionValue(timerTextView, "binding.timerLabel");
         // Hidden first, then shown only for a non-empty label, so a recycled holder never keeps
@@ -139,7 +136,6 @@ public final class TimerAdapter extends ListAdapter {
             timerTextView.setVisibility(View.VISIBLE);
         }
 
-        Objects.toString(timer.getState());
         TextView timeTextView = binding.timerTime;
 
         String timeText;
@@ -167,10 +163,9 @@ public final class TimerAdapter extends ListAdapter {
         timeTextView.setText(timeText);
 
         View resetView = binding.timerReset;
-        TimerAdapter adapter = this;
         // Listeners are reattached on every bind with the current timer so a recycled holder never
         // acts on a stale one.
-        resetView.setOnClickListener(new ReminderTimerClickHandler(adapter, 1, timer));
+        resetView.setOnClickListener(new ReminderTimerClickHandler(this, 1, timer));
 
         TimerState currentState = timer.getState();
         boolean running = currentState instanceof TimerState.Running;
@@ -202,9 +197,9 @@ public final class TimerAdapter extends ListAdapter {
         int icon = running ? R.drawable.ic_pause : R.drawable.ic_play;
         ImageView playPauseView = binding.timerPlayPause;
         playPauseView.setImageResource(icon);
-        playPauseView.setOnClickListener(new ActionClickListener(timer, 1, adapter));
-        binding.itemLayout.setOnClickListener(new DialogClickHandler(adapter, 1, timer));
-        binding.imgDelete.setOnClickListener(new AlarmActionListener(adapter, 2, timer));
+        playPauseView.setOnClickListener(new ActionClickListener(timer, 1, this));
+        binding.itemLayout.setOnClickListener(new DialogClickHandler(this, 1, timer));
+        binding.imgDelete.setOnClickListener(new AlarmActionListener(this, 2, timer));
     }
 
     /**

@@ -312,7 +312,6 @@ fun Context.computeNextTrigger(selectDay: ArrayList<Int>, hour: Long, minute: Lo
             }
         }
     } else {
-        selectDay.toString()
         if (selectDay.size == 0) {
             val x = if (day == 7) 1 else day + 1
             val c = Calendar.getInstance()

@@ -58,12 +58,10 @@ public final class DialogsKt {
                 dialog.setCancelable(true);
                 btnDelete.setSelected(true);
                 btnCancel.setSelected(true);
-                final Function1<? super Boolean, Unit> function12 = function1;
                 // Both handlers get the same callback and the dialog, so either button can report
                 // back and close it.
-                btnCancel.setOnClickListener(new DialogClickHandler(function12, 2, dialog));
-                final Function1<? super Boolean, Unit> function13 = function1;
-                btnDelete.setOnClickListener(new AlarmActionListener(function13, 3, dialog));
+                btnCancel.setOnClickListener(new DialogClickHandler(function1, 2, dialog));
+                btnDelete.setOnClickListener(new AlarmActionListener(function1, 3, dialog));
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 // The dialog is 85% of the screen width, e.g. 1080 px gives 918 px. The -2 below
@@ -111,9 +109,7 @@ public final class DialogsKt {
                                 window.setBackgroundDrawable(new ColorDrawable(0));
                             }
                             bottomSheetDialog.setCancelable(true);
-                            final Function1<? super Boolean, Unit> function12 = function1;
-                            final AdActivityHost adActivityHost2 = adActivityHost;
-                            lineGoToSetting.setOnClickListener(new DialogClickListener(adActivityHost2, function12, bottomSheetDialog, 1));
+                            lineGoToSetting.setOnClickListener(new DialogClickListener(adActivityHost, function1, bottomSheetDialog, 1));
                             // Only the go-to-settings row receives the callback. The exit row gets
                             // the host and the sheet.
                             lineExit.setOnClickListener(new ActionClickListener(adActivityHost, 2, bottomSheetDialog));

@@ -107,8 +107,7 @@ public abstract class SwipeTouchListener implements RecyclerView.OnItemTouchList
                                 return false;
                             }
 
-                            RecyclerView.LayoutManager layoutManager = this.itemHelper;
-                            this.swipedPosition = layoutManager.getPosition(holder);
+                            this.swipedPosition = this.itemHelper.getPosition(holder);
                             // Re-basing startX here makes the drag distance start at 0, so the row
                             // does not jump by the slop.
                             this.startX = (int)e.getX();
@@ -149,9 +148,7 @@ public abstract class SwipeTouchListener implements RecyclerView.OnItemTouchList
                         if (timeZones != null) {
                             ModelTimeZone itemToDelete = timeZones.get(position);
                             if (itemToDelete != null) {
-                                AppDatabase.Companion companion = AppDatabase.Companion;
-                                Context requireContext = fragment.requireContext();
-                                companion.getDatabase(requireContext).DaoTimezone().delete(itemToDelete);
+                                AppDatabase.Companion.getDatabase(fragment.requireContext()).DaoTimezone().delete(itemToDelete);
                             }
                         }
                     }

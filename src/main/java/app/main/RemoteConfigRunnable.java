@@ -30,10 +30,8 @@ public final class RemoteConfigRunnable implements Runnable {
         SplashActivity activity = this.activity;
         FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         Task<Boolean> fetchTask = remoteConfig.fetchAndActivate();
-        CompletionCallback completionCallback = this.callback;
-        ConfigCompleteListener completeListener = new ConfigCompleteListener(activity, remoteConfig, completionCallback);
-        Activity host = this.host;
+        ConfigCompleteListener completeListener = new ConfigCompleteListener(activity, remoteConfig, this.callback);
         // The complete listener also runs on failure and cancel, and proceeds once for all three.
-        fetchTask.addOnCompleteListener(host, completeListener);
+        fetchTask.addOnCompleteListener(this.host, completeListener);
     }
 }

@@ -79,8 +79,7 @@ public abstract class SplashActivity extends AdActivityHost {
         Window window = getWindow();
         window.setStatusBarColor(0);
         window.setNavigationBarColor(0);
-        int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 28) {
+        if (Build.VERSION.SDK_INT >= 28) {
             WindowHelper.configure(window);
         }
         setContentView(LAYOUT_ID);
@@ -91,8 +90,7 @@ public abstract class SplashActivity extends AdActivityHost {
             if (this.launchIntent.hasExtra("mode")) {
                 PrefsHelper.putIntPref(this, "FRAGMENTTYPE", this.launchIntent.getIntExtra("mode", 0));
             } else {
-                Intent intent = this.launchIntent;
-                if (intent != null && intent.getExtras() != null && "android.intent.action.VIEW".equals(launchIntent.getAction())) {
+                if (this.launchIntent != null && this.launchIntent.getExtras() != null && "android.intent.action.VIEW".equals(launchIntent.getAction())) {
                     String stringExtra = this.launchIntent.getStringExtra("extra_name");
                     if (stringExtra != null) {
                         switch (stringExtra) {
@@ -112,7 +110,6 @@ public abstract class SplashActivity extends AdActivityHost {
                                 PrefsHelper.putIntPref(this, "FRAGMENTTYPE", this.launchIntent.getIntExtra("mode", 2));
                                 break;
                             case "stopwatch":
-                                this.launchIntent.getIntExtra("mode", 0);
                                 break;
                         }
                     }

@@ -103,8 +103,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 }
                 AdRequest.Builder builder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(builder);
-                String str = plugin.adsdk.service.AdConfig.config.adMob.appOpenId;
-                AppOpenAd.load(this.currentActivity.get(), str, adRequest, adLoadListener);
+                AppOpenAd.load(this.currentActivity.get(), plugin.adsdk.service.AdConfig.config.adMob.appOpenId, adRequest, adLoadListener);
                 return;
             }
             // Completion is reported at once when no load is started.
