@@ -226,43 +226,43 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // Day values follow Calendar numbering, with 1 for Sunday through 7 for Saturday. Values
         // outside 1 to 7 are ignored, and duplicates are harmless.
-        boolean conditionSunday = mListDay.contains(1);
+        boolean conditionSunday = mListDay.contains(Calendar.SUNDAY);
         if (conditionSunday) {
             AlarmUtil.beVisible(binding.imgSunday);
             AlarmUtil.setTextColorRes(binding.txtSunday, R.color.blue);
         }
 
-        boolean conditionMonday = mListDay.contains(2);
+        boolean conditionMonday = mListDay.contains(Calendar.MONDAY);
         if (conditionMonday) {
             AlarmUtil.beVisible(binding.imgMon);
             AlarmUtil.setTextColorRes(binding.txtMon, R.color.blue);
         }
 
-        boolean conditionTuesday = mListDay.contains(3);
+        boolean conditionTuesday = mListDay.contains(Calendar.TUESDAY);
         if (conditionTuesday) {
             AlarmUtil.beVisible(binding.imgTue);
             AlarmUtil.setTextColorRes(binding.txtTue, R.color.blue);
         }
 
-        boolean conditionWednesday = mListDay.contains(4);
+        boolean conditionWednesday = mListDay.contains(Calendar.WEDNESDAY);
         if (conditionWednesday) {
             AlarmUtil.beVisible(binding.imgWed);
             AlarmUtil.setTextColorRes(binding.txtWed, R.color.blue);
         }
 
-        boolean conditionThursday = mListDay.contains(5);
+        boolean conditionThursday = mListDay.contains(Calendar.THURSDAY);
         if (conditionThursday) {
             AlarmUtil.beVisible(binding.imgThu);
             AlarmUtil.setTextColorRes(binding.txtThu, R.color.blue);
         }
 
-        boolean conditionFriday = mListDay.contains(6);
+        boolean conditionFriday = mListDay.contains(Calendar.FRIDAY);
         if (conditionFriday) {
             AlarmUtil.beVisible(binding.imgFri);
             AlarmUtil.setTextColorRes(binding.txtFri, R.color.blue);
         }
 
-        boolean conditionSaturday = mListDay.contains(7);
+        boolean conditionSaturday = mListDay.contains(Calendar.SATURDAY);
         if (conditionSaturday) {
             AlarmUtil.beVisible(binding.imgSat);
             AlarmUtil.setTextColorRes(binding.txtSat, R.color.blue);

@@ -104,9 +104,9 @@ public final class AlarmAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 Calendar calendarCurrentTime = Calendar.getInstance();
                 Intrinsics.checkNotNullExpressionValue(calendarCurrentTime, "getInstance()");
                 calendarCurrentTime.setTimeInMillis(currentTimeMillis);
-                // Calendar field 1 is YEAR and 6 is DAY_OF_YEAR. Both must match for "today"; any
-                // other trigger day shows "tomorrow".
-                boolean isSameDay = calendarAlarm.get(1) == calendarCurrentTime.get(1) && calendarAlarm.get(6) == calendarCurrentTime.get(6);
+                // YEAR and DAY_OF_YEAR must both match for "today"; any other trigger day shows
+                // "tomorrow".
+                boolean isSameDay = calendarAlarm.get(Calendar.YEAR) == calendarCurrentTime.get(Calendar.YEAR) && calendarAlarm.get(Calendar.DAY_OF_YEAR) == calendarCurrentTime.get(Calendar.DAY_OF_YEAR);
                 textView.setText(context.getString(isSameDay ? R.string.today : R.string.tomorrow));
                 editTextView(viewHolder, modelAlarm);
                 return;
