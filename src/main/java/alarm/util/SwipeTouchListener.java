@@ -58,12 +58,11 @@ public abstract class SwipeTouchListener implements RecyclerView.OnItemTouchList
         this.previousHolder = null;
         int action = e.getAction();
 
-        // Action codes: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL.
-        if (action != 0) {
-            if (action != 1) {
-                if (action != 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_MOVE) {
                     // CANCEL resets the gesture flags but keeps the open row.
-                    if (action == 3) {
+                    if (action == MotionEvent.ACTION_CANCEL) {
                         this.swiping = false;
                         this.scrollingVertically = false;
                         this.ignoreTouch = false;
@@ -192,8 +191,7 @@ public abstract class SwipeTouchListener implements RecyclerView.OnItemTouchList
         this.previousHolder = null;
         int action = e.getAction();
 
-        if (action == 1) {
-            // ACTION_UP
+        if (action == MotionEvent.ACTION_UP) {
             if (this.ignoreTouch) {
                 this.ignoreTouch = false;
                 return;
@@ -239,8 +237,7 @@ public abstract class SwipeTouchListener implements RecyclerView.OnItemTouchList
                 this.activeHolder = null;
                 this.swipedPosition = -1;
             }
-        } else if (action == 2) {
-            // ACTION_MOVE
+        } else if (action == MotionEvent.ACTION_MOVE) {
             if (this.ignoreTouch) {
                 return;
             }
