@@ -17,7 +17,7 @@ class ReminderRepository(context: Context) {
     val timerDao: TimerDao = AppDatabase.getDatabase(context).TimerDao()
 
     @JvmField
-    val prefs: SharedPreferences = context.getSharedPreferences(context.packageName, 0)
+    val prefs: SharedPreferences = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
 
     fun getTimers(callback: (List<Timer>) -> Unit) {
         ensureBackgroundThread {

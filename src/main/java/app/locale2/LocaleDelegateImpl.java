@@ -58,7 +58,7 @@ public final class LocaleDelegateImpl implements LocaleDelegate {
     public void setLocale(Activity activity, Locale locale) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(locale, "newLocale");
-        SharedPreferences preferences = activity.getSharedPreferences(LocaleHelper.class.getName(), 0);
+        SharedPreferences preferences = activity.getSharedPreferences(LocaleHelper.class.getName(), Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(preferences, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
         // The preference write is asynchronous, so the in-process default is set directly rather
         // than re-read from preferences.

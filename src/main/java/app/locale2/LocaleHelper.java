@@ -32,7 +32,7 @@ public final class LocaleHelper {
         // The saved choice is read only once per process; later calls reuse the current default
         // locale, which setLocale may already have changed.
         if (!initialized) {
-            SharedPreferences prefs = context.getSharedPreferences(LocaleHelper.class.getName(), 0);
+            SharedPreferences prefs = context.getSharedPreferences(LocaleHelper.class.getName(), Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere…me, Context.MODE_PRIVATE)");
             Locale defLocale = Locale.getDefault();
             String language = prefs.getString("Locale.Helper.Selected.Language", defLocale.getLanguage());

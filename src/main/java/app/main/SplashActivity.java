@@ -51,14 +51,14 @@ public abstract class SplashActivity extends AdActivityHost {
     }
 
     public static void loadAdSettings(Context context, ListModel listModel) {
-        listModel.callEndAdsShow = context.getSharedPreferences(context.getPackageName(), 0).getInt("call_end_ads_show", 0);
+        listModel.callEndAdsShow = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("call_end_ads_show", 0);
         listModel.callEndHideBottomNavigation = PrefsHelper.getBooleanPref(context, "call_end_hide_bottom_navigation", false);
-        listModel.callEndPermissionCount = context.getSharedPreferences(context.getPackageName(), 0).getInt("call_end_permission_count", 0);
-        listModel.callEndPermissionReopen = context.getSharedPreferences(context.getPackageName(), 0).getInt("call_end_permission_reopen", 0);
+        listModel.callEndPermissionCount = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("call_end_permission_count", 0);
+        listModel.callEndPermissionReopen = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("call_end_permission_reopen", 0);
         listModel.callEndShow = PrefsHelper.getBooleanPref(context, "call_end_show", true);
         listModel.mainScreenHideBottomNavigation = PrefsHelper.getBooleanPref(context, "main_screen_hide_bottom_navigation", false);
-        AdConfig.config.adMob.callEndBannerId = context.getSharedPreferences(context.getPackageName(), 0).getString("call_end_banner_id", "");
-        AdConfig.config.adMob.callEndNativeId = context.getSharedPreferences(context.getPackageName(), 0).getString("call_end_native_id", "");
+        AdConfig.config.adMob.callEndBannerId = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("call_end_banner_id", "");
+        AdConfig.config.adMob.callEndNativeId = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("call_end_native_id", "");
     }
 
     @Override
