@@ -1,8 +1,10 @@
 package app.main;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,6 +20,7 @@ import com.google.android.material.R;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.ActivityResult;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
@@ -66,8 +69,8 @@ public abstract class SplashActivity extends AdActivityHost {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 3256) {
             checkForUpdate(new TimePickerListener(6, this));
-        } else if (requestCode == 7588 && (resultCode == 0 || resultCode == 1)) {
-            Toast.makeText(this, "update cancelled", 0).show();
+        } else if (requestCode == 7588 && (resultCode == RESULT_CANCELED || resultCode == ActivityResult.RESULT_IN_APP_UPDATE_FAILED)) {
+            Toast.makeText(this, "update cancelled", Toast.LENGTH_SHORT).show();
             proceed();
         }
     }
@@ -77,14 +80,19 @@ public abstract class SplashActivity extends AdActivityHost {
         AppOpenManager.excludedActivities.add(getComponentName().toString());
         super.onCreate(bundle);
         Window window = getWindow();
-        window.setStatusBarColor(0);
-        window.setNavigationBarColor(0);
-        if (Build.VERSION.SDK_INT >= 28) {
+        window.setStatusBarColor(Color.TRANSPARENT);
+        window.setNavigationBarColor(Color.TRANSPARENT);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowHelper.configure(window);
         }
         setContentView(LAYOUT_ID);
-        // immersive full-screen flags
-        getWindow().getDecorView().setSystemUiVisibility(3847);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LOW_PROFILE);
         this.launchIntent = getIntent();
         if (PrefsHelper.getBooleanPref(this, "F_TIME_LANGUAGE", false)) {
             if (this.launchIntent.hasExtra("mode")) {
@@ -144,10 +152,10 @@ public abstract class SplashActivity extends AdActivityHost {
             new Handler(getMainLooper()).post(new RemoteConfigRunnable(this, remoteConfig, this, callback));
         } catch (Exception e) {
             e.printStackTrace();
-            Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "Error: Could not parse response!", -2);
+            Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "Error: Could not parse response!", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("Retry", new ActionClickListener(this, 1));
-            ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(-65536);
-            ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-256);
+            ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(Color.RED);
+            ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.YELLOW);
             snackbar.show();
         }
     }
@@ -163,9 +171,9 @@ public abstract class SplashActivity extends AdActivityHost {
 
     public final void proceed() {
         if (AdConfig.config.forcedAppUpdate) {
-            Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "Update is required in order to get all features.", -2);
+            Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), "Update is required in order to get all features.", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("UPDATE", new ActionClickListener(this, 0));
-            ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(-65536);
+            ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(Color.RED);
             snackbar.show();
             return;
         }

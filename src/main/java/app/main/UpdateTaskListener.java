@@ -9,6 +9,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import ads.tracking.CompletionCallback;
 
@@ -27,16 +29,16 @@ public final class UpdateTaskListener implements OnSuccessListener, OnFailureLis
         SplashActivity activity = this.activity;
         int status = info.updateAvailability();
         try {
-            if (status == 2) {
+            if (status == UpdateAvailability.UPDATE_AVAILABLE) {
                 AppUpdateManager appUpdateManager = activity.appUpdateManager;
-                AppUpdateOptions options = AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(true).build();
+                AppUpdateOptions options = AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).setAllowAssetPackDeletion(true).build();
                 // 7588 is the request code whose cancel onActivityResult handles.
                 appUpdateManager.startUpdateFlowForResult(info, activity, options, 7588);
                 return;
             }
-            if (status == 3) {
+            if (status == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 AppUpdateManager appUpdateManager2 = activity.appUpdateManager;
-                AppUpdateOptions options2 = AppUpdateOptions.newBuilder(1).setAllowAssetPackDeletion(true).build();
+                AppUpdateOptions options2 = AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).setAllowAssetPackDeletion(true).build();
                 // 7588 is the request code whose cancel onActivityResult handles.
                 appUpdateManager2.startUpdateFlowForResult(info, activity, options2, 7588);
                 return;
