@@ -28,13 +28,12 @@ public class FCMService extends FirebaseMessagingService {
             String packageName = getApplication().getPackageName();
             // Opens the app's launch activity when the notification is tapped.
             Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(packageName);
-            // FLAG_ACTIVITY_CLEAR_TOP
-            launchIntentForPackage.addFlags(67108864);
+            launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             int i = Build.VERSION.SDK_INT;
             // The flag set chosen depends on whether the API level is 23 or higher.
-            PendingIntent activity = PendingIntent.getActivity(this, 1007, launchIntentForPackage, i >= 23 ? 1140850688 : 1073741824);
+            PendingIntent activity = PendingIntent.getActivity(this, 1007, launchIntentForPackage, i >= Build.VERSION_CODES.M ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT);
             String string = getString(R.string.default_notification_channel_id);
-            Uri defaultUri = RingtoneManager.getDefaultUri(2);
+            Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, string);
             notificationBuilder.setSmallIcon(R.drawable.ad_ic_notification);
             notificationBuilder.setContentTitle(notification.getTitle());
@@ -45,8 +44,8 @@ public class FCMService extends FirebaseMessagingService {
             notificationBuilder.setContentIntent(activity);
             NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
             // From API 26 a notification needs a channel, so the channel is created before notify.
-            if (i >= 26) {
-                notificationManager.createNotificationChannel(new NotificationChannel(string, getString(com.karumi.dexter.R.string.app_name), 3));
+            if (i >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel(string, getString(com.karumi.dexter.R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
             }
             // Always id 0, so each new notification replaces the previous one.
             notificationManager.notify(0, notificationBuilder.build());
