@@ -61,7 +61,7 @@ public final class LocaleHelper {
         Configuration config = context.getResources().getConfiguration();
         Intrinsics.checkNotNullExpressionValue(config, "resources.configuration");
         Locale current;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // From API 24 the configuration holds a locale list; below 24 the single locale field
             // is read.
             current = config.getLocales().get(0);
@@ -80,7 +80,7 @@ public final class LocaleHelper {
             Intrinsics.checkNotNullParameter(locale, "locale");
             conf.setLocale(locale);
             conf.setLayoutDirection(locale);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 context.createConfigurationContext(conf);
             } else {
                 resources.updateConfiguration(conf, resources.getDisplayMetrics());
