@@ -4,10 +4,12 @@ import alarmclock.alarm.simplealarm.clock.alarmapp.R;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -51,9 +53,9 @@ public final class DialogsKt {
                 dialog.setContentView((LinearLayout) view);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // A ColorDrawable with color 0 is fully transparent, so the default window
-                    // frame is hidden behind the layout.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    // The transparent background hides the default window frame behind the
+                    // layout.
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 dialog.setCancelable(true);
                 btnDelete.setSelected(true);
@@ -64,12 +66,11 @@ public final class DialogsKt {
                 btnDelete.setOnClickListener(new AlarmActionListener(function1, 3, dialog));
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                // The dialog is 85% of the screen width, e.g. 1080 px gives 918 px. The -2 below
-                // is WRAP_CONTENT height.
+                // The dialog is 85% of the screen width, e.g. 1080 px gives 918 px.
                 int i = (int) (displayMetrics.widthPixels * 0.85);
                 Window window2 = dialog.getWindow();
                 if (window2 != null) {
-                    window2.setLayout(i, -2);
+                    window2.setLayout(i, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 dialog.show();
                 return;
@@ -106,7 +107,7 @@ public final class DialogsKt {
                             bottomSheetDialog.setContentView((LinearLayout) view);
                             Window window = bottomSheetDialog.getWindow();
                             if (window != null) {
-                                window.setBackgroundDrawable(new ColorDrawable(0));
+                                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             }
                             bottomSheetDialog.setCancelable(true);
                             lineGoToSetting.setOnClickListener(new DialogClickListener(adActivityHost, function1, bottomSheetDialog, 1));
