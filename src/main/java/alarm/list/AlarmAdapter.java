@@ -288,22 +288,22 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void updateAlarm(ModelAlarm model) {
         Intrinsics.checkNotNullParameter(model, "model");
         Iterator<ModelAlarm> it = items.iterator();
-        int i = 0;
+        int index = 0;
 
         while (true) {
             if (!it.hasNext()) {
-                i = -1;
+                index = -1;
                 break;
             }
             boolean condition = it.next().getId() == model.getId();
             if (condition) {
                 break;
             }
-            i++;
+            index++;
         }
 
-        if (i != -1) {
-            items.set(i, model);
+        if (index != -1) {
+            items.set(index, model);
         }
         notifyDataSetChanged();
     }
@@ -316,7 +316,7 @@ public final class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        return new AlarmViewHolder(AlarmItemBinding.inflate(from, viewGroup));
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        return new AlarmViewHolder(AlarmItemBinding.inflate(inflater, viewGroup));
     }
 }

@@ -47,9 +47,9 @@ public final class AlarmAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    public AlarmAdapter2(FragmentActivity alarmActivity, ArrayList arrayList, Function1 onAlarmClick) {
+    public AlarmAdapter2(FragmentActivity alarmActivity, ArrayList alarms, Function1 onAlarmClick) {
         this.activity = alarmActivity;
-        this.alarms = arrayList;
+        this.alarms = alarms;
         this.onAlarmClick = onAlarmClick;
     }
 
@@ -75,23 +75,23 @@ public final class AlarmAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         alarmItemBinding.txtStatus.setSelected(true);
         alarmItemBinding.txtTitle.setSelected(true);
         Context context = this.activity;
-        TextView textView = alarmItemBinding.txtStatus;
+        TextView txtStatus = alarmItemBinding.txtStatus;
         // Repeating alarm (non-empty days). The day text is set but the status view is hidden. A
         // snoozed repeating alarm falls through to the snooze block below, which makes the status
         // visible again.
         if (!modelAlarm.getDays().isEmpty()) {
-            textView.setText(AlarmUtil.getSelectedDaysText(context, modelAlarm.getDays()));
+            txtStatus.setText(AlarmUtil.getSelectedDaysText(context, modelAlarm.getDays()));
             // Recomputed on every bind, so editTextView formats a fresh trigger time instead of a
             // stale stored one.
             modelAlarm.setMilisecond(AlarmUtil.computeNextTrigger(this.activity, modelAlarm.getDays(), modelAlarm.getHours(), modelAlarm.getMinute()));
-            textView.setVisibility(View.GONE);
+            txtStatus.setVisibility(View.GONE);
             if (!modelAlarm.isSnooze()) {
                 editTextView(viewHolder, modelAlarm);
                 return;
             }
         } else {
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.txtStatus");
-            textView.setVisibility(View.VISIBLE);
+            Intrinsics.checkNotNullExpressionValue(txtStatus, "binding.txtStatus");
+            txtStatus.setVisibility(View.VISIBLE);
             if (!modelAlarm.isSnooze()) {
                 // One-shot alarm: an empty day list is passed to get the next occurrence of hour
                 // and minute.
@@ -107,21 +107,21 @@ public final class AlarmAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 // YEAR and DAY_OF_YEAR must both match for "today"; any other trigger day shows
                 // "tomorrow".
                 boolean isSameDay = calendarAlarm.get(Calendar.YEAR) == calendarCurrentTime.get(Calendar.YEAR) && calendarAlarm.get(Calendar.DAY_OF_YEAR) == calendarCurrentTime.get(Calendar.DAY_OF_YEAR);
-                textView.setText(context.getString(isSameDay ? R.string.today : R.string.tomorrow));
+                txtStatus.setText(context.getString(isSameDay ? R.string.today : R.string.tomorrow));
                 editTextView(viewHolder, modelAlarm);
                 return;
             }
         }
         // Reached only by snoozed alarms, repeating or not. For a snoozed one-shot alarm the
         // stored milisecond is not recomputed.
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.txtStatus");
-        textView.setVisibility(View.VISIBLE);
+        Intrinsics.checkNotNullExpressionValue(txtStatus, "binding.txtStatus");
+        txtStatus.setVisibility(View.VISIBLE);
         long milisecondSnooze = modelAlarm.getMilisecondSnooze();
         Intrinsics.checkNotNullParameter(context, "context");
         // Example: 5,400,000 ms left gives 1 hour and 30 minutes, shown as "01" and "30". Seconds
         // are dropped by the integer division.
         long remainingMillis = milisecondSnooze - System.currentTimeMillis();
-        String str;
+        String statusText;
         // Zero or negative time left means the snooze moment has passed, so the_time_has_pass
         // replaces the countdown.
         if (remainingMillis > 0L) {
@@ -136,14 +136,14 @@ public final class AlarmAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             String alarmLabel = context.getString(R.string.alarm);
             String hoursLabel = context.getString(R.string.hours);
             String minuteLabel = context.getString(R.string.minute);
-            str = new StringBuilder().append(snoozeLabel).append(" ").append(alarmLabel).append(", ").append(hoursText)
+            statusText = new StringBuilder().append(snoozeLabel).append(" ").append(alarmLabel).append(", ").append(hoursText)
                     .append(" ").append(hoursLabel).append(" ").append(minutesText).append(" ").append(minuteLabel)
                     .toString();
         } else {
-            str = context.getString(R.string.the_time_has_pass);
-            Intrinsics.checkNotNullExpressionValue(str, "context.getString(R.string.the_time_has_pass)");
+            statusText = context.getString(R.string.the_time_has_pass);
+            Intrinsics.checkNotNullExpressionValue(statusText, "context.getString(R.string.the_time_has_pass)");
         }
-        textView.setText(str);
+        txtStatus.setText(statusText);
         editTextView(viewHolder, modelAlarm);
     }
 
@@ -153,26 +153,26 @@ public final class AlarmAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void editTextView(AlarmViewHolder viewHolder, ModelAlarm modelAlarm) {
         AlarmItemBinding alarmItemBinding = viewHolder.binding;
-        TextView textView = alarmItemBinding.txtTitle;
-        Intrinsics.checkNotNullExpressionValue(textView, "holder.binding.txtTitle");
-        textView.setVisibility(View.GONE);
+        TextView txtTitle = alarmItemBinding.txtTitle;
+        Intrinsics.checkNotNullExpressionValue(txtTitle, "holder.binding.txtTitle");
+        txtTitle.setVisibility(View.GONE);
         boolean hasTitle = true ^ (modelAlarm.getTitle().length() <= 0);
         if (hasTitle) {
-            Intrinsics.checkNotNullExpressionValue(textView, "holder.binding.txtTitle");
-            textView.setVisibility(View.VISIBLE);
-            textView.setText(modelAlarm.getTitle());
+            Intrinsics.checkNotNullExpressionValue(txtTitle, "holder.binding.txtTitle");
+            txtTitle.setVisibility(View.VISIBLE);
+            txtTitle.setText(modelAlarm.getTitle());
         }
         final Activity activity = this.activity;
         // "hh" is the 12-hour clock with a leading zero, e.g. 13:05 gives "01:05". The am/pm
         // marker goes in its own view.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm", AlarmUtil.applyAppLocale(activity));
-        String string = simpleDateFormat.format(new Date(modelAlarm.getMilisecond())).toString();
-        alarmItemBinding.txtDate.setText(string);
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("a", AlarmUtil.applyAppLocale(activity));
+        SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm", AlarmUtil.applyAppLocale(activity));
+        String timeText = timeFormat.format(new Date(modelAlarm.getMilisecond())).toString();
+        alarmItemBinding.txtDate.setText(timeText);
+        SimpleDateFormat amPmFormat = new SimpleDateFormat("a", AlarmUtil.applyAppLocale(activity));
         // Lowercased with Locale.ROOT so the case mapping does not depend on the device locale.
-        String string2 = simpleDateFormat2.format(new Date(modelAlarm.getMilisecond())).toString().toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(string2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-        alarmItemBinding.txtAm.setText(string2);
+        String amPm = amPmFormat.format(new Date(modelAlarm.getMilisecond())).toString().toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(amPm, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        alarmItemBinding.txtAm.setText(amPm);
         // The switch shows the alarm's state; a tap flips it, saves it and hands it to the screen,
         // as in the main alarm list (turning off also clears the snooze).
         alarmItemBinding.btnSwitch.setImageResource(modelAlarm.isEnabled() ? R.drawable.switch_on_new : R.drawable.switch_off_new);

@@ -58,11 +58,11 @@ public final class ClickHandler implements View.OnClickListener {
         switch (type) {
             case 0:
                 {
-                    AlarmAdapter2 alarmAdapterClickListener = (AlarmAdapter2) target;
+                    AlarmAdapter2 adapter = (AlarmAdapter2) target;
                     ModelAlarm modelAlarm = (ModelAlarm) data;
-                    Intrinsics.checkNotNullParameter(alarmAdapterClickListener, "this$0");
+                    Intrinsics.checkNotNullParameter(adapter, "this$0");
                     Intrinsics.checkNotNullParameter(modelAlarm, "$model");
-                    Activity activity = alarmAdapterClickListener.activity;
+                    Activity activity = adapter.activity;
                     // Opens the alarm editor for this id with the call-end flag, then finishes the
                     // current activity so Back does not return to it.
                     activity.startActivity(new Intent(activity, ActivityAddAlarm.class).putExtra("id", modelAlarm.getId()).putExtra("isFromCallEnd", true));

@@ -45,8 +45,8 @@ public final class LapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    public LapAdapter(ActivityFragmentViewer activityFragmentViewer, ArrayList arrayList, RecyclerView recyclerView, LapCallback lapCallback) {
-        this.laps = arrayList;
+    public LapAdapter(ActivityFragmentViewer activityFragmentViewer, ArrayList laps, RecyclerView recyclerView, LapCallback lapCallback) {
+        this.laps = laps;
         this.onLapClick = lapCallback;
     }
 
@@ -58,25 +58,25 @@ public final class LapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_lap, viewGroup, false);
-        // i always holds the id being looked up, so the exception below names the first child view
-        // that is missing.
-        int i = R.id.lap_lap_time;
-        TextView textView = ViewBindings.findChildViewById(inflate, R.id.lap_lap_time);
-        if (textView != null) {
-            i = R.id.lap_order;
-            TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.lap_order);
-            if (textView2 != null) {
-                i = R.id.lap_total_time;
-                TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.lap_total_time);
-                if (textView3 != null) {
-                    return new LapViewHolder(new ItemLapBinding((ConstraintLayout) inflate, textView, textView2, textView3));
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_lap, viewGroup, false);
+        // missingId always holds the id being looked up, so the exception below names the first
+        // child view that is missing.
+        int missingId = R.id.lap_lap_time;
+        TextView lapTime = ViewBindings.findChildViewById(view, R.id.lap_lap_time);
+        if (lapTime != null) {
+            missingId = R.id.lap_order;
+            TextView lapOrder = ViewBindings.findChildViewById(view, R.id.lap_order);
+            if (lapOrder != null) {
+                missingId = R.id.lap_total_time;
+                TextView lapTotalTime = ViewBindings.findChildViewById(view, R.id.lap_total_time);
+                if (lapTotalTime != null) {
+                    return new LapViewHolder(new ItemLapBinding((ConstraintLayout) view, lapTime, lapOrder, lapTotalTime));
                 }
             }
         }
         // Reached only if item_lap lacks one of the three text views. The layout must contain all
         // of them.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -88,9 +88,9 @@ public final class LapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ItemLapBinding itemLapBinding = ((LapViewHolder) holder).binding;
         // Lap order is zero-padded to two digits, e.g. 7 gives "07". Three-digit orders such as
         // 123 are shown in full.
-        String format = String.format(Locale.getDefault(), "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(lap.order)}, 1));
-        Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
-        itemLapBinding.lapOrder.setText(format);
+        String orderText = String.format(Locale.getDefault(), "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(lap.order)}, 1));
+        Intrinsics.checkNotNullExpressionValue(orderText, "format(locale, format, *args)");
+        itemLapBinding.lapOrder.setText(orderText);
         itemLapBinding.lapTime.setText(MiscUtils.formatDuration(true, lap.lapTime));
         itemLapBinding.lapTotalTime.setText(MiscUtils.formatDuration(true, lap.totalTime));
     }

@@ -78,12 +78,12 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // The root RelativeLayout is passed both as the binding root and as its fourth
                 // argument.
                 RelativeLayout relativeLayout = (RelativeLayout) view;
-                TextView textView = ViewBindings.findChildViewById(view, R.id.txtTitle);
+                TextView txtTitle = ViewBindings.findChildViewById(view, R.id.txtTitle);
 
-                if (textView == null) {
+                if (txtTitle == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.txtTitle)));
                 } else {
-                    return new RingtoneViewHolder(new ItemRingtoneBinding(relativeLayout, imgCheckbox, imgPlay, relativeLayout, textView));
+                    return new RingtoneViewHolder(new ItemRingtoneBinding(relativeLayout, imgCheckbox, imgPlay, relativeLayout, txtTitle));
                 }
             }
         }

@@ -79,8 +79,8 @@ public final class TimeZoneAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         String strFormattedTime = formatTime(timeZones.get(position).getZoneName(), "hh:mm");
         binding.txtTime.setText(strFormattedTime);
 
-        String strFormattedTime2 = formatTime(timeZones.get(position).getZoneName(), "a").toLowerCase();
-        binding.txtAM.setText(strFormattedTime2);
+        String amPm = formatTime(timeZones.get(position).getZoneName(), "a").toLowerCase();
+        binding.txtAM.setText(amPm);
 
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", AlarmUtil.applyAppLocale(activity));

@@ -85,9 +85,9 @@ public final class TimerAdapter extends ListAdapter {
                 if (relMain == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.relMain)));
                 } else {
-                    TextView textView = ViewBindings.findChildViewById(view, R.id.timer_label);
+                    TextView timerLabel = ViewBindings.findChildViewById(view, R.id.timer_label);
 
-                    if (textView == null) {
+                    if (timerLabel == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.timer_label)));
                     } else {
                         ImageView timerPlayPause = ViewBindings.findChildViewById(view, R.id.timer_play_pause);
@@ -100,10 +100,10 @@ public final class TimerAdapter extends ListAdapter {
                             if (timerReset == null) {
                                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.timer_reset)));
                             } else {
-                                TextView textView2 = ViewBindings.findChildViewById(view, R.id.timer_time);
+                                TextView timerTime = ViewBindings.findChildViewById(view, R.id.timer_time);
 
-                                if (textView2 != null) {
-                                    ItemTimerBinding binding = new ItemTimerBinding((RelativeLayout) view, imgDelete, lineRight, relMain, textView, timerPlayPause, timerReset, textView2);
+                                if (timerTime != null) {
+                                    ItemTimerBinding binding = new ItemTimerBinding((RelativeLayout) view, imgDelete, lineRight, relMain, timerLabel, timerPlayPause, timerReset, timerTime);
                                     return new TimerViewHolder(binding);
                                 } else {
                                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.timer_time)));

@@ -288,13 +288,13 @@ fun Context.stopwatchIntent(event: String, id: Int): PendingIntent {
  */
 fun Context.computeNextTrigger(selectDay: ArrayList<Int>, hour: Long, minute: Long): Long {
     val day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
-    var day_ = selectDay.contains(day) == true
-    var selectDay1 = nextAlarmDay(selectDay)
+    var todaySelected = selectDay.contains(day) == true
+    var nextDay = nextAlarmDay(selectDay)
     val h = hour.toInt()
     val m = minute.toInt()
     val calendar = Calendar.getInstance()
 
-    if (day == selectDay1) {
+    if (day == nextDay) {
         val c = Calendar.getInstance()
         val hour = c.get(Calendar.HOUR_OF_DAY)
         val minute = c.get(Calendar.MINUTE)
@@ -308,7 +308,7 @@ fun Context.computeNextTrigger(selectDay: ArrayList<Int>, hour: Long, minute: Lo
                 // Example: Monday (2) at 09:00, alarm 08:00, selected [2]. Adding 7 days moves to
                 // next week, then setting Monday gives next Monday.
                 calendar.add(Calendar.DAY_OF_WEEK, 7)
-                calendar.set(Calendar.DAY_OF_WEEK, selectDay1)
+                calendar.set(Calendar.DAY_OF_WEEK, nextDay)
             }
         }
     } else {
@@ -329,14 +329,14 @@ fun Context.computeNextTrigger(selectDay: ArrayList<Int>, hour: Long, minute: Lo
             } else {
                 calendar.add(Calendar.DAY_OF_WEEK, x - day)
             }
-        } else if (!day_) {
-            if (day < selectDay1) {
+        } else if (!todaySelected) {
+            if (day < nextDay) {
                 // Example: Tuesday (3) with [2, 5]. The next selected day is 5, so this adds 2
                 // days.
-                calendar.add(Calendar.DAY_OF_WEEK, selectDay1 - day)
+                calendar.add(Calendar.DAY_OF_WEEK, nextDay - day)
             } else {
                 // Example: Friday (6) with [2] adds 7 − 6 + 2 = 3 days, landing on Monday.
-                calendar.add(Calendar.DAY_OF_WEEK, 7 - day + selectDay1)
+                calendar.add(Calendar.DAY_OF_WEEK, 7 - day + nextDay)
             }
         } else {
             val c = Calendar.getInstance()

@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
 public final class CountdownTicker implements Runnable {
     @Override
     public final void run() {
-        int hours = BedTimeState.remaining;
-        int minutes = BedTimeState.total;
-        Function2 function2 = BedTimeState.listener;
-        if (function2 != null) {
-            function2.invoke(hours, minutes);
+        int remaining = BedTimeState.remaining;
+        int total = BedTimeState.total;
+        Function2 listener = BedTimeState.listener;
+        if (listener != null) {
+            listener.invoke(remaining, total);
         }
         BedTimeState.remaining--;
         Handler handler = BedTimeState.handler;

@@ -35,7 +35,7 @@ public final class DialogsKt {
      * Shows a delete confirmation dialog. If btnCancel or btnDelete is absent from the layout,
      * nothing is shown and a NullPointerException names the first missing id.
      */
-    public static final void showDeleteDialog(Activity activity,  Function1<? super Boolean, Unit> function1) {
+    public static final void showDeleteDialog(Activity activity,  Function1<? super Boolean, Unit> callback) {
         final Dialog dialog = new Dialog(activity, R.style.CustomDialog);
         LayoutInflater layoutInflater = dialog.getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.dialog_delete, null, false);
@@ -62,15 +62,15 @@ public final class DialogsKt {
                 btnCancel.setSelected(true);
                 // Both handlers get the same callback and the dialog, so either button can report
                 // back and close it.
-                btnCancel.setOnClickListener(new DialogClickHandler(function1, 2, dialog));
-                btnDelete.setOnClickListener(new AlarmActionListener(function1, 3, dialog));
+                btnCancel.setOnClickListener(new DialogClickHandler(callback, 2, dialog));
+                btnDelete.setOnClickListener(new AlarmActionListener(callback, 3, dialog));
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 // The dialog is 85% of the screen width, e.g. 1080 px gives 918 px.
-                int i = (int) (displayMetrics.widthPixels * 0.85);
+                int dialogWidth = (int) (displayMetrics.widthPixels * 0.85);
                 Window window2 = dialog.getWindow();
                 if (window2 != null) {
-                    window2.setLayout(i, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    window2.setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 dialog.show();
                 return;
@@ -86,7 +86,7 @@ public final class DialogsKt {
      * Shows the permission prompt as a bottom sheet. imgSwitch, txtAllow and txtGoTo are only
      * checked for presence. Any missing view throws a NullPointerException naming it.
      */
-    public static final void showPermissionDialog(AdActivityHost adActivityHost, final Function1<? super Boolean, Unit> function1) {
+    public static final void showPermissionDialog(AdActivityHost adActivityHost, final Function1<? super Boolean, Unit> callback) {
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(adActivityHost);
         LayoutInflater layoutInflater = bottomSheetDialog.getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.dialog_permission, null, false);
@@ -110,7 +110,7 @@ public final class DialogsKt {
                                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             }
                             bottomSheetDialog.setCancelable(true);
-                            lineGoToSetting.setOnClickListener(new DialogClickListener(adActivityHost, function1, bottomSheetDialog, 1));
+                            lineGoToSetting.setOnClickListener(new DialogClickListener(adActivityHost, callback, bottomSheetDialog, 1));
                             // Only the go-to-settings row receives the callback. The exit row gets
                             // the host and the sheet.
                             lineExit.setOnClickListener(new ActionClickListener(adActivityHost, 2, bottomSheetDialog));

@@ -301,17 +301,17 @@ public abstract class SwipeTouchListener implements RecyclerView.OnItemTouchList
         boolean match = false;
 
         if (itemUnderFinger == this.activeHolder) {
-            boolean whichOne;
+            boolean pastContentLeft;
             SwipeHolder currentHolder = this.activeHolder;
             if (currentHolder != null) {
                 View contentView = currentHolder.contentHolder;
                 int contentLeft = contentView != null ? contentView.getLeft() : 0;
-                whichOne = ((int)x > contentLeft);
+                pastContentLeft = ((int)x > contentLeft);
             } else {
-                whichOne = false;
+                pastContentLeft = false;
             }
 
-            if (whichOne) {
+            if (pastContentLeft) {
                 match = true;
             }
         }

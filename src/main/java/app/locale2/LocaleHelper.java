@@ -51,9 +51,9 @@ public final class LocaleHelper {
             Locale.setDefault(locale);
             initialized = true;
         }
-        Locale locale2 = Locale.getDefault();
-        Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
-        updateResources(context, locale2);
+        Locale defaultLocale = Locale.getDefault();
+        Intrinsics.checkNotNullExpressionValue(defaultLocale, "getDefault()");
+        updateResources(context, defaultLocale);
     }
 
     public static void updateResources(Context context, Locale locale) {

@@ -99,9 +99,9 @@ public abstract class SplashActivity extends AdActivityHost {
                 PrefsHelper.putIntPref(this, "FRAGMENTTYPE", this.launchIntent.getIntExtra("mode", 0));
             } else {
                 if (this.launchIntent != null && this.launchIntent.getExtras() != null && "android.intent.action.VIEW".equals(launchIntent.getAction())) {
-                    String stringExtra = this.launchIntent.getStringExtra("extra_name");
-                    if (stringExtra != null) {
-                        switch (stringExtra) {
+                    String extraName = this.launchIntent.getStringExtra("extra_name");
+                    if (extraName != null) {
+                        switch (extraName) {
                             case "reminder":
                                 PrefsHelper.putIntPref(this, "FRAGMENTTYPE", this.launchIntent.getIntExtra("mode", 4));
                                 break;
@@ -122,11 +122,11 @@ public abstract class SplashActivity extends AdActivityHost {
                         }
                     }
                 }
-                String action2 = this.launchIntent.getAction();
-                if (action2 != null) {
-                    if (action2.equals("android.intent.action.SHOW_ALARMS")) {
+                String action = this.launchIntent.getAction();
+                if (action != null) {
+                    if (action.equals("android.intent.action.SHOW_ALARMS")) {
                         PrefsHelper.putIntPref(this, "FRAGMENTTYPE", this.launchIntent.getIntExtra("mode", 0));
-                    } else if (action2.equals("android.intent.action.SHOW_TIMERS")) {
+                    } else if (action.equals("android.intent.action.SHOW_TIMERS")) {
                         PrefsHelper.putIntPref(this, "FRAGMENTTYPE", this.launchIntent.getIntExtra("mode", 2));
                     }
                 }

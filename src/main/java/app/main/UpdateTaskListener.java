@@ -37,10 +37,10 @@ public final class UpdateTaskListener implements OnSuccessListener, OnFailureLis
                 return;
             }
             if (status == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
-                AppUpdateManager appUpdateManager2 = activity.appUpdateManager;
-                AppUpdateOptions options2 = AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).setAllowAssetPackDeletion(true).build();
+                AppUpdateManager appUpdateManager = activity.appUpdateManager;
+                AppUpdateOptions options = AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).setAllowAssetPackDeletion(true).build();
                 // 7588 is the request code whose cancel onActivityResult handles.
-                appUpdateManager2.startUpdateFlowForResult(info, activity, options2, 7588);
+                appUpdateManager.startUpdateFlowForResult(info, activity, options, 7588);
                 return;
             }
         } catch (IntentSender.SendIntentException e) {

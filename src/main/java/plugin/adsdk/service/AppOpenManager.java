@@ -90,11 +90,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         DelegatingCallback delegatingCallback = new DelegatingCallback(null);
-        boolean z = plugin.adsdk.service.AdConfig.config.onDemandAppOpen;
-        HashSet<String> hashSet = excludedActivities;
+        boolean onDemand = plugin.adsdk.service.AdConfig.config.onDemandAppOpen;
+        HashSet<String> excluded = excludedActivities;
         // In on-demand mode a new ad is requested on each start and nothing cached is shown.
-        if (z) {
-            if (!hashSet.contains(this.currentActivity.get().getComponentName().toString()) && !TextUtils.isEmpty(plugin.adsdk.service.AdConfig.config.adMob.appOpenId) && !isShowingAd) {
+        if (onDemand) {
+            if (!excluded.contains(this.currentActivity.get().getComponentName().toString()) && !TextUtils.isEmpty(plugin.adsdk.service.AdConfig.config.adMob.appOpenId) && !isShowingAd) {
                 AdLoadListener adLoadListener = new AdLoadListener(this, delegatingCallback);
                 // Hosts that support it display a dialog while the ad loads.
                 if (this.currentActivity.get() instanceof AdActivityHost) {
@@ -110,7 +110,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             delegatingCallback.onAdFlowFinished();
             return;
         }
-        boolean contains = hashSet.contains(this.currentActivity.get().getComponentName().toString());
+        boolean contains = excluded.contains(this.currentActivity.get().getComponentName().toString());
         // Any component whose name contains this text is treated as excluded as well.
         if (this.currentActivity.get().getComponentName().toString().contains("DexterActivity")) {
             contains = true;

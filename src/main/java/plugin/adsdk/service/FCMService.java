@@ -29,23 +29,23 @@ public class FCMService extends FirebaseMessagingService {
             // Opens the app's launch activity when the notification is tapped.
             Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(packageName);
             launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            int i = Build.VERSION.SDK_INT;
+            int sdkInt = Build.VERSION.SDK_INT;
             // The flag set chosen depends on whether the API level is 23 or higher.
-            PendingIntent activity = PendingIntent.getActivity(this, 1007, launchIntentForPackage, i >= Build.VERSION_CODES.M ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT);
-            String string = getString(R.string.default_notification_channel_id);
+            PendingIntent contentIntent = PendingIntent.getActivity(this, 1007, launchIntentForPackage, sdkInt >= Build.VERSION_CODES.M ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_ONE_SHOT);
+            String channelId = getString(R.string.default_notification_channel_id);
             Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, string);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
             notificationBuilder.setSmallIcon(R.drawable.ad_ic_notification);
             notificationBuilder.setContentTitle(notification.getTitle());
             notificationBuilder.setContentText(notification.getBody());
             // The title and text come straight from the message and may be null.
             notificationBuilder.setAutoCancel(true);
             notificationBuilder.setSound(defaultUri);
-            notificationBuilder.setContentIntent(activity);
+            notificationBuilder.setContentIntent(contentIntent);
             NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
             // From API 26 a notification needs a channel, so the channel is created before notify.
-            if (i >= Build.VERSION_CODES.O) {
-                notificationManager.createNotificationChannel(new NotificationChannel(string, getString(com.karumi.dexter.R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+            if (sdkInt >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel(channelId, getString(com.karumi.dexter.R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
             }
             // Always id 0, so each new notification replaces the previous one.
             notificationManager.notify(0, notificationBuilder.build());
