@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import alarm.list.TimeZoneAdapter;
 
-import app.alarm.fragment.AdapterOwner;
+import app.alarm.fragment.ClockFragment;
 import app.alarm.fragment.TimezoneSwipeListener;
 
 /**
@@ -140,7 +140,7 @@ public abstract class SwipeTouchListener implements RecyclerView.OnItemTouchList
                         contentHolder.setShowPixel(0);
                     }
 
-                    AdapterOwner fragment = swipeListener.fragment;
+                    ClockFragment fragment = swipeListener.fragment;
                     TimeZoneAdapter adapter = fragment.adapter;
                     if (adapter != null) {
                         ArrayList<ModelTimeZone> timeZones = adapter.timeZones;

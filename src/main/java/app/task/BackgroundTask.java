@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.alarm.fragment.AdapterOwner;
+import app.alarm.fragment.ClockFragment;
 
 import alarm.util.AlarmUtil;
 
 /**
- * Dispatches on kind, and target must match the cast of that branch: 0 MyApp, 1 AdapterOwner,
+ * Dispatches on kind, and target must match the cast of that branch: 0 MyApp, 1 ClockFragment,
  * else run throws ClassCastException. Any other kind does nothing.
  */
 public final class BackgroundTask implements Runnable {
@@ -35,7 +35,7 @@ public final class BackgroundTask implements Runnable {
     }
 
     private static void refreshAdapter(BackgroundTask task) {
-        AdapterOwner owner = (AdapterOwner) task.target;
+        ClockFragment owner = (ClockFragment) task.target;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         RecyclerView.Adapter adapter = owner.adapter;
         // With no adapter bound, the refresh is skipped.

@@ -12,11 +12,11 @@ import alarm.util.SwipeTouchListener;
  * SwipeTouchListener setup.
  */
 public final class TimezoneSwipeListener extends SwipeTouchListener {
-    public final AdapterOwner fragment;
+    public final ClockFragment fragment;
 
     public TimezoneSwipeListener(
             final LinearLayoutManager linearLayoutManager,
-            final AdapterOwner fragment,
+            final ClockFragment fragment,
             final Context context,
             final RecyclerView recyclerView
     ) {

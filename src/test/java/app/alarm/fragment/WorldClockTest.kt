@@ -48,11 +48,11 @@ class WorldClockTest {
         }
     }
 
-    private fun openClockPage(): Pair<MainActivityNew, AdapterOwner> {
+    private fun openClockPage(): Pair<MainActivityNew, ClockFragment> {
         val main = Robolectric.buildActivity(MainActivityNew::class.java).setup().get()
         main.binding.lineClock.performClick()
         idle()
-        return main to main.supportFragmentManager.fragments.filterIsInstance<AdapterOwner>().single()
+        return main to main.supportFragmentManager.fragments.filterIsInstance<ClockFragment>().single()
     }
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map {

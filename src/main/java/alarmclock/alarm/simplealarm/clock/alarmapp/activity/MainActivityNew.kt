@@ -53,7 +53,7 @@ import app.ui.binding.AddValueFragmentBinding
 import databinding.DialogAllowPermissionBinding
 import databinding.DialogBateryOptimizationBinding
 
-import app.alarm.fragment.AdapterOwner
+import app.alarm.fragment.ClockFragment
 import app.alarm.fragment.AlarmFragment
 import app.alarm.fragment.BedTimeFragment
 import app.alarm.fragment.ReminderFragment2
@@ -179,7 +179,7 @@ class MainActivityNew : BaseLanguage() {
         // clock=1, timer=2, bedtime=3, reminder=4.
         val adapter = FragmentTabAdapter(this)
         adapter.addFragment(AlarmFragment(), "alarm")
-        adapter.addFragment(AdapterOwner(), "clock")
+        adapter.addFragment(ClockFragment(), "clock")
         adapter.addFragment(TimerFragment(), "timer")
         adapter.addFragment(BedTimeFragment(), "bedtime")
         adapter.addFragment(ReminderFragment2(), "reminder")

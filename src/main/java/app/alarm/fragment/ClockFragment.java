@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Lambda;
  * self-rescheduling tick refreshes the time once a second until onDestroy. On first open with an
  * empty list, two zones are seeded.
  */
-public final class AdapterOwner extends Fragment {
+public final class ClockFragment extends Fragment {
     public static final int INITIAL_VALUE = 0;
 
     public FragmentClockBinding binding;
