@@ -253,15 +253,15 @@ class AlarmFragment : Fragment() {
         const val defaultValue = 0
     }
     /**
-     * The argument becomes the hour. For example, 6 gives "06:00", so hours is 6 and minute is 0.
+     * For example, hour 6 gives "06:00", so hours is 6 and minute is 0.
      * With no days, computeNextTrigger gets an empty list, and the alarm starts disabled.
      */
-    private fun addDefaultAlarm(day: Int) {
+    private fun addDefaultAlarm(hour: Int) {
         // getIdentifier returns 0 when no raw resource has this name, and the URI then ends in
         // "/0".
         val audioResId = resources.getIdentifier("sleep_1", "raw", requireContext().packageName)
         val selectedRingtone = Uri.parse("android.resource://${requireContext().packageName}/$audioResId").toString()
-        val time = String.format("%02d", day) + ":" + String.format("%02d", 0)
+        val time = String.format("%02d", hour) + ":" + String.format("%02d", 0)
         val hours = time.substring(0, time.indexOf(":")).trim()
         val right = time.indexOf(":") + 1
         val minutes = time.substring(right, right + 2).trim()

@@ -7,17 +7,17 @@ import alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelAlarm
 import kotlinx.coroutines.CoroutineScope
 
 class ToggleAlarmInnerCoroutine(
-    val execution: ModelAlarm,
-    val binding: AlarmFragment
+    val alarm: ModelAlarm,
+    val fragment: AlarmFragment
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The flag is read once, so an enabled alarm is scheduled and any other state cancels it.
-        val isEnabled = execution.isEnabled
+        val isEnabled = alarm.isEnabled
         if (isEnabled) {
-            binding.requireAppActivity().scheduleAlarm(execution)
+            fragment.requireAppActivity().scheduleAlarm(alarm)
         } else {
-            binding.requireAppActivity().cancelAlarm(execution)
+            fragment.requireAppActivity().cancelAlarm(alarm)
         }
     }
 }
