@@ -67,8 +67,8 @@ public final class AlarmActionListener implements View.OnClickListener {
                 String lowerManufacturer = manufacturer.toLowerCase(Locale.ROOT);
                 if (Intrinsics.areEqual("xiaomi", lowerManufacturer)) {
                     // Only on this manufacturer is the activity excluded before leaving for
-                    // settings. MultiActionListener.b removes it again when a permission is
-                    // denied.
+                    // settings. MultiActionListener.onActivityResult removes it again when a
+                    // permission is denied.
                     AppOpenManager.addExcludedActivity(mainActivity);
                 }
                 mainActivity.startActivity(new Intent("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS", Uri.parse("package:" + mainActivity.getPackageName())));
