@@ -132,12 +132,10 @@ public abstract class SplashActivity extends AdActivityHost {
                 }
             }
         }
-        if (bundle == null) {
-            Context applicationContext = getApplicationContext();
-            this.appUpdateManager = AppUpdateManagerFactory.create(applicationContext == null ? this : applicationContext);
-            this.appUpdateManager.registerListener(this.updateListener);
-            initRemoteConfig();
-        }
+        Context applicationContext = getApplicationContext();
+        this.appUpdateManager = AppUpdateManagerFactory.create(applicationContext == null ? this : applicationContext);
+        this.appUpdateManager.registerListener(this.updateListener);
+        initRemoteConfig();
     }
 
     public final void initRemoteConfig() {

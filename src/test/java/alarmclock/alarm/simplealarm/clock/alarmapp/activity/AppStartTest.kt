@@ -78,6 +78,14 @@ class AppStartTest {
     }
 
     @Test
+    fun aSplashRecreatedWhileItLoadsStillGoesOn() {
+        PrefsHelper.setBooleanPref(app, "F_TIME_LANGUAGE", true)
+        val splash = Robolectric.buildActivity(ActivitySplash::class.java).setup().recreate()
+        idle()
+        assertTrue(splash.get().isFinishing)
+    }
+
+    @Test
     fun mainScreenSeedsItsPagesAndSwitchesThemWithTheTabs() {
         val db = AppDatabase.getDatabase(app)
         db.daoQuery().getAlarmAllNormal().forEach { db.daoQuery().deleteAlarm(it) }
