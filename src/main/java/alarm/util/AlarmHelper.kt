@@ -16,9 +16,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.view.View
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.AlarmManagerCompat
+import androidx.core.content.ContextCompat
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -26,8 +28,8 @@ import java.util.Locale
 
 /**
  * Schedules the bedtime alarm and a wake-up broadcast to EarlyAlarmDismissalReceiver, both at the
- * bedtime PrefsHelper returns at call time. Any exception is swallowed, so if one step throws, the
- * steps after it are skipped with no error.
+ * bedtime PrefsHelper returns at call time. If one step throws, the steps after it are skipped and
+ * the user is told that the alarm is not set.
  */
 fun Context.scheduleBedtimeAlarm() {
     val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -62,6 +64,7 @@ fun Context.scheduleBedtimeAlarm() {
             AlarmManagerCompat.setExact(alarmManager, AlarmManager.RTC_WAKEUP, dismissalTime, earlyDismissIntent)
         }
     } catch (e: Exception) {
+        ContextCompat.getMainExecutor(this).execute { Toast.makeText(this, R.string.alarm_not_set, Toast.LENGTH_LONG).show() }
     }
 }
 

@@ -2,6 +2,7 @@
 
 package alarm.util
 
+import alarmclock.alarm.simplealarm.clock.alarmapp.R
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.ActivityReminder
 import alarmclock.alarm.simplealarm.clock.alarmapp.activity.MainActivityNew
 import alarmclock.alarm.simplealarm.clock.alarmapp.model.ModelReminderMain.ModelReminder
@@ -13,11 +14,13 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.widget.Toast
 import androidx.core.app.AlarmManagerCompat
+import androidx.core.content.ContextCompat
 
 /**
- * A null reminder throws at the `!!` below and the catch swallows it, so nothing is scheduled and
- * the caller gets no signal.
+ * A null reminder throws at the `!!` below, and so does a refused exact alarm: nothing more is
+ * scheduled and the user is told that the alarm is not set.
  */
 fun Context.scheduleReminder(
     reminder: ModelReminder?,
@@ -144,6 +147,7 @@ fun Context.scheduleReminder(
         }
 
     } catch (e: Exception) {
+        ContextCompat.getMainExecutor(this).execute { Toast.makeText(this, R.string.alarm_not_set, Toast.LENGTH_LONG).show() }
     }
 }
 

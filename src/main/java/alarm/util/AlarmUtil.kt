@@ -34,6 +34,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.core.app.AlarmManagerCompat
 import androidx.core.content.ContextCompat
@@ -130,8 +131,8 @@ var secondaryPlayer: MediaPlayer? = null
 var tertiaryPlayer: MediaPlayer? = null
 
 /**
- * Trigger time is modelAlarm.milisecond as stored. Any exception is swallowed, so a throw part-way
- * leaves the steps after it undone.
+ * Trigger time is modelAlarm.milisecond as stored. A throw part-way, such as a refused exact alarm,
+ * leaves the steps after it undone and tells the user that the alarm is not set.
  */
 fun Context.scheduleAlarm(modelAlarm: ModelAlarm) {
     val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -165,6 +166,7 @@ fun Context.scheduleAlarm(modelAlarm: ModelAlarm) {
             AlarmManagerCompat.setExact(alarmManager, AlarmManager.RTC_WAKEUP, dismissalTime, earlyDismissIntent)
         }
     } catch (e: Exception) {
+        ContextCompat.getMainExecutor(this).execute { Toast.makeText(this, R.string.alarm_not_set, Toast.LENGTH_LONG).show() }
     }
 }
 

@@ -1,5 +1,6 @@
 package app.alarm.fragment
 
+import alarm.util.ExactAlarmsRevoked
 import alarm.util.PrefsHelper
 import alarm.util.scheduleBedtimeAlarm
 import alarm.util.secondaryPlayer
@@ -32,10 +33,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 import java.util.Calendar
@@ -151,6 +154,16 @@ class BedtimeTest {
         assertTrue(PrefsHelper.getBooleanPref(app, "BedTime_Status", false))
         assertEquals(bedtime, bedtimeAlarm(page.requireContext())!!.triggerAtTime)
         assertEquals(R.drawable.switch_on_new, shadowOf(page.binding.imgSwitch.drawable).createdFromResId)
+    }
+
+    @Test
+    @Config(shadows = [ExactAlarmsRevoked::class])
+    fun aBedtimeThatAndroidRefusesToSetIsReportedWhenSwitchedOn() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        PrefsHelper.setBedTimeMillis(app, System.currentTimeMillis() + 3_600_000)
+        page().binding.imgSwitch.performClick()
+        idle()
+        assertEquals(app.getString(R.string.alarm_not_set), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

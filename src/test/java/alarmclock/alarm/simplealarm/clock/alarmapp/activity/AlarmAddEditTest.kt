@@ -1,6 +1,7 @@
 package alarmclock.alarm.simplealarm.clock.alarmapp.activity
 
 import alarm.util.PrefsHelper
+import alarm.util.ExactAlarmsRevoked
 import alarm.util.computeNextTrigger
 import alarm.util.scheduleAlarm
 import alarmclock.alarm.simplealarm.clock.alarmapp.R
@@ -30,7 +31,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -151,6 +154,15 @@ class AlarmAddEditTest {
         // about 31 and a half hours from noon to 19:30 tomorrow
         val header = alarmList(main).findViewById<TextView>(R.id.txtHeader).text.toString()
         assertTrue(header, header.startsWith(main.getString(R.string.next_alarm) + ", 31 " + main.getString(R.string.hours)))
+    }
+
+    @Test
+    @Config(shadows = [ExactAlarmsRevoked::class])
+    fun anAlarmThatAndroidRefusesToSetIsReportedOnSave() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        addScreen().binding.btnSave.performClick()
+        idle()
+        assertEquals(app.getString(R.string.alarm_not_set), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

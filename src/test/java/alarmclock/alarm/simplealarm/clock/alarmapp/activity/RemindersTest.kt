@@ -1,5 +1,6 @@
 package alarmclock.alarm.simplealarm.clock.alarmapp.activity
 
+import alarm.util.ExactAlarmsRevoked
 import alarm.util.PrefsHelper
 import alarm.util.scheduleReminder
 import alarm.util.tertiaryPlayer
@@ -38,6 +39,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -200,6 +203,16 @@ class RemindersTest {
         val stored = dao.getReminderNormal().single()
         assertEquals(listOf(id, "monthly", at(2, 10)), listOf(stored.id, stored.repeatMode, stored.milisecond))
         assertEquals(id, shadowOf(reminderAlarms(edit).single().operation).savedIntent.getIntExtra("REMINDER_ID", -1))
+    }
+
+    @Test
+    @Config(shadows = [ExactAlarmsRevoked::class])
+    fun aReminderThatAndroidRefusesToSetIsReportedOnSave() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        val id = insert("Dentist", at(2, 10))
+        Robolectric.buildActivity(ActivityAddReminder::class.java, Intent(app, ActivityAddReminder::class.java).putExtra("id", id)).setup().get().binding.btnSave.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.alarm_not_set), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
