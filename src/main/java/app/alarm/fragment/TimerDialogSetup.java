@@ -66,6 +66,22 @@ public final class TimerDialogSetup extends FunctionReference implements Functio
         }
         dialog.setOnShowListener(new BottomSheetShowListener(dialog));
         dialog.setCancelable(true);
+        // A new timer takes its label and sound from the stored timer
+        if (editedTimer.getId() == null) {
+            FragmentActivity activity = timerFragment.getActivity();
+            if (activity != null) {
+                Timer lastTimer = AlarmUtil.getReminderRepository(activity).getLastTimer();
+                if (lastTimer != null) {
+                    editedTimer.setLabel(lastTimer.getLabel());
+                    editedTimer.setSoundTitle(lastTimer.getSoundTitle());
+                    editedTimer.setSoundUri(lastTimer.getSoundUri());
+                    // Vibration is switched on whenever a previous timer exists, whatever that
+                    // timer's setting. The copy comes before the sound and vibration views below
+                    // are filled, so they show what will be saved.
+                    editedTimer.setVibrate(true);
+                }
+            }
+        }
         AddValueFragmentBinding bindingDialog = timerFragment.getBindingDialog();
         Context requireContext = timerFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -91,22 +107,6 @@ public final class TimerDialogSetup extends FunctionReference implements Functio
         }
         timerFragment.getBindingDialog().closeImage.setOnClickListener(new DialogDismissListener2(dialog, 1));
         timerFragment.getBindingDialog().pickTimeLine.setOnClickListener(new ClickHandler(timerFragment, 2, editedTimer));
-        // A new timer takes its label and sound from the stored timer
-        if (editedTimer.getId() == null) {
-            FragmentActivity activity = timerFragment.getActivity();
-            if (activity != null) {
-                Timer lastTimer = AlarmUtil.getReminderRepository(activity).getLastTimer();
-                if (lastTimer != null) {
-                    editedTimer.setLabel(lastTimer.getLabel());
-                    editedTimer.setSoundTitle(lastTimer.getSoundTitle());
-                    editedTimer.setSoundUri(lastTimer.getSoundUri());
-                    // Vibration is switched on whenever a previous timer exists, whatever that
-                    // timer's setting. The sound and vibration views above were filled before this
-                    // copy, so they still show this timer's own values.
-                    editedTimer.setVibrate(true);
-                }
-            }
-        }
         timerFragment.getBindingDialog().timeText.setText(AlarmUtil.formatDuration(editedTimer.getSeconds()));
         timerFragment.getBindingDialog().editText.setText(StringsKt.trim(editedTimer.getLabel()).toString());
         timerFragment.getBindingDialog().soundImage.setOnClickListener(new SwitchClickListener(8, timerFragment));
