@@ -50,8 +50,7 @@ public final class LocaleDelegateImpl implements LocaleDelegate {
     @Override
     public Context wrapBaseContext(Context context) {
         Intrinsics.checkNotNullParameter(context, "newBase");
-        LocaleHelper.applySavedLocale(context);
-        return context;
+        return LocaleHelper.applySavedLocale(context);
     }
 
     @Override

@@ -25,8 +25,9 @@ public final class LocaleHelper {
         Intrinsics.checkNotNullExpressionValue(Locale.getDefault(), "getDefault()");
     }
 
-    // Restores the saved locale once per process, then applies the default locale to the context.
-    public static void applySavedLocale(Context context) {
+    // Restores the saved locale once per process, then applies the default locale to the context
+    // and returns the context that carries it.
+    public static Context applySavedLocale(Context context) {
         Locale locale;
         Intrinsics.checkNotNullParameter(context, "context");
         // The saved choice is read only once per process; later calls reuse the current default
@@ -53,10 +54,10 @@ public final class LocaleHelper {
         }
         Locale defaultLocale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(defaultLocale, "getDefault()");
-        updateResources(context, defaultLocale);
+        return updateResources(context, defaultLocale);
     }
 
-    public static void updateResources(Context context, Locale locale) {
+    public static Context updateResources(Context context, Locale locale) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Configuration config = context.getResources().getConfiguration();
         Intrinsics.checkNotNullExpressionValue(config, "resources.configuration");
@@ -80,11 +81,14 @@ public final class LocaleHelper {
             Intrinsics.checkNotNullParameter(locale, "locale");
             conf.setLocale(locale);
             conf.setLayoutDirection(locale);
+            // From API 24 only the created context resolves resources in the locale, so it is
+            // the one returned; before, the shared resources are changed in place.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                context.createConfigurationContext(conf);
+                return context.createConfigurationContext(conf);
             } else {
                 resources.updateConfiguration(conf, resources.getDisplayMetrics());
             }
         }
+        return context;
     }
 }

@@ -208,8 +208,7 @@ class MyApp : BaseApplication() , LifecycleObserver {
     override fun attachBaseContext(base: Context) {
         // The saved locale is applied before the base context is attached, so resources resolve in
         // that language.
-        LocaleHelper.applySavedLocale(base)
-        super.attachBaseContext(base)
+        super.attachBaseContext(LocaleHelper.applySavedLocale(base))
     }
 
     /**

@@ -38,8 +38,7 @@ public class BaseLanguage extends AdActivityHost {
     public Context createConfigurationContext(Configuration overrideConfiguration) {
         Intrinsics.checkNotNullParameter(overrideConfiguration, "overrideConfiguration");
         final Context context = super.createConfigurationContext(overrideConfiguration);
-        LocaleHelper.applySavedLocale(context);
-        return context;
+        return LocaleHelper.applySavedLocale(context);
     }
 
     @Override
